@@ -1,0 +1,13 @@
+package androidx.lifecycle.runtime;
+
+public final class R {
+
+    public R() {}
+
+    public static final class id {
+
+        public static final int a = 2131362847;
+
+        public id() {}
+    }
+}

@@ -1,0 +1,6 @@
+package arla.activities;
+
+public final class BuildConfig {
+
+    public BuildConfig() {}
+}

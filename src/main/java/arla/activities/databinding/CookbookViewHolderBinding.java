@@ -1,0 +1,6 @@
+package arla.activities.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CookbookViewHolderBinding implements ViewBinding {
+}

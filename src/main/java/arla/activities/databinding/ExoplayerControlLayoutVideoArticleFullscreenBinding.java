@@ -1,0 +1,9 @@
+package arla.activities.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields or lookups, so it holds no view references.
+ */
+public final class ExoplayerControlLayoutVideoArticleFullscreenBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package arla.activities.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Same shape: a ViewBinding type with no fields or methods.
+ */
+public final class HorizontalItemViewHolderNameMediumLayoutBinding implements ViewBinding {
+}

@@ -1,0 +1,6 @@
+package arla.activities.se.arla.android.app.datasources
+
+/**
+ * Reports the cookbook id as-is under the cookbook tracking key.
+ */
+class Cookbook(id: String): SimpleTrackingParameter(R.string.tracking_parameter_key_cookbook, id)

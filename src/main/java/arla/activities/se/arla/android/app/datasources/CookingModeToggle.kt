@@ -1,0 +1,6 @@
+package arla.activities.se.arla.android.app.datasources
+
+/**
+ * The enable string is sent unchanged as the cooking-mode tracking value.
+ */
+class CookingModeToggle(val enable: String): SimpleTrackingParameter(R.string.tracking_parameter_key_cookingmode, enable)

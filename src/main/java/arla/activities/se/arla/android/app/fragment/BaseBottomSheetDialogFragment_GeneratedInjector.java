@@ -1,0 +1,17 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement(
+    topLevelClass = BaseBottomSheetDialogFragment.class
+)
+public interface BaseBottomSheetDialogFragment_GeneratedInjector {
+  /**
+   * Entry point the fragment component exposes to populate this dialog fragment.
+   */
+  void inject(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment);
+}

@@ -1,0 +1,18 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import arla.activities.se.arla.android.app.datasources.ITracker;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class CoreBaseFragment_MembersInjector implements MembersInjector<CoreBaseFragment> {
+  /**
+   * Sets the field directly, so tracker must remain accessible from this package.
+   */
+  public static void injectTracker(CoreBaseFragment instance, ITracker tracker) {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,17 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement(
+    topLevelClass = GenericItemListFragment.class
+)
+public interface GenericItemListFragment_GeneratedInjector {
+  /**
+   * Entry point the fragment component exposes to fill members.
+   */
+  void inject(GenericItemListFragment genericItemListFragment);
+}

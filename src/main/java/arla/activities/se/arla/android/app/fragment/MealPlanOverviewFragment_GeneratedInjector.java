@@ -1,0 +1,19 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component; inject fills MealPlanOverviewFragment's injected
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = MealPlanOverviewFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MealPlanOverviewFragment_GeneratedInjector {
+  void inject(MealPlanOverviewFragment mealPlanOverviewFragment);
+}

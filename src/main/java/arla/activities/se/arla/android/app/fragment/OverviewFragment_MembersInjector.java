@@ -1,0 +1,29 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import arla.activities.se.arla.android.recipedatabase.RecipeDB;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import dk.lorredor.usercore.UserCoreDatabase;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "deprecation"
+})
+public final class OverviewFragment_MembersInjector implements MembersInjector<OverviewFragment> {
+  // Each database has its own setter writing a separate non-private field, so the two calls can
+  // run in either order.
+  public static void injectUserCoreDatabase(OverviewFragment instance,
+      UserCoreDatabase userCoreDatabase) {
+    instance.userCoreDatabase = userCoreDatabase;
+  }
+
+  public static void injectDb(OverviewFragment instance, RecipeDB db) {
+    instance.db = db;
+  }
+}

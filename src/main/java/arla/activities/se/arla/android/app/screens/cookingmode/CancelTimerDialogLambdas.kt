@@ -1,0 +1,21 @@
+package arla.activities.se.arla.android.app.screens.cookingmode
+
+import androidx.compose.runtime.Composable
+
+/**
+ * @suppress
+ */
+object CancelTimerDialogLambdas {
+  /**
+   * Shows the dialog in its Visible state; both callbacks here do nothing.
+   */
+  val cancelTimerDialogLambda: @Composable () -> Unit = {
+    CancelTimerDialog(
+        cancelTimerDialogState = Visible(onYesClicked = { onYesClicked() }),
+        onDismiss = { onDismiss() })
+  }
+
+  private fun onYesClicked() {}
+
+  private fun onDismiss() {}
+}

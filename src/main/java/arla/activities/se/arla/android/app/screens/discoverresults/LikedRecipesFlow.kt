@@ -1,0 +1,45 @@
+package arla.activities.se.arla.android.app.screens.discoverresults
+
+import arla.activities.se.arla.android.app.R
+import arla.activities.se.arla.android.app.screens.discoverresults.DiscoverResultsViewModel.RecipeMatch
+import arla.activities.se.arla.android.models.ui.CombinedRecipe
+import dk.lorredor.components.RecipeData
+import dk.lorredor.components.helpers.ofResource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
+
+/**
+ * Emits the loaded recipes in the order of the given flows. A null entry is left out, so the list
+ * can be shorter than the array.
+ */
+internal class LikedRecipesFlow(
+    private val flows: Array<Flow<CombinedRecipe?>>
+) : Flow<List<RecipeMatch>> {
+
+    /**
+     * combineTransform emits only after every flow has emitted once, then emits a fresh list each
+     * time any of them changes.
+     */
+    override suspend fun collect(collector: FlowCollector<List<RecipeMatch>>) =
+        combineTransform(*flows) { recipe ->
+            val matches = mutableListOf<RecipeMatch>()
+
+            // Recipes that have not been loaded yet are skipped
+            for (combined in recipe) {
+                if (combined != null) {
+                    // A missing average rating is shown as 0.0f.
+                    matches.add(
+                        RecipeMatch(
+                            view = combined.imageResource,
+                            model = RecipeData(combined.id, combined.title, combined.time, combined.rating.average ?: 0.0f, combined.rating.count, null, null),
+                            badge = if (combined.isNew) ofResource(R.string.app_new_recipe) else null,
+                            favorite = combined.isFavorite
+                        )
+                    )
+                }
+            }
+
+            emit(matches)
+        }.collect(collector)
+}

@@ -1,0 +1,8 @@
+package arla.activities.se.arla.android.models.interfaces
+
+interface RealmId {
+    /**
+     * Nullable return, so callers must handle an id that is missing.
+     */
+    fun getId(): Long?
+}

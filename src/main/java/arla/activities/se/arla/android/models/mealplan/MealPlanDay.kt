@@ -1,0 +1,18 @@
+package arla.activities.se.arla.android.models.mealplan
+
+import io.realm.RealmList
+import io.realm.RealmModel
+import io.realm.annotations.RealmClass
+
+import java.util.Date
+
+/**
+ * Realm model: open, with defaulted mutable fields; recipes starts null.
+ */
+@RealmClass
+open class MealPlanDay : RealmModel {
+
+    var dayUUID: String = ""
+    var date: Date? = null
+    var recipes: RealmList<MealPlanRecipeItem>? = null
+}

@@ -1,0 +1,6 @@
+package arla.activities.se.arla.android.models.mealplan
+
+/**
+ * Not a Realm model; recipes is a mutable list callers can change.
+ */
+data class MealPlanDayEmpty(val dayUUID: String, val recipes: MutableList<MealPlanRecipeItem>)

@@ -1,0 +1,4 @@
+package arla.activities.se.arla.android.util;
+
+public class HTTP {
+}

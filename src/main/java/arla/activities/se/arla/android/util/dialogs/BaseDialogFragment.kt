@@ -1,0 +1,14 @@
+package arla.activities.se.arla.android.util.dialogs
+
+import androidx.fragment.app.DialogFragment
+
+abstract class BaseDialogFragment : DialogFragment() {
+
+    override fun onDestroyView() {
+        val dialog = H()
+        if (dialog != null && retainInstance) {
+            dialog.setDismissMessage(null)
+        }
+        super.onDestroyView()
+    }
+}

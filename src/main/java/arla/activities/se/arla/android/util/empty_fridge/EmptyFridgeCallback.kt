@@ -1,0 +1,11 @@
+package arla.activities.se.arla.android.util.empty_fridge
+
+import arla.activities.se.arla.android.util.BottomMenuState
+
+/**
+ * Lets the empty fridge screen report bottom menu changes and closing.
+ */
+interface EmptyFridgeCallback {
+    fun onBottomMenuStateChanged(state: BottomMenuState)
+    fun onClose()
+}

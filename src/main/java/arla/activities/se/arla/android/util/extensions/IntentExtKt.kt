@@ -1,0 +1,1 @@
+package arla.activities.se.arla.android.util.extensions

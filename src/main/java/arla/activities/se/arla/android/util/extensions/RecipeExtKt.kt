@@ -1,0 +1,8 @@
+package arla.activities.se.arla.android.util.extensions
+
+import dk.lorredor.components.ArlaImageResource
+import dk.lorredor.components.webImageResource
+import dk.lorredor.recipecore.realmModels.Recipe
+
+val Recipe.pictureResource: ArlaImageResource?
+    get() = picture?.url?.let { webImageResource(it) }

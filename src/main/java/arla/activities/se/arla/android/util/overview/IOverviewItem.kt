@@ -1,0 +1,6 @@
+package arla.activities.se.arla.android.util.overview
+
+/**
+ * Empty marker interface implemented by every overview list entry.
+ */
+interface IOverviewItem

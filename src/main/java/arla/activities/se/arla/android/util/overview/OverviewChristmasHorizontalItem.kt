@@ -1,0 +1,6 @@
+package arla.activities.se.arla.android.util.overview
+
+/**
+ * Marker with no state. Only its type sets it apart.
+ */
+class OverviewChristmasHorizontalItem : IOverviewItem

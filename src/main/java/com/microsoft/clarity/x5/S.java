@@ -1,0 +1,7 @@
+package com.microsoft.clarity.x5;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated.
+ */
+public abstract class S {
+}

@@ -1,0 +1,4 @@
+package com.microsoft.clarity.x5;
+
+public abstract class r {
+}

@@ -1,0 +1,13 @@
+package dk.lorredor.components
+
+import android.content.Context
+import androidx.compose.runtime.Immutable
+import coil.request.ImageRequest
+
+@Immutable
+sealed class ArlaImageResource<Model> {
+    /**
+     * Returns a builder so callers can add options, such as crossfade, before building.
+     */
+    internal abstract fun buildRequest(context: Context): ImageRequest.Builder
+}

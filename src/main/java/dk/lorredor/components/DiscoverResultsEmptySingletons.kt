@@ -1,0 +1,15 @@
+package dk.lorredor.components
+
+import androidx.compose.runtime.Composable
+
+object DiscoverResultsEmptySingletons {
+    val resultsEmptyLambda = @Composable {
+        // The explicit \n splits the description into two lines; the trailing action is a no-op.
+        DiscoverResultsEmpty(
+            title = "No discovered recipes",
+            description = "When you find recipes you like, \n" +
+                    "you´ll see them here!",
+            actionText = "Start discover"
+        ) { }
+    }
+}

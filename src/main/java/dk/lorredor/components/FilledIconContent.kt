@@ -1,0 +1,11 @@
+package dk.lorredor.components
+
+import androidx.compose.runtime.Composable
+
+object FilledIconContent {
+    @Composable
+    fun Content() {
+        // Used through filledIconContent as ModalTitleContent's trailing icon; tap does nothing.
+        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+    }
+}

@@ -1,0 +1,12 @@
+package dk.lorredor.components
+
+import androidx.compose.runtime.Composable
+
+object ModalTitleStartContent {
+    @Composable
+    fun Content() {
+        // Outlined primary first, then filled secondary; both click handlers are empty.
+        IconButton(icon = ArlaIcon.primaryActionIcon, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+    }
+}

@@ -1,0 +1,15 @@
+package dk.lorredor.components
+
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.runtime.Immutable
+
+/**
+ * Immutable object containing data for displaying a snackbar.
+ */
+@Immutable
+internal data class SnackbarMessage(
+    val message: String?,
+    val actionLabel: String?,
+    val duration: SnackbarDuration,
+    val action: ((SnackbarData) -> Unit)?,
+)

@@ -1,0 +1,12 @@
+package dk.lorredor.components
+
+import androidx.compose.runtime.Composable
+
+object TwoIconsContent {
+    @Composable
+    fun Content() {
+        // Same two buttons as OutlinedFilledIconsContent; tapping either does nothing.
+        IconButton(icon = ArlaIcon.primaryActionIcon, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+    }
+}

@@ -1,0 +1,14 @@
+package dk.lorredor.components.composite
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+data class MealPlanNote(
+    val id: String,
+    val note: String,
+) : MealPlanItem() {
+    /**
+     * The label is the id, not the note text.
+     */
+    override fun getLabel() = id
+}

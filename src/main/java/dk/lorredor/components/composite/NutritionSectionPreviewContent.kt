@@ -1,0 +1,27 @@
+package dk.lorredor.components.composite
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Holds expanded in MutableState and flips it on each button click, so the section animates open
+ * and closed. All four fields must be set before rendering.
+ */
+internal class NutritionSectionPreviewContent {
+    @Composable
+    fun renderPreview() {
+        NutritionSection(
+            title = "Näringsvärden",
+            primaryNutritionalValue = primaryValue,
+            secondaryNutritionalValues = secondaryValues,
+            expanded = expanded.value,
+            buttonText = buttonText,
+            onButtonClick = { expanded.value = !expanded.value }
+        )
+    }
+
+    private lateinit var primaryValue: NutritionalValue
+    private lateinit var secondaryValues: List<NutritionalValue>
+    private lateinit var buttonText: String
+    private lateinit var expanded: MutableState<Boolean>
+}

@@ -1,0 +1,10 @@
+package dk.lorredor.components.composite
+
+/**
+ * Sealed so the card's when covers every state at compile time.
+ */
+sealed class PromotedRecipeData {
+    abstract val title: String
+
+    abstract val onClick: () -> Unit
+}

@@ -1,0 +1,8 @@
+package dk.lorredor.components.composite
+
+/**
+ * Loading state; onClick returns an empty lambda, so taps do nothing.
+ */
+data class PromotedRecipeLoading(override val title: String) : PromotedRecipeData() {
+    override val onClick: () -> Unit get() = {}
+}

@@ -1,0 +1,4 @@
+package dk.lorredor.recipecore;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package dk.lorredor.recipecore.models

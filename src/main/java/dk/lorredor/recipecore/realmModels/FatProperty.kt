@@ -1,0 +1,19 @@
+package dk.lorredor.recipecore.realmModels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Reflective handle on Nutrition.fat; the receiver must be a Nutrition, else ClassCastException.
+ */
+internal object FatProperty : MutablePropertyReference1Impl(Nutrition::class.java, "fat", "getFat()Ljava/lang/Double;", 0) {
+    /**
+     * A null value is accepted; a value that is not a Double throws.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Nutrition).fat = value as Double?
+    }
+
+    override fun get(receiver: Any?): Any? {
+        return (receiver as Nutrition).fat
+    }
+}

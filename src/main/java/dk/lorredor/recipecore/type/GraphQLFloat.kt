@@ -1,0 +1,13 @@
+package dk.lorredor.recipecore.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+public class GraphQLFloat {
+  public companion object {
+    /**
+     * Schema Float values surface in Kotlin as kotlin.Float.
+     */
+    public val floatScalar: CustomScalarType =
+        CustomScalarType("Float", "kotlin.Float")
+  }
+}

@@ -1,0 +1,9 @@
+package dk.lorredor.usercore
+
+/**
+ * Platform implementation of the expected factory, using the default Realm configuration and the
+ * main dispatcher.
+ */
+actual fun createDefaultDatabase(): UserCoreDatabase {
+    return UserCoreDatabase()
+}
