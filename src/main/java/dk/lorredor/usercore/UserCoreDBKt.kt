@@ -4,6 +4,6 @@ package dk.lorredor.usercore
  * Platform implementation of the expected factory, using the default Realm configuration and the
  * main dispatcher.
  */
-actual fun createDefaultDatabase(): UserCoreDatabase {
+fun createDefaultDatabase(): UserCoreDatabase {
     return UserCoreDatabase()
 }

@@ -1,6 +1,7 @@
 package dk.lorredor.usercore
 
 import dk.lorredor.recipecore.realmModels.Facet
+import dk.lorredor.recipecore.realmModels.Recipe
 import dk.lorredor.usercore.datasources.standardUserCoreRealmConfiguration
 import dk.lorredor.usercore.models.UserControllableStateId
 import dk.lorredor.usercore.realmModels.Cookbook
@@ -35,7 +36,7 @@ class UserCoreDatabase(
         incrementExpiredStates()
     }
 
-    fun updateCookbooks(facets: List<Pair<Facet, List<String>>>) {
+    fun updateCookbooks(facets: List<Pair<Facet, List<Recipe>>>) {
         realm.writeBlocking {
             writeCookbooksInRealm(facets, this)
         }
@@ -97,7 +98,7 @@ class UserCoreDatabase(
      * Compares only the sorted id lists, not recipe ids or other cookbook fields; duplicate facet
      * ids always count as different.
      */
-    fun isDifferentFromCurrentCookbooks(facets: List<Pair<Facet, List<String>>>): Boolean {
+    fun isDifferentFromCurrentCookbooks(facets: List<Pair<Facet, List<Recipe>>>): Boolean {
         val cookbooks = realm.query<Cookbook>("TRUEPREDICATE").sort("id").find()
         val sortedFacets = facets.sortedBy { it.first.id }
         val cookbookIDs = cookbooks.map { it.id }
@@ -114,7 +115,7 @@ class UserCoreDatabase(
 
     companion object {
         private fun writeCookbooksInRealm(
-            facets: List<Pair<Facet, List<String>>>,
+            facets: List<Pair<Facet, List<Recipe>>>,
             realm: MutableRealm,
         ) {
             // Upserts each facet's cookbook; cookbooks missing from the facets are kept, not

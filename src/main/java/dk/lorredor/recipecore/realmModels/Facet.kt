@@ -25,11 +25,11 @@ class Facet : RealmObject {
      * Only tags whose id is in contentCriteriaTagUids contribute recipes; with no tags, or none
      * matching, the result is empty.
      */
-    val matchingTags: List<Tag>
+    val matchingTags: List<Recipe>
         get() {
             // FacetTag entries with a null tag are dropped before matching.
             val tagList = tags.toList().mapNotNull { it.tag }
-            var intersection = setOf<Tag>()
+            var intersection = setOf<Recipe>()
 
 
             for ((index, tag) in tagList.withIndex()) {

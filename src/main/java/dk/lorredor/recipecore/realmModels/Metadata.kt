@@ -12,5 +12,7 @@ class Metadata : RealmObject {
    */
   @PrimaryKey
   var id: Long = 0
-  var lastSync: Long = 0
+  var syncTimeInEpochMs: Long = 0
+
+  enum class SyncId(val value: Long) { RECIPES(1), FREQUENTLY_UPDATED_DATA(2), FACETS(3) }
 }

@@ -14,8 +14,8 @@ open class Tag : RealmObject {
     val facetTags by backlinks(FacetTag::tag)
 
     /**
-     * Rebuilt from the RecipeTag backlinks on every read; entries may be null.
+     * Rebuilt from the RecipeTag backlinks on every read.
      */
-    val recipes: List<Recipe?>
-        get() { return recipeTags.map { it.recipe2 }}
+    val recipes: List<Recipe>
+        get() { return recipeTags.map { it.recipe }}
 }

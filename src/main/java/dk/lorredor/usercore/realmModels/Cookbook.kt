@@ -34,11 +34,11 @@ class Cookbook: RealmObject {
             cookbook.heading = facet.heading
             cookbook.preamble = facet.preamble
             // Facet tags without a tag are dropped rather than stored as empty strings.
-            cookbook.tags = facet.facetTags.mapNotNull { it.tag?.id }.toRealmList()
+            cookbook.tags = facet.tags.mapNotNull { it.tag?.id }.toRealmList()
             // Only each recipe's id is stored, in the given order.
             cookbook.recipeStringIds = recipeIds.map { it.id }.toRealmList()
             cookbook.coverImageUrl = getCoverImage(facet)
-            cookbook.demandNext30Days = facet.demand?.nextIn30Days
+            cookbook.demandNext30Days = facet.demand?.next30Days
             return cookbook
         }
 
@@ -46,7 +46,7 @@ class Cookbook: RealmObject {
         fun getCoverImage(facet: Facet): String? {
             // The sort is stable, so equal scores keep the earlier recipe. The result is null when
             // there are no recipes or the top recipe has no picture.
-            return facet.coverImageUrl ?: facet.recipes.sortedByDescending { it.score }.firstOrNull()?.picture?.url
+            return facet.coverImageUrl ?: facet.matchingTags.sortedByDescending { it.demandNext30Days }.firstOrNull()?.picture?.url
         }
     }
 }
