@@ -36,6 +36,12 @@ public final class CurrentPortionsViewBinding implements ViewBinding {
     this.icon = icon;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CurrentPortionsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

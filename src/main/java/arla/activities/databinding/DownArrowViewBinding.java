@@ -34,6 +34,12 @@ public final class DownArrowViewBinding implements ViewBinding {
     this.containerView = containerView;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DownArrowViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

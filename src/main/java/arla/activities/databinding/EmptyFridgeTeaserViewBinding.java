@@ -35,6 +35,11 @@ public final class EmptyFridgeTeaserViewBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates detached, then adds to parent only when asked; parent must be non-null in that case.
    */

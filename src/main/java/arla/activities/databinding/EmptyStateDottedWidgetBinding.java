@@ -23,6 +23,11 @@ public final class EmptyStateDottedWidgetBinding implements ViewBinding {
     this.emptyText = emptyText;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static EmptyStateDottedWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558497, parent, false);

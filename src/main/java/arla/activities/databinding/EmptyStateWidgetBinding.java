@@ -32,6 +32,11 @@ public final class EmptyStateWidgetBinding implements ViewBinding {
     this.paragraph = paragraph;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static EmptyStateWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558498, parent, false);

@@ -41,6 +41,11 @@ public final class GiveRatingViewBinding implements ViewBinding {
     this.ratingStarTwo = ratingStarTwo;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Stars are looked up five, four, one, three, two. With several missing, the error names the
    * first in that order, not the lowest star.

@@ -25,6 +25,11 @@ public final class LoadingProgressBinding implements ViewBinding {
     this.progressText = progressText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The inflater gets the parent only so it can build layout params; the view is attached below
    * instead. Passing true with a null parent throws on addView.

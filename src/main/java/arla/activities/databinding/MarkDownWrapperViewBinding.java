@@ -17,6 +17,11 @@ public final class MarkDownWrapperViewBinding implements ViewBinding {
     this.contentView = contentView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static MarkDownWrapperViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558552, parent, false);

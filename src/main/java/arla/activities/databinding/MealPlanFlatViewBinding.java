@@ -42,6 +42,11 @@ public final class MealPlanFlatViewBinding implements ViewBinding {
     this.warningIcon = warningIcon;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The inflater never attaches; attaching is done here and needs a non-null parent when
    * attachToParent is true.
