@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,6 +34,13 @@ data class FacetDeltaQuery(
 
   override fun adapter(): Adapter<Data> = FacetDeltaQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.FacetDeltaQuerySelections.contentQuerySelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = FacetDeltaQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
@@ -42,7 +50,7 @@ data class FacetDeltaQuery(
 
   data class Content(
     val totalCount: Int,
-    val delta: List<Deltum>?
+    val delta: List<Deltum?>?
   )
 
   /**

@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,6 +30,13 @@ data class GetFacetsByIdsQuery(
 
   override fun adapter(): Adapter<Data> = GetFacetsByIdsQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.GetFacetsByIdsQuerySelections.contentQuerySelections)
+  .build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = GetFacetsByIdsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
@@ -38,7 +46,7 @@ data class GetFacetsByIdsQuery(
 
   data class Content(
     val totalCount: Int,
-    val hits: List<Hit>?
+    val hits: List<Hit?>?
   )
 
   data class Hit(

@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,6 +25,13 @@ class GetFacetsQuery(
   }
 
   override fun adapter(): Adapter<Data> = GetFacetsQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.GetFacetsQuerySelections.contentQuerySelections)
+  .build()
 
   override fun id(): String = OPERATION_ID
 
@@ -63,7 +71,7 @@ class GetFacetsQuery(
 
   data class Content(
     val totalCount: Int,
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
   )
 
   data class Hit(

@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,6 +20,13 @@ class GetRecipeByIdQuery(
   }
 
   override fun adapter(): Adapter<Data> = GetRecipeByIdQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.GetRecipeByIdQuerySelections.contentQuerySelections)
+  .build()
 
   override fun id(): String = OPERATION_ID
 
@@ -60,7 +68,7 @@ class GetRecipeByIdQuery(
 
   data class Content(
     val totalCount: Int,
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
   )
 
   data class Hit(

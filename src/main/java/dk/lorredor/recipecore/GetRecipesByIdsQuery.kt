@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,6 +29,13 @@ class GetRecipesByIdsQuery(
 
   override fun adapter(): Adapter<Data> = GetRecipesByIdsQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.GetRecipesByIdsQuerySelections.contentQuerySelections)
+  .build()
+
   /**
    * Tied to the exact text of DOCUMENT; any edit to DOCUMENT needs a matching new id.
    */
@@ -53,7 +61,7 @@ class GetRecipesByIdsQuery(
 
   data class Content(
     val totalCount: Int,
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
   )
 
   data class Hit(

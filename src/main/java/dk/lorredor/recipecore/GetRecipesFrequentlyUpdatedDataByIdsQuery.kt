@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,6 +24,13 @@ class GetRecipesFrequentlyUpdatedDataByIdsQuery(
   }
 
   override fun adapter(): Adapter<Data> = GetRecipesFrequentlyUpdatedDataByIdsQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.GetRecipesFrequentlyUpdatedDataByIdsQuerySelections.queryFields)
+  .build()
 
   /**
    * Tied to the exact text of DOCUMENT; change both together.
@@ -48,7 +56,7 @@ class GetRecipesFrequentlyUpdatedDataByIdsQuery(
 
   data class Content(
     val totalCount: Int,
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
   )
 
   data class Hit(

@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -47,6 +48,13 @@ data class RecipeDeltaQuery(
    * fetched by this query.
    */
   override fun adapter(): Adapter<Data> = RecipeDeltaQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.RecipeDeltaQuerySelections.queryFields)
+  .build()
 
   data class Data(
     val content: Content?

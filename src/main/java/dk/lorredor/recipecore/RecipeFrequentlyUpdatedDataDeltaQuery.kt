@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,6 +35,13 @@ class RecipeFrequentlyUpdatedDataDeltaQuery(
    * The response adapter fills Data from the JSON "data" object.
    */
   override fun adapter(): Adapter<Data> = RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = dk.lorredor.recipecore.type.Query.queryType
+  )
+  .selections(selections = dk.lorredor.recipecore.selections.RecipeFrequentlyUpdatedDataDeltaQuerySelections.queryFields)
+  .build()
 
   override fun id(): String = OPERATION_ID
 
@@ -94,7 +102,7 @@ class RecipeFrequentlyUpdatedDataDeltaQuery(
    */
   class Content(
     val totalCount: Int,
-    val delta: List<Deltum>?,
+    val delta: List<Deltum?>?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

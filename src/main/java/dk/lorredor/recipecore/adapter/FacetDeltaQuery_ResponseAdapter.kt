@@ -89,7 +89,7 @@ object FacetDeltaQuery_ResponseAdapter {
       val facetDelta: FacetDelta = FacetDeltaImpl_ResponseAdapter.FacetDelta.fromJson(reader, customScalarAdapters)
       // If __typename is missing, typename!! throws NullPointerException.
       return FacetDeltaQuery.Deltum(
-        typename = typename!!,
+        __typename = typename!!,
         facetDelta = facetDelta
       )
     }
@@ -100,7 +100,7 @@ object FacetDeltaQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FacetDeltaQuery.Deltum) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       FacetDeltaImpl_ResponseAdapter.FacetDelta.toJson(writer, customScalarAdapters, value.facetDelta)
     }

@@ -151,7 +151,7 @@ object GetFacetsByIdsQuery_ResponseAdapter {
       val facetData: FacetData = FacetDataImpl_ResponseAdapter.FacetData.fromJson(reader, customScalarAdapters)
       // If __typename is missing, typename!! throws NullPointerException.
       return GetFacetsByIdsQuery.OnFacet(
-        typename = typename!!,
+        __typename = typename!!,
         facetData = facetData
       )
     }
@@ -162,7 +162,7 @@ object GetFacetsByIdsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFacetsByIdsQuery.OnFacet) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       FacetDataImpl_ResponseAdapter.FacetData.toJson(writer, customScalarAdapters, value.facetData)
     }

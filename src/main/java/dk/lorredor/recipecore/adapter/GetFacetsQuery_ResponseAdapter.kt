@@ -78,7 +78,7 @@ public object GetFacetsQuery_ResponseAdapter {
         onFacet = OnFacet.fromJson(reader, customScalarAdapters)
       }
       return GetFacetsQuery.Content1(
-        typename = typename,
+        __typename = typename,
         onFacet = onFacet
       )
     }
@@ -89,7 +89,7 @@ public object GetFacetsQuery_ResponseAdapter {
       `value`: GetFacetsQuery.Content1,
     ) {
       writer.name(name = "__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object after __typename, and only when the
       // object was read as a Facet.
       value.onFacet?.let {
@@ -168,7 +168,7 @@ public object GetFacetsQuery_ResponseAdapter {
       reader.rewind()
       val facetData = FacetDataImpl_ResponseAdapter.FacetData.fromJson(reader, customScalarAdapters)
       return GetFacetsQuery.OnFacet(
-        typename = typename!!,
+        __typename = typename!!,
         facetData = facetData
       )
     }
@@ -179,7 +179,7 @@ public object GetFacetsQuery_ResponseAdapter {
       `value`: GetFacetsQuery.OnFacet,
     ) {
       writer.name(name = "__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FacetDataImpl_ResponseAdapter.FacetData.toJson(writer, customScalarAdapters, value.facetData)
     }
   }

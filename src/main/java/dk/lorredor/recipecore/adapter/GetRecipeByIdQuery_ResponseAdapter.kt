@@ -78,7 +78,7 @@ public object GetRecipeByIdQuery_ResponseAdapter {
         onRecipe = OnRecipe.fromJson(reader, customScalarAdapters)
       }
       return GetRecipeByIdQuery.Content1(
-        typename = typename,
+        __typename = typename,
         onRecipe = onRecipe
       )
     }
@@ -89,7 +89,7 @@ public object GetRecipeByIdQuery_ResponseAdapter {
       `value`: GetRecipeByIdQuery.Content1,
     ) {
       writer.name(name = "__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // For a Recipe, the fragment's fields follow __typename in the same JSON object. For any
       // other type, only __typename is written.
       value.onRecipe?.let {
@@ -169,7 +169,7 @@ public object GetRecipeByIdQuery_ResponseAdapter {
       val recipeData = RecipeDataImpl_ResponseAdapter.RecipeData.fromJson(reader, customScalarAdapters)
       // Throws a NullPointerException if __typename was absent.
       return GetRecipeByIdQuery.OnRecipe(
-        typename = typename!!,
+        __typename = typename!!,
         recipeData = recipeData
       )
     }
@@ -180,7 +180,7 @@ public object GetRecipeByIdQuery_ResponseAdapter {
       `value`: GetRecipeByIdQuery.OnRecipe,
     ) {
       writer.name(name = "__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RecipeDataImpl_ResponseAdapter.RecipeData.toJson(writer, customScalarAdapters, value.recipeData)
     }
   }

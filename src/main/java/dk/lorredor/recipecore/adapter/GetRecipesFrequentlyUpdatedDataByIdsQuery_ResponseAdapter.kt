@@ -138,7 +138,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuery_ResponseAdapter {
       }
 
       return GetRecipesFrequentlyUpdatedDataByIdsQuery.Content1(
-        typename = _typename,
+        __typename = _typename,
         onRecipe = onRecipe
       )
     }
@@ -146,7 +146,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecipesFrequentlyUpdatedDataByIdsQuery.Content1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Recipe fields are written into this same object, with no field name of their own, and only
       // when onRecipe was set.
       if (value.onRecipe != null) {
@@ -179,7 +179,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuery_ResponseAdapter {
           customScalarAdapters)
 
       return GetRecipesFrequentlyUpdatedDataByIdsQuery.OnRecipe(
-        typename = _typename!!,
+        __typename = _typename!!,
         uid = _uid,
         recipeFrequentlyUpdatedData = recipeFrequentlyUpdatedData
       )
@@ -188,7 +188,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecipesFrequentlyUpdatedDataByIdsQuery.OnRecipe) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("uid")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)

@@ -138,7 +138,7 @@ object GetRecipesQuery_ResponseAdapter {
       }
 
       return GetRecipesQuery.Content1(
-        typename = _typename,
+        __typename = _typename,
         onRecipe = onRecipe
       )
     }
@@ -146,7 +146,7 @@ object GetRecipesQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecipesQuery.Content1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Recipe fields are written into this same object, with no field name of their own, and only
       // when onRecipe was set.
       if (value.onRecipe != null) {
@@ -181,7 +181,7 @@ object GetRecipesQuery_ResponseAdapter {
 
       // __typename is required here; if absent, `!!` throws NullPointerException.
       return GetRecipesQuery.OnRecipe(
-        typename = _typename!!,
+        __typename = _typename!!,
         recipeData = recipeData,
         recipeDemandData = recipeDemandData
       )
@@ -190,7 +190,7 @@ object GetRecipesQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecipesQuery.OnRecipe) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
 

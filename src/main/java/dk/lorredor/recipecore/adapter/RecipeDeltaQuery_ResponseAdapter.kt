@@ -1,7 +1,11 @@
 package dk.lorredor.recipecore.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,10 +32,10 @@ object RecipeDeltaQuery_ResponseAdapter {
         // The loop stops at the first index not handled below. A new field therefore needs both a
         // RESPONSE_NAMES entry and a branch with the matching index.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // Deltum is wrapped with true, unlike Content. Its fromJson passes the same reader on to
           // a fragment adapter after its own loop.
-          1 -> delta = Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Deltum, true)))).fromJson(reader, customScalarAdapters)
+          1 -> delta = Deltum.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,10 +53,10 @@ object RecipeDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeDeltaQuery.Content,
     ) {
-      writer.U1("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
-      writer.U1("delta")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Deltum, true)))).toJson(writer, customScalarAdapters, value.delta)
+      writer.name("totalCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      writer.name("delta")
+      Deltum.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.delta)
     }
   }
 
@@ -67,7 +71,7 @@ object RecipeDeltaQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // content stays null when the key never appears.
-          0 -> content = Adapters.b(Adapters.obj(Content)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,8 +86,8 @@ object RecipeDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeDeltaQuery.Data,
     ) {
-      writer.U1("content")
-      Adapters.b(Adapters.obj(Content)).toJson(writer, customScalarAdapters, value.content)
+      writer.name("content")
+      Content.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -97,14 +101,14 @@ object RecipeDeltaQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // The fragment's fields are read from the same reader only after __typename has been taken.
       // __typename is required and throws on the !! below if absent.
-      reader.v()
+      reader.rewind()
       val recipeDelta = RecipeDeltaImpl_ResponseAdapter.RecipeDelta.fromJson(reader, customScalarAdapters)
 
       return RecipeDeltaQuery.Deltum(
@@ -118,8 +122,8 @@ object RecipeDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeDeltaQuery.Deltum,
     ) {
-      writer.U1("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapter writes its fields into the same object, right after __typename and
       // with no key of its own.
       RecipeDeltaImpl_ResponseAdapter.RecipeDelta.toJson(writer, customScalarAdapters, value.recipeDelta)

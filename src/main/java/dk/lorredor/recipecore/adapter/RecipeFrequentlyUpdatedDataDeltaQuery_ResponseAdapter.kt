@@ -1,7 +1,11 @@
 package dk.lorredor.recipecore.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,10 +32,10 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
         // Any index outside RESPONSE_NAMES ends the loop. Adding a field means extending the list
         // and adding a branch with its index.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // Deltum is wrapped with true, unlike Content, because its adapter reads __typename and
           // then hands the reader to a fragment adapter.
-          1 -> delta = Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Deltum, true)))).fromJson(reader, customScalarAdapters)
+          1 -> delta = Deltum.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,10 +53,10 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeFrequentlyUpdatedDataDeltaQuery.Content,
     ) {
-      writer.U1("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
-      writer.U1("delta")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Deltum, true)))).toJson(writer, customScalarAdapters, value.delta)
+      writer.name("totalCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      writer.name("delta")
+      Deltum.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.delta)
     }
   }
 
@@ -67,7 +71,7 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // content stays null if the response has no such key.
-          0 -> content = Adapters.b(Adapters.obj(Content)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,8 +86,8 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeFrequentlyUpdatedDataDeltaQuery.Data,
     ) {
-      writer.U1("content")
-      Adapters.b(Adapters.obj(Content)).toJson(writer, customScalarAdapters, value.content)
+      writer.name("content")
+      Content.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -97,19 +101,19 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // The fragment fields come from the same reader after the __typename loop. __typename itself
       // must be present or the !! below throws.
-      reader.v()
+      reader.rewind()
       val delta = RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter.RecipeFrequentlyUpdatedDataDelta.fromJson(reader, customScalarAdapters)
 
       return RecipeFrequentlyUpdatedDataDeltaQuery.Deltum(
           __typename = __typename!!,
-          delta = delta
+          recipeFrequentlyUpdatedDataDelta = delta
         )
     }
 
@@ -118,11 +122,11 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RecipeFrequentlyUpdatedDataDeltaQuery.Deltum,
     ) {
-      writer.U1("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into this same object after __typename, without a
       // wrapping key.
-      RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter.RecipeFrequentlyUpdatedDataDelta.toJson(writer, customScalarAdapters, value.delta)
+      RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter.RecipeFrequentlyUpdatedDataDelta.toJson(writer, customScalarAdapters, value.recipeFrequentlyUpdatedDataDelta)
     }
   }
 }

@@ -2,7 +2,8 @@ package dk.lorredor.recipecore.adapter
 
 import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,18 +23,18 @@ object RecipeFrequentlyUpdatedDataDeltaQuery_VariablesAdapter : Adapter<RecipeFr
     customScalarAdapters: CustomScalarAdapters,
     value: RecipeFrequentlyUpdatedDataDeltaQuery,
   ) {
-    writer.U1("from")
+    writer.name("from")
     // from and to are Instant values encoded through KotlinxInstantAdapter.
     KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.from)
-    writer.U1("to")
+    writer.name("to")
     KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.to)
-    writer.U1("offset")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.offset)
-    writer.U1("language")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.language)
-    writer.U1("instance")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.instance)
-    writer.U1("take")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.take)
+    writer.name("offset")
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("language")
+    StringAdapter.toJson(writer, customScalarAdapters, value.language)
+    writer.name("instance")
+    StringAdapter.toJson(writer, customScalarAdapters, value.instance)
+    writer.name("take")
+    IntAdapter.toJson(writer, customScalarAdapters, value.take)
   }
 }

@@ -1,7 +1,7 @@
 package dk.lorredor.recipecore.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,12 +27,12 @@ public object AmountUnitFragmentImpl_ResponseAdapter {
       // Reads fields until selectName returns an index outside 0..4, which breaks the loop.
       while (true) {
         when(reader.selectName(RESPONSE_KEYS)) {
-          0 -> _uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _nameSingular =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _namePlural = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _abbreviation = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _unitType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _namePlural = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _abbreviation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _unitType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,19 +50,19 @@ public object AmountUnitFragmentImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.AmountUnitFragment
     ) {
       writer.name("uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
 
       writer.name("nameSingular")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameSingular)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameSingular)
 
       writer.name("namePlural")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.namePlural)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.namePlural)
 
       writer.name("abbreviation")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.abbreviation)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.abbreviation)
 
       writer.name("unitType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.unitType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.unitType)
     }
   }
 }

@@ -1,8 +1,14 @@
 package dk.lorredor.recipecore.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +28,7 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(responseNamesOnRecipe)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +41,8 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       // onRecipe as normal.
       var onRecipe: dk.lorredor.recipecore.fragment.RecipeFrequentlyUpdatedDataDelta.OnRecipe? = null
       // The Recipe fields are only read when the typename matches "Recipe"
-      if (BooleanExpressions.a(BooleanExpressions.c("Recipe"), customScalarAdapters.f().c(),
-          typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("Recipe").evaluate(customScalarAdapters.adapterContext.variables(),
+          typename, customScalarAdapters.adapterContext, null)) {
         // The scan above already consumed __typename, so the reader goes back to the object's
         // start for OnRecipe to read the same keys.
         reader.rewind()
@@ -56,7 +62,7 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       // The Recipe fields are written flat into this same object after __typename, not under a
       // nested key, mirroring how they are read.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onRecipe != null) {
         OnRecipe.toJson(writer, customScalarAdapters, value.onRecipe)
       }
@@ -74,7 +80,7 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(responseNamesRecipeFrequentlyUpdatedData)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +101,7 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.RecipeFrequentlyUpdatedDataDelta.OnRecipe
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's keys go into the same object right after __typename, with no wrapping name.
       RecipeFrequentlyUpdatedDataImpl_ResponseAdapter.RecipeFrequentlyUpdatedData.toJson(writer, customScalarAdapters, value.recipeFrequentlyUpdatedData)
     }
@@ -118,11 +124,11 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
         // The branch index is the key's position in RESPONSE_NAMES; the loop ends at the first key
         // not in that list or at the object's end.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _action = ContentDeltaAction_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _patch = Adapters.b(Adapters.a(Adapters.m)).fromJson(reader,
+          2 -> _patch = NullableAnyAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _content = Adapters.b(Adapters.c(Content, true)).fromJson(reader, customScalarAdapters)
+          3 -> _content = Content.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -145,14 +151,14 @@ object RecipeFrequentlyUpdatedDataDeltaImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.RecipeFrequentlyUpdatedDataDelta
     ) {
       writer.name("uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
       writer.name("action")
       ContentDeltaAction_ResponseAdapter.toJson(writer, customScalarAdapters, value.action)
       writer.name("patch")
-      Adapters.b(Adapters.a(Adapters.m)).toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.patch)
       writer.name("content")
-      Adapters.b(Adapters.c(Content, true)).toJson(writer, customScalarAdapters,
+      Content.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.content)
     }
 

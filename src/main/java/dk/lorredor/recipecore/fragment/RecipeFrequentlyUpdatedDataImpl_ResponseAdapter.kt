@@ -1,7 +1,11 @@
 package dk.lorredor.recipecore.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,10 +25,10 @@ object RecipeFrequentlyUpdatedDataImpl_ResponseAdapter {
         // Index follows RESPONSE_NAMES; reading stops at the first unlisted key or at the object's
         // end.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _demand = Adapters.b(Adapters.d(Demand, false, 1, null)).fromJson(reader,
+          0 -> _demand = Demand.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _rating = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _ratingCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _rating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _ratingCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,12 +48,12 @@ object RecipeFrequentlyUpdatedDataImpl_ResponseAdapter {
     ) {
       // "demand" is written even when its value is null.
       writer.name("demand")
-      Adapters.b(Adapters.d(Demand, false, 1, null)).toJson(writer, customScalarAdapters,
+      Demand.obj().nullable().toJson(writer, customScalarAdapters,
           value.demand)
       writer.name("rating")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
       writer.name("ratingCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
     }
 
     /**
@@ -65,7 +69,7 @@ object RecipeFrequentlyUpdatedDataImpl_ResponseAdapter {
       var _next30Days: Double? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _next30Days = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _next30Days = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -80,7 +84,7 @@ object RecipeFrequentlyUpdatedDataImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.RecipeFrequentlyUpdatedData.Demand
     ) {
       writer.name("next30Days")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.next30Days)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.next30Days)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("next30Days")

@@ -1,7 +1,8 @@
 package dk.lorredor.recipecore.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,8 +17,8 @@ object RecipeRatingDataImpl_ResponseAdapter {
         // Index 0 is rating and 1 is ratingCount, matching RESPONSE_NAMES; any other result ends
         // the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _rating = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _ratingCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _rating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _ratingCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -34,9 +35,9 @@ object RecipeRatingDataImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.RecipeRatingData
     ) {
       writer.name("rating")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
       writer.name("ratingCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
     }
 
     /**

@@ -1,7 +1,10 @@
 package dk.lorredor.recipecore.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +21,7 @@ object YieldAmountImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index follows RESPONSE_NAMES; the loop ends at the first unlisted key or at the
           // object's end.
-          0 -> _amount = Adapters.b(Adapters.d(Amount, false, 1, null)).fromJson(reader,
+          0 -> _amount = Amount.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -35,7 +38,7 @@ object YieldAmountImpl_ResponseAdapter {
     ) {
       // "amount" is written even when its value is null.
       writer.name("amount")
-      Adapters.b(Adapters.d(Amount, false, 1, null)).toJson(writer, customScalarAdapters,
+      Amount.obj().nullable().toJson(writer, customScalarAdapters,
           value.amount)
     }
 
@@ -52,8 +55,8 @@ object YieldAmountImpl_ResponseAdapter {
       var _unit: dk.lorredor.recipecore.fragment.YieldAmount.Unit? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _unit = Adapters.b(Adapters.c(Unit, true)).fromJson(reader,
+          0 -> _value = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _unit = Unit.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -71,10 +74,10 @@ object YieldAmountImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.YieldAmount.Amount
     ) {
       writer.name("value")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       // "unit" is written even when its value is null.
       writer.name("unit")
-      Adapters.b(Adapters.c(Unit, true)).toJson(writer, customScalarAdapters,
+      Unit.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.unit)
     }
 
@@ -95,7 +98,7 @@ object YieldAmountImpl_ResponseAdapter {
       // scan.
       while (true) {
         when (reader.selectName(responseNamesAmountUnitFragment)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -116,7 +119,7 @@ object YieldAmountImpl_ResponseAdapter {
       value: dk.lorredor.recipecore.fragment.YieldAmount.Unit
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's keys are written into the same object after __typename, so the output has
       // the flat shape fromJson expects.
       AmountUnitFragmentImpl_ResponseAdapter.AmountUnitFragment.toJson(writer,

@@ -25,11 +25,11 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuerySelections {
   val recipeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = GraphQLString.stringScalar.notNull()
       ).build(),
       CompiledField.Builder(
         name = "uid",
-        type = GraphQLString.type
+        type = GraphQLString.stringScalar
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "Recipe",
@@ -45,7 +45,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuerySelections {
   val recipeNestedSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = GraphQLString.stringScalar.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "Recipe",
@@ -73,7 +73,7 @@ object GetRecipesFrequentlyUpdatedDataByIdsQuerySelections {
   val resultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
-        type = GraphQLInt.type.notNull()
+        type = GraphQLInt.intScalar.notNull()
       ).build(),
       CompiledField.Builder(
         name = "hits",

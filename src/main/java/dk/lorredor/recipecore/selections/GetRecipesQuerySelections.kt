@@ -26,7 +26,7 @@ object GetRecipesQuerySelections {
   val recipeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = GraphQLString.stringScalar.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "Recipe",
@@ -48,7 +48,7 @@ object GetRecipesQuerySelections {
   val recipeNestedSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = GraphQLString.stringScalar.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "Recipe",
@@ -76,7 +76,7 @@ object GetRecipesQuerySelections {
   val resultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
-        type = GraphQLInt.type.notNull()
+        type = GraphQLInt.intScalar.notNull()
       ).build(),
       CompiledField.Builder(
         name = "hits",

@@ -24,7 +24,7 @@ object RecipeDeltaQuerySelections {
   val deltaItemSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = GraphQLString.stringScalar.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "ContentDelta",
@@ -40,7 +40,7 @@ object RecipeDeltaQuerySelections {
   val deltaResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
-        type = GraphQLInt.type.notNull()
+        type = GraphQLInt.intScalar.notNull()
       ).build(),
       CompiledField.Builder(
         name = "delta",
