@@ -1,0 +1,47 @@
+// Stand-in for Realm Java's RealmResults: a query's matches, refreshed for change listeners after each commit (Realm Java can't run on a JVM).
+package io.realm;
+
+import java.util.*;
+
+public class RealmResults<E> extends AbstractList<E> {
+    final RealmQuery<E> query;
+    private List<E> items;
+
+    RealmResults(RealmQuery<E> query, List<E> items) {
+        this.query = query;
+        this.items = items;
+    }
+
+    @Override
+    public E get(int location) {
+        return items.get(location);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    public boolean deleteAllFromRealm() {
+        query.realm.store.checkWrite();
+        for (E e : items) query.realm.store.delete(e instanceof DynamicRealmObject ? ((DynamicRealmObject) e).object : e);
+        boolean any = !items.isEmpty();
+        items = new ArrayList<>();
+        return any;
+    }
+
+    public RealmResults<E> freeze() {
+        return new RealmResults<>(query, new ArrayList<>(items));
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        query.realm.store.listeners.put(listener, () -> {
+            items = query.run();
+            listener.onChange(this);
+        });
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        query.realm.store.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm Java's @Ignore (in-memory io.realm stand-in: Realm Java can't run on a JVM).
+package io.realm.annotations;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD)
+public @interface Ignore {}
