@@ -1,6 +1,7 @@
 package arla.activities.se.arla.android.models.alarms
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
@@ -11,7 +12,7 @@ import org.threeten.bp.Instant
  */
 @RealmClass
 open class Alarm(
-    private var recipeId: Long = 0,
+    @PrimaryKey private var recipeId: Long = 0,
     private var description: String = "",
     private var totalDurationInMillis: Long = 0,
     private var triggerAtMillis: Long = 0,

@@ -1,6 +1,7 @@
 package arla.activities.se.arla.android.models.daily_recipe
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 /**
@@ -13,5 +14,5 @@ open class DailyRecipeCacheItem(
 	var recipeName: String? = null,
 	var validToTimestamp: Long = 0L
 ) : RealmModel {
-	private var cacheSlot = 1L
+	@PrimaryKey private var cacheSlot = 1L
 }

@@ -1,13 +1,14 @@
 package arla.activities.se.arla.android.models.discovery
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 import java.util.Date
 
 @RealmClass
 open class DiscoverySwipe(
-	var recipeId: Long = 0,
+	@PrimaryKey var recipeId: Long = 0,
 	action: DiscoveryAction = DiscoveryAction.Like,
 	var wasRecommended: Boolean = false,
 	var timestamp: Date = Date()
@@ -17,12 +18,12 @@ open class DiscoverySwipe(
 	/**
 	 * Stored as the enum's name string, so the action persists as a plain field.
 	 */
-	var actionName = action.name
+	var rawAction = action.name
 		private set
 
 	/**
 	 * valueOf throws if a stored name matches no DiscoveryAction constant.
 	 */
 	val action: DiscoveryAction
-		get() = DiscoveryAction.valueOf(actionName)
+		get() = DiscoveryAction.valueOf(rawAction)
 }

@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.models.mealplan
 
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 import java.util.Date
@@ -12,7 +13,8 @@ import java.util.Date
 @RealmClass
 open class MealPlanDay : RealmModel {
 
-    var dayUUID: String = ""
-    var date: Date? = null
-    var recipes: RealmList<MealPlanRecipeItem>? = null
+    @PrimaryKey
+    var uuid: String = ""
+    var midDayDate: Date? = null
+    var items: RealmList<MealPlanDayItem>? = null
 }

@@ -3,12 +3,14 @@ package arla.activities.se.arla.android.models.mealplan
 import arla.activities.se.arla.android.realm.DBKotlin
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
 open class MealPlanDayItem : RealmModel {
 
-    var dayUUID: String = ""
+    @PrimaryKey
+    var uuid: String = ""
     /**
      * -1 means no day is assigned; isValid then stays false even when managed.
      */

@@ -1,10 +1,12 @@
 package arla.activities.se.arla.android.models.menus;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 @RealmClass
 public class WeeklyMenuCacheWrapper implements RealmModel {
+    @PrimaryKey
     public Long cacheKey;
     public WeeklyMenuDataOuterWrapper data;
     public Long cacheTime;

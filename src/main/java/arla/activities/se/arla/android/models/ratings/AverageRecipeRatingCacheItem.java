@@ -1,6 +1,7 @@
 package arla.activities.se.arla.android.models.ratings;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 /**
@@ -8,6 +9,7 @@ import io.realm.annotations.RealmClass;
  */
 @RealmClass
 public class AverageRecipeRatingCacheItem implements RealmModel {
+    @PrimaryKey
     public Long cacheKey;
     public AverageRecipeRating rating;
     public Long cacheTime;

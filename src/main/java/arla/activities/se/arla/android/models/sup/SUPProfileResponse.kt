@@ -3,11 +3,13 @@ package arla.activities.se.arla.android.models.sup
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmModel
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
 open class SUPProfileResponse : RealmModel {
 
+    @PrimaryKey
     var localId: Long = 0
 
     /**

@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.models.toplists;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.List;
 
 @RealmClass
 public class BestRatedCacheWrapper implements RealmModel {
+    @PrimaryKey
     public Long cacheKey;
     public RealmList<BestRated> items;
     public Long cacheTime;

@@ -13,7 +13,7 @@ class Rating(
     val average: Float? = average
     val count: Int = count
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

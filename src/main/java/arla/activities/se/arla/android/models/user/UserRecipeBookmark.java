@@ -15,16 +15,16 @@ import io.realm.annotations.Required;
 public class UserRecipeBookmark implements RealmModel, RealmId {
 
 	@PrimaryKey
-	public Long recipeId;
+	public Long id;
 
 	@Required
 	public Boolean isDeleted;
 
 	@Required
-	public Long bookmarkId;
+	public Long timestamp;
 
 	@Required
-	public Boolean isSynced;
+	public Boolean hasBeenSynced;
 
 	public UserRecipeBookmark() {
 		this.setIsDeleted(false);
@@ -34,11 +34,11 @@ public class UserRecipeBookmark implements RealmModel, RealmId {
 	// region Getters & Setters
 
 	public Long getBookmarkId() {
-		return bookmarkId;
+		return timestamp;
 	}
 
 	public void setRecipeId(Long recipeId) {
-		this.recipeId = recipeId;
+		this.id = recipeId;
 	}
 
 	public void setIsDeleted(Boolean isDeleted) {
@@ -46,17 +46,17 @@ public class UserRecipeBookmark implements RealmModel, RealmId {
 	}
 
 	public void setBookmarkId(Long bookmarkId) {
-		this.bookmarkId = bookmarkId;
+		this.timestamp = bookmarkId;
 	}
 
 	public void setIsSynced(Boolean isSynced) {
-		this.isSynced = isSynced;
+		this.hasBeenSynced = isSynced;
 	}
 
 	// endregion
 
 	@Override
 	public Long getId() {
-		return recipeId;
+		return id;
 	}
 }

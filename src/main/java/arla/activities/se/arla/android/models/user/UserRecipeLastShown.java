@@ -12,7 +12,7 @@ public class UserRecipeLastShown implements RealmModel, RealmId {
 	@PrimaryKey
 	public Long recipeId;
 
-	public Long shownAt;
+	public Long timestamp;
 
 	// region Getters & Setters
 
@@ -21,7 +21,7 @@ public class UserRecipeLastShown implements RealmModel, RealmId {
 	}
 
 	public void setShownAt(Long shownAt) {
-		this.shownAt = shownAt;
+		this.timestamp = shownAt;
 	}
 
 	// endregion

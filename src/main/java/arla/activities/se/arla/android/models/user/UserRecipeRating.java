@@ -18,15 +18,15 @@ public class UserRecipeRating implements RealmModel, RealmId {
 	public static String TYPE_NAME = "UserRecipeRating";
 
 	@PrimaryKey
-	public Long recipeId;
+	public Long id;
 
 	@Required
 	public Integer rating;
 
-	public Date ratedAt;
+	public Date timestamp;
 
 	public UserRecipeRating() {
-		this.ratedAt = new Date();
+		this.timestamp = new Date();
 	}
 
 	// region Getters & Setters
@@ -36,7 +36,7 @@ public class UserRecipeRating implements RealmModel, RealmId {
 	}
 
 	public void setRecipeId(Long recipeId) {
-		this.recipeId = recipeId;
+		this.id = recipeId;
 	}
 
 	public void setRating(Integer rating) {
@@ -47,7 +47,7 @@ public class UserRecipeRating implements RealmModel, RealmId {
 
 	@Override
 	public Long getId() {
-		return recipeId;
+		return id;
 	}
 
 }

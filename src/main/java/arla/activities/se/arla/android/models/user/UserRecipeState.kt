@@ -4,6 +4,7 @@ import arla.activities.se.arla.android.models.interfaces.RealmId
 
 import io.realm.RealmModel
 import io.realm.RealmSet
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 import java.util.Date
@@ -14,7 +15,7 @@ import java.util.Date
  */
 @RealmClass
 open class UserRecipeState(
-    private var id: Long = 0,
+    @PrimaryKey private var id: Long = 0,
     var numberOfPortions: Int? = null,
     val checkedIngredients: RealmSet<Long> = RealmSet(),
     val checkedSteps: RealmSet<Long> = RealmSet(),

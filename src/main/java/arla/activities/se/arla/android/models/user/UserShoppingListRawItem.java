@@ -12,7 +12,7 @@ import io.realm.annotations.Required;
 public class UserShoppingListRawItem implements RealmModel {
 
 	@PrimaryKey
-	public Long itemId;
+	public Long id;
 
 	@Required
 	public String rawText;
@@ -27,7 +27,7 @@ public class UserShoppingListRawItem implements RealmModel {
 	// region Getters & Setters
 
 	public Long getItemId() {
-		return itemId;
+		return id;
 	}
 
 	public String getRawText() {
@@ -39,7 +39,7 @@ public class UserShoppingListRawItem implements RealmModel {
 	}
 
 	public void setItemId(Long itemId) {
-		this.itemId = itemId;
+		this.id = itemId;
 	}
 
 	public void setChecked(Boolean checked) {

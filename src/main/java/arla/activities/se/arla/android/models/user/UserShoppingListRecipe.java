@@ -14,7 +14,7 @@ import io.realm.annotations.RealmClass;
 public class UserShoppingListRecipe implements RealmModel, RealmId {
 
 	@PrimaryKey
-	public Long recipeId;
+	public Long id;
 
 	public Integer quantity;
 
@@ -25,7 +25,7 @@ public class UserShoppingListRecipe implements RealmModel, RealmId {
 	}
 
 	public void setRecipeId(Long recipeId) {
-		this.recipeId = recipeId;
+		this.id = recipeId;
 	}
 
 	public void setQuantity(Integer quantity) {
@@ -36,6 +36,6 @@ public class UserShoppingListRecipe implements RealmModel, RealmId {
 
 	@Override
 	public Long getId() {
-		return recipeId;
+		return id;
 	}
 }

@@ -3,6 +3,7 @@ package arla.activities.se.arla.android.models.user
 import arla.activities.se.arla.android.models.interfaces.RealmId
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 /**
@@ -10,7 +11,7 @@ import io.realm.annotations.RealmClass
  */
 @RealmClass
 open class UserShoppingListUpdateState(
-    private var id: Long = 0,
+    @PrimaryKey private var id: Long = 0,
     var hasUpdatedRecipesForBuySelf: Boolean = false,
     var hasUpdatedRecipesForDelivery: Boolean = false
 ) : RealmModel, RealmId {

@@ -10,25 +10,25 @@ import io.realm.annotations.RealmClass;
 public class UserPreferenceBool implements RealmModel, RealmId {
 
 	@PrimaryKey
-	public Long prefId;
+	public Long id;
 
-	public Boolean boolValue;
+	public Boolean enabled;
 
 	public void setPrefId(Long prefId) {
-		this.prefId = prefId;
+		this.id = prefId;
 	}
 
 	public Boolean getBoolValue() {
-		return boolValue;
+		return enabled;
 	}
 
 	public void setBoolValue(Boolean boolVal) {
-		this.boolValue = boolVal;
+		this.enabled = boolVal;
 	}
 
 	@Override
 	public Long getId() {
-		return prefId;
+		return id;
 	}
 
 }

@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.models.alarms
+
+enum class AlarmStatus { Unavailable, Available, RequiresPermission }

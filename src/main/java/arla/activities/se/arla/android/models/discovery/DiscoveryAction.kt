@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.models.discovery
+
+enum class DiscoveryAction { Like, Dislike }

@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.models.recipe
+
+enum class MarkAsFavoriteResult { NeedsLogin, Success }
