@@ -76,36 +76,36 @@ public class DB {
             // version 2 runs only the second. New steps belong below as further "oldVersion <= n"
             // blocks, so older files pass through every step.
             if (oldVersion <= 1) {
-                RealmObjectSchema bookmarks = schema.e("UserRecipeBookmark");
+                RealmObjectSchema bookmarks = schema.get("UserRecipeBookmark");
                 if (bookmarks != null) {
-                    bookmarks.a("timestamp", Long.class);
+                    bookmarks.addField("timestamp", Long.class);
                 }
 
                 // Existing rows get timestamp 0, which puts them before every real millisecond
                 // timestamp in time order. All backfilled rows share the same value.
-                RealmResults<DynamicRealmObject> all = realm.where("UserRecipeBookmark").t("timestamp").l();
+                RealmResults<DynamicRealmObject> all = realm.where("UserRecipeBookmark").isNull("timestamp").findAll();
                 for (DynamicRealmObject obj : all) {
-                    obj.w("timestamp", 0L);
+                    obj.setLong("timestamp", 0L);
                 }
             }
 
             if (oldVersion <= 2) {
-                RealmObjectSchema bookmarks = schema.e("UserRecipeBookmark");
+                RealmObjectSchema bookmarks = schema.get("UserRecipeBookmark");
                 if (bookmarks != null) {
-                    bookmarks.a("isDeleted", Boolean.class);
-                    bookmarks.a("hasBeenSynced", Boolean.class);
+                    bookmarks.addField("isDeleted", Boolean.class);
+                    bookmarks.addField("hasBeenSynced", Boolean.class);
                 }
 
                 // The new flags start false on every existing row, so old bookmarks count as live
                 // and not yet synced.
-                RealmResults<DynamicRealmObject> all = realm.where("UserRecipeBookmark").t("isDeleted").l();
+                RealmResults<DynamicRealmObject> all = realm.where("UserRecipeBookmark").isNull("isDeleted").findAll();
                 for (DynamicRealmObject obj : all) {
-                    obj.u("isDeleted", false);
+                    obj.setBoolean("isDeleted", false);
                 }
 
-                all = realm.where("UserRecipeBookmark").t("hasBeenSynced").l();
+                all = realm.where("UserRecipeBookmark").isNull("hasBeenSynced").findAll();
                 for (DynamicRealmObject obj : all) {
-                    obj.u("hasBeenSynced", false);
+                    obj.setBoolean("hasBeenSynced", false);
                 }
             }
         }
@@ -142,19 +142,19 @@ public class DB {
             // skips this block.
             if (oldVersion == 1) {
                 RealmSchema schema = realm.getSchema();
-                RealmObjectSchema ratingSchema = schema.e(UserRecipeRating.TYPE_NAME);
+                RealmObjectSchema ratingSchema = schema.get(UserRecipeRating.TYPE_NAME);
 
                 if (ratingSchema != null) {
-                    ratingSchema.a("timestamp", Date.class);
+                    ratingSchema.addField("timestamp", Date.class);
                 }
 
-                RealmResults<DynamicRealmObject> all = realm.where(UserRecipeRating.TYPE_NAME).t("timestamp").l();
+                RealmResults<DynamicRealmObject> all = realm.where(UserRecipeRating.TYPE_NAME).isNull("timestamp").findAll();
                 for (DynamicRealmObject item : all) {
                     // 86400000 ms is 24 × 60 × 60 × 1000, one day. A new Date is taken for each
                     // row, so backfilled values can differ by a few milliseconds.
                     Date date = new Date();
                     // one day earlier than now
-                    item.v("timestamp", new Date(date.getTime() - 86400000L));
+                    item.setDate("timestamp", new Date(date.getTime() - 86400000L));
                 }
             }
         }
@@ -182,10 +182,10 @@ public class DB {
             if (oldVersion < 2) {
 
                 RealmSchema schema = realm.getSchema();
-                schema.c("UserShoppingListUpdateState")
-                        .a("id", long.class, FieldAttribute.PRIMARY_KEY)
-                        .a("hasUpdatedRecipesForBuySelf", boolean.class, FieldAttribute.REQUIRED)
-                        .a("hasUpdatedRecipesForDelivery", boolean.class, FieldAttribute.REQUIRED);
+                schema.create("UserShoppingListUpdateState")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("hasUpdatedRecipesForBuySelf", boolean.class, FieldAttribute.REQUIRED)
+                        .addField("hasUpdatedRecipesForDelivery", boolean.class, FieldAttribute.REQUIRED);
 
             }
         }
@@ -274,103 +274,103 @@ public class DB {
         // Each data set lives in its own file and module, so a migration, a failure or a deletion
         // in one file leaves the others untouched.
         this.bookmarkConfig = new RealmConfiguration.Builder()
-                .l("user_recipe_bookmark.realm")
-                .m(3)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new UserRecipeBookmarksModule())
-                .j(new UserRecipeBookmarkMigration())
-                .d();
+                .name("user_recipe_bookmark.realm")
+                .schemaVersion(3)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new UserRecipeBookmarksModule())
+                .migration(new UserRecipeBookmarkMigration())
+                .build();
 
         this.lastShownConfig = new RealmConfiguration.Builder()
-                .l("user_recipe_last_shown.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new UserRecipeLastShownModule())
-                .j(new UserRecipeLastShownMigration())
-                .d();
+                .name("user_recipe_last_shown.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new UserRecipeLastShownModule())
+                .migration(new UserRecipeLastShownMigration())
+                .build();
 
         this.ratingConfig = new RealmConfiguration.Builder()
-                .l("user_recipe_rating.realm")
-                .m(2)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new UserRecipeRatingsModule())
-                .j(new UserRecipeRatingMigration())
-                .d();
+                .name("user_recipe_rating.realm")
+                .schemaVersion(2)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new UserRecipeRatingsModule())
+                .migration(new UserRecipeRatingMigration())
+                .build();
 
         this.shoppingListConfig = new RealmConfiguration.Builder()
-                .l("user_shopping_list.realm")
-                .m(2)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new UserShoppingListModule())
-                .j(new UserShoppingListMigration())
-                .d();
+                .name("user_shopping_list.realm")
+                .schemaVersion(2)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new UserShoppingListModule())
+                .migration(new UserShoppingListMigration())
+                .build();
 
         this.preferencesConfig = new RealmConfiguration.Builder()
-                .l("user_preferences.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new UserPreferencesModule())
-                .h()
-                .d();
+                .name("user_preferences.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new UserPreferencesModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
         this.cacheConfig = new RealmConfiguration.Builder()
-                .l("cache.realm")
-                .m(2)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new CacheModule())
-                .h()
-                .d();
+                .name("cache.realm")
+                .schemaVersion(2)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new CacheModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
         this.alarmConfig = new RealmConfiguration.Builder()
-                .l("alarm.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new AlarmModule())
-                .h()
-                .d();
+                .name("alarm.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new AlarmModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
         this.supConfig = new RealmConfiguration.Builder()
-                .l("sup_data.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new SUPModule())
-                .j(new SUPMigration())
-                .d();
+                .name("sup_data.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new SUPModule())
+                .migration(new SUPMigration())
+                .build();
 
         this.recipeStateConfig = new RealmConfiguration.Builder()
-                .l("recipe_state.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new RecipeStateModule())
-                .h()
-                .d();
+                .name("recipe_state.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new RecipeStateModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
         this.discoveryConfig =  new RealmConfiguration.Builder()
-                .l("discovery.realm")
-                .m(1)
-                .f()
-                .b(true)
-                .c(true)
-                .k(new DiscoveryModule())
-                .d();
+                .name("discovery.realm")
+                .schemaVersion(1)
+                .compactOnLaunch()
+                .allowQueriesOnUiThread(true)
+                .allowWritesOnUiThread(true)
+                .modules(new DiscoveryModule())
+                .build();
     }
 
     public final Realm openRealm(RealmConfiguration config) {
@@ -456,40 +456,40 @@ public class DB {
      * @return all non-deleted bookmarks, newest first
      */
     public List getSortedBookmarks() {
-        return bookmarkQuery(false, false).l();
+        return bookmarkQuery(false, false).findAll();
     }
 
     public long countAvailableBookmarkRecipes(RecipeDB recipeDB) {
         // The count is the size of what recipeDB returns for the bookmarked ids, not the number of
         // ids.
-        List recipeIds = toIds(bookmarkQuery(true, false).l());
+        List recipeIds = toIds(bookmarkQuery(true, false).findAll());
         List recipes = recipeDB.getRecipesSorted(recipeIds, false);
 
         return recipes.size();
     }
 
     public final RealmQuery bookmarkQuery(boolean isUnsorted, boolean includeDeleted) {
-        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).h("isDeleted", false);
+        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).equalTo("isDeleted", false);
 
         if (includeDeleted == false) {
-            query = query.h("isDeleted", false);
+            query = query.equalTo("isDeleted", false);
         }
 
         if (isUnsorted == false) {
-            query = query.A("timestamp", Sort.DESCENDING, "id", Sort.DESCENDING);
+            query = query.sort("timestamp", Sort.DESCENDING, "id", Sort.DESCENDING);
         }
 
         return query;
     }
 
     public UserRecipeBookmark findBookmark(long recipeId, boolean includeDeleted) {
-        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).i("id", recipeId);
+        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).equalTo("id", recipeId);
 
         if (includeDeleted == false) {
-            query = query.h("isDeleted", false);
+            query = query.equalTo("isDeleted", false);
         }
 
-        return (UserRecipeBookmark)query.n();
+        return (UserRecipeBookmark)query.findFirst();
     }
 
     /**
@@ -507,7 +507,7 @@ public class DB {
      * Save a recipe to the user's bookmarks
      */
     public void saveBookmark(UserRecipeBookmark bookmark) {
-        openBookmarkRealm().H0((realm) -> {
+        openBookmarkRealm().executeTransaction((realm) -> {
             putBookmark(bookmark, realm);
         });
     }
@@ -516,7 +516,7 @@ public class DB {
      * Remove a recipe from the user's bookmarks
      */
     public void deleteBookmark(long recipeId) {
-        openBookmarkRealm().H0((realm) -> {
+        openBookmarkRealm().executeTransaction((realm) -> {
             deleteBookmarkById(recipeId, realm);
         });
 
@@ -529,9 +529,9 @@ public class DB {
     public List getUnsyncedBookmarks() {
         return openBookmarkRealm()
                 .where(UserRecipeBookmark.class)
-                .h("isDeleted", false)
-                .h("hasBeenSynced", false)
-                .l();
+                .equalTo("isDeleted", false)
+                .equalTo("hasBeenSynced", false)
+                .findAll();
     }
 
     /**
@@ -541,27 +541,27 @@ public class DB {
     public List getDeletedUnsyncedBookmarks() {
         List realmResults = openBookmarkRealm()
                 .where(UserRecipeBookmark.class)
-                .h("isDeleted", true)
-                .h("hasBeenSynced", false)
-                .l();
+                .equalTo("isDeleted", true)
+                .equalTo("hasBeenSynced", false)
+                .findAll();
 
         return toIds(realmResults);
     }
 
     public void resetAllBookmarkFlags() {
-        openBookmarkRealm().H0((realm) -> {
+        openBookmarkRealm().executeTransaction((realm) -> {
             resetBookmarkFlags(realm);
         });
     }
 
     public void markBookmarksSynced() {
-        openBookmarkRealm().H0((realm) -> {
+        openBookmarkRealm().executeTransaction((realm) -> {
             deleteSyncedBookmarks(realm);
         });
     }
 
     public void deleteAllBookmarks() {
-        openBookmarkRealm().H0((realm) -> {
+        openBookmarkRealm().executeTransaction((realm) -> {
             deleteBookmarks(realm);
         });
     }
@@ -576,15 +576,15 @@ public class DB {
         // here are plain objects holding copied values, so they stay usable after the close.
         Realm swipesRealm = openDiscoveryRealm();
         try {
-            for (DiscoverySwipe swipe : (RealmResults<DiscoverySwipe>) swipesRealm.where(DiscoverySwipe.class).l()) {
+            for (DiscoverySwipe swipe : (RealmResults<DiscoverySwipe>) swipesRealm.where(DiscoverySwipe.class).findAll()) {
                 UserRecipeBookmark bookmark = new UserRecipeBookmark();
-                bookmark.setRecipeValue(swipe.getRecipeIdValue());
+                bookmark.setRecipeId(swipe.getRecipeId());
 
                 // Each bookmark takes the current time as its timestamp, so migrated swipes count
                 // as fresh bookmarks.
                 long t = System.currentTimeMillis();
-                bookmark.setBookmarkValue(t);
-                bookmark.setSyncedFlag(false); // Have not been synced, so need to set that flag directly.
+                bookmark.setBookmarkId(t);
+                bookmark.setIsSynced(false); // Have not been synced, so need to set that flag directly.
 
                 swipedRecipes.add(bookmark);
             }
@@ -599,7 +599,7 @@ public class DB {
 
         Realm realm = openBookmarkRealm();
         try {
-            realm.H0((r) -> { insertBookmarks(swipedRecipes, r); });
+            realm.executeTransaction((r) -> { insertBookmarks(swipedRecipes, r); });
         } finally {
             if (realm != null) realm.close();
         }
@@ -617,14 +617,14 @@ public class DB {
 
         // With isUnsorted true no ordering is applied. getLastShownRecipes asks for newest first.
         if (isUnsorted == false) {
-            query = query.z("timestamp", Sort.DESCENDING);
+            query = query.sort("timestamp", Sort.DESCENDING);
         }
 
         return query;
     }
 
     public List getLastShownRecipes() {
-        return lastShownQuery(false).l();
+        return lastShownQuery(false).findAll();
     }
 
     // endregion
@@ -635,11 +635,11 @@ public class DB {
      * @return all saved shopping list recipe ids
      */
     public List getShoppingListRecipes() {
-        return toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).l());
+        return toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
     }
 
     public long countShoppingRecipes(RecipeDB recipeDB) {
-        List recipeIds = toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).l());
+        List recipeIds = toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
         // As with bookmarks, the count is the size of what recipeDB returns, not the number of
         // stored ids.
         List recipes = recipeDB.getRecipesSorted(recipeIds, false);
@@ -650,14 +650,14 @@ public class DB {
     public UserShoppingListRecipe getShoppingListRecipe(long recipeId) {
         return (UserShoppingListRecipe) openShoppingListRealm()
                 .where(UserShoppingListRecipe.class)
-                .i("id", recipeId)
-                .n();
+                .equalTo("id", recipeId)
+                .findFirst();
     }
 
     public void setRecipeServings(long recipeId, int servings) {
         Realm realm = openShoppingListRealm();
 
-        realm.H0((r) -> {
+        realm.executeTransaction((r) -> {
             applyRecipeServings(recipeId, servings, r);
         });
     }
@@ -665,8 +665,8 @@ public class DB {
     public final void applyRecipeServings(long recipeId, int servings, Realm r) {
         UserShoppingListRecipe recipe = getShoppingListRecipe(recipeId);
         if (recipe != null) {
-            recipe.setQuantityKey(servings);
-            r.p0(recipe);
+            recipe.setQuantity(servings);
+            r.copyToRealmOrUpdate(recipe);
         }
     }
 
@@ -674,13 +674,13 @@ public class DB {
      * Remove a recipe from the shopping list
      */
     public void deleteShoppingListRecipe(long recipeId) {
-        openShoppingListRealm().H0((r) -> {
+        openShoppingListRealm().executeTransaction((r) -> {
             deleteShoppingListRecipeById(recipeId, r);
         });
     }
 
     public void deleteAllShoppingListRecipes() {
-        openShoppingListRealm().H0((realm) -> {
+        openShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRecipes(realm);
         });
     }
@@ -690,28 +690,28 @@ public class DB {
     // region User Shopping List Raw
 
     public void saveShoppingListItem(UserShoppingListRawItem item) {
-        openShoppingListRealm().H0((realm) -> {
+        openShoppingListRealm().executeTransaction((realm) -> {
             saveShoppingListItemWithId(item, realm);
         });
     }
 
     public List getShoppingListRawItemIds() {
-        return openShoppingListRealm().where(UserShoppingListRawItem.class).y("id").l();
+        return openShoppingListRealm().where(UserShoppingListRawItem.class).sort("id").findAll();
     }
 
     public void deleteAllShoppingListRawItems() {
-        openShoppingListRealm().H0((realm) -> {
+        openShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRawItems(realm);
         });
     }
 
     public void deleteShoppingListRawItem(long id) {
-        openShoppingListRealm().H0((realm) -> {
+        openShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRawItemById(id, realm);
         });
     }
     public void setItemChecked(UserShoppingListRawItem rawItem, boolean checked) {
-        openShoppingListRealm().H0((realm) -> {
+        openShoppingListRealm().executeTransaction((realm) -> {
             setRawItemChecked(rawItem, checked, realm);
         });
     }
@@ -724,11 +724,11 @@ public class DB {
         Realm realm = openShoppingListRealm();
 
         try {
-            UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).n();
+            UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).findFirst();
             if (state != null) {
                 // The flag is read before the finally block closes the realm, so the returned
                 // value stays valid.
-                return state.hasUpdatedForBuySelf();
+                return state.getHasUpdatedRecipesForBuySelf();
             }
         } finally {
             if (realm != null) realm.close();
@@ -742,9 +742,9 @@ public class DB {
         Realm realm = openShoppingListRealm();
 
         try {
-            UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).n();
+            UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).findFirst();
             if (state != null) {
-                return state.hasUpdatedForDelivery();
+                return state.getHasUpdatedRecipesForDelivery();
             }
         } finally {
             if (realm != null) realm.close();
@@ -758,7 +758,7 @@ public class DB {
         Realm realm = openShoppingListRealm();
 
         try {
-            realm.H0((r) -> {
+            realm.executeTransaction((r) -> {
                 applyShoppingListState(realm, hasUpdatedRecipesForBuySelf, hasUpdatedForDelivery, r);
             });
         } finally {
@@ -771,13 +771,13 @@ public class DB {
     // region User Preferences
 
     public void setPreference(UserPreferenceBool preference, boolean value) {
-        openPreferencesRealm().H0((realm) -> {
+        openPreferencesRealm().executeTransaction((realm) -> {
             setPreferenceValue(preference, value, realm);
         });
     }
 
     public UserPreferenceBool getPreference(long preferenceId) {
-        return (UserPreferenceBool) openPreferencesRealm().where(UserPreferenceBool.class).i("id", preferenceId).n();
+        return (UserPreferenceBool) openPreferencesRealm().where(UserPreferenceBool.class).equalTo("id", preferenceId).findFirst();
     }
 
     // endregion
@@ -785,26 +785,26 @@ public class DB {
     // region Weekly menu Cache
 
     public void saveWeeklyMenu(WeeklyMenuCacheWrapper cacheItem) {
-        openCacheRealm().H0((realm) -> {
+        openCacheRealm().executeTransaction((realm) -> {
             saveWeeklyMenuCache(cacheItem, realm);
         });
     }
 
     public WeeklyMenuCacheWrapper getWeeklyMenuCache() {
-        return openCacheRealm().where(WeeklyMenuCacheWrapper.class).n();
+        return openCacheRealm().where(WeeklyMenuCacheWrapper.class).findFirst();
     }
 
     // endregion
 
     // region Daily recipe cache
     public void saveDailyRecipe(DailyRecipeCacheItem cacheItem) {
-        openCacheRealm().H0((realm) -> {
+        openCacheRealm().executeTransaction((realm) -> {
             saveDailyRecipeCache(cacheItem, realm);
         });
     }
 
     public DailyRecipeCacheItem getDailyRecipeCache() {
-        return openCacheRealm().where(DailyRecipeCacheItem.class).n();
+        return openCacheRealm().where(DailyRecipeCacheItem.class).findFirst();
     }
 
 
@@ -813,13 +813,13 @@ public class DB {
     // region Weekly most rated cache
 
     public void saveWeeklyMostRated(WeeklyMostRatedCacheWrapper cacheItem) {
-        openCacheRealm().H0((realm) -> {
+        openCacheRealm().executeTransaction((realm) -> {
             saveWeeklyMostRatedCache(cacheItem, realm);
         });
     }
 
     public WeeklyMostRatedCacheWrapper getWeeklyMostRatedCache() {
-        return openCacheRealm().where(WeeklyMostRatedCacheWrapper.class).n();
+        return openCacheRealm().where(WeeklyMostRatedCacheWrapper.class).findFirst();
     }
 
     // endregion
@@ -827,13 +827,13 @@ public class DB {
     // region Best rated cache
 
     public void saveBestRated(BestRatedCacheWrapper cacheItem) {
-        openCacheRealm().H0((realm) -> {
+        openCacheRealm().executeTransaction((realm) -> {
             saveBestRatedCache(cacheItem, realm);
         });
     }
 
     public BestRatedCacheWrapper getBestRatedCache() {
-        return openCacheRealm().where(BestRatedCacheWrapper.class).n();
+        return openCacheRealm().where(BestRatedCacheWrapper.class).findFirst();
     }
 
     // endregion
@@ -843,8 +843,8 @@ public class DB {
     public Alarm getAlarmByRecipeId(long recipeId) {
         return openAlarmRealm()
                 .where(Alarm.class)
-                .i("recipeId", recipeId)
-                .n();
+                .equalTo("recipeId", recipeId)
+                .findFirst();
     }
 
     // endregion
@@ -852,72 +852,72 @@ public class DB {
     // region Helpers
 
     public static void applyShoppingListState(Realm realm, Boolean hasUpdatedRecipesForBuySelf, Boolean hasUpdatedForDelivery, Realm r) {
-        UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).n();
+        UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).findFirst();
         // The single state row is created on first write, so callers never need to create it
         // themselves.
         if (state == null) {
             state = new UserShoppingListUpdateState();
-            realm.k0(state);
+            realm.copyToRealm(state);
         }
 
         // A null argument leaves that flag as stored, so one flag can be changed without touching
         // the other.
         if (hasUpdatedRecipesForBuySelf != null) {
-            state.setHasUpdatedForBuySelf(hasUpdatedRecipesForBuySelf);
+            state.setHasUpdatedRecipesForBuySelf(hasUpdatedRecipesForBuySelf);
         }
 
         if (hasUpdatedForDelivery != null) {
-            state.setHasUpdatedForDelivery(hasUpdatedForDelivery);
+            state.setHasUpdatedRecipesForDelivery(hasUpdatedForDelivery);
         }
     }
 
     public static void setRawItemChecked(UserShoppingListRawItem rawItem, boolean isChecked, Realm r) {
-        rawItem.setCheckedFlag(isChecked);
-        r.p0(rawItem);
+        rawItem.setChecked(isChecked);
+        r.copyToRealmOrUpdate(rawItem);
     }
 
     public static void setPreferenceValue(UserPreferenceBool preference, boolean value, Realm r) {
-        preference.setValueFlag(value);
-        r.p0(preference);
+        preference.setBoolValue(value);
+        r.copyToRealmOrUpdate(preference);
     }
 
     public static void deleteShoppingListRecipeById(long recipeId, Realm r) {
-        r.where(UserShoppingListRecipe.class).i("id", recipeId).l().e();
+        r.where(UserShoppingListRecipe.class).equalTo("id", recipeId).findAll().deleteAllFromRealm();
     }
 
     public static void deleteShoppingListRawItemById(long itemId, Realm r) {
-        r.where(UserShoppingListRawItem.class).i("id", itemId).l().e();
+        r.where(UserShoppingListRawItem.class).equalTo("id", itemId).findAll().deleteAllFromRealm();
     }
 
     public static void deleteBookmarkById(long recipeId, Realm r) {
-        r.where(UserRecipeBookmark.class).i("id", recipeId).l().e();
+        r.where(UserRecipeBookmark.class).equalTo("id", recipeId).findAll().deleteAllFromRealm();
     }
 
     public static void deleteShoppingListRecipes(Realm r) {
-        r.where(UserShoppingListRecipe.class).l().e();
+        r.where(UserShoppingListRecipe.class).findAll().deleteAllFromRealm();
     }
 
     public static void deleteSyncedBookmarks(Realm r) {
-        r.where(UserRecipeBookmark.class).h("hasBeenSynced", true).l().e();
+        r.where(UserRecipeBookmark.class).equalTo("hasBeenSynced", true).findAll().deleteAllFromRealm();
     }
 
     public static void deleteShoppingListRawItems(Realm r) {
-        r.where(UserShoppingListRawItem.class).l().e();
+        r.where(UserShoppingListRawItem.class).findAll().deleteAllFromRealm();
     }
 
     public static void deleteBookmarks(Realm r) {
-        r.where(UserRecipeBookmark.class).l().e();
+        r.where(UserRecipeBookmark.class).findAll().deleteAllFromRealm();
     }
 
     public static void insertBookmarks(List bookmarks, Realm r) {
-        r.r0(bookmarks);
+        r.insertOrUpdate(bookmarks);
     }
 
     public final void saveShoppingListItemWithId(UserShoppingListRawItem item, Realm r) {
         // The value from nextShoppingItemId is set on the item before saving, replacing whatever
         // id it carried.
-        item.setItemValue(nextShoppingItemId(r));
-        r.p0(item);
+        item.setItemId(nextShoppingItemId(r));
+        r.copyToRealmOrUpdate(item);
     }
 
     /**
@@ -925,7 +925,7 @@ public class DB {
      * example, a returned 7 gives 8. The lookup and the save use the same Realm r.
      */
     public final long nextShoppingItemId(Realm r) {
-        Number currentIdNum = r.where(UserShoppingListRawItem.class).w("id");
+        Number currentIdNum = r.where(UserShoppingListRawItem.class).max("id");
         long nextId;
         if (currentIdNum != null) {
             nextId = currentIdNum.longValue() + 1;
@@ -938,36 +938,36 @@ public class DB {
 
     public static void resetBookmarkFlags(Realm r) {
         // Every bookmark, deleted ones included, is marked as not synced.
-        RealmResults<UserRecipeBookmark> bookmarks = r.where(UserRecipeBookmark.class).l();
+        RealmResults<UserRecipeBookmark> bookmarks = r.where(UserRecipeBookmark.class).findAll();
         for (UserRecipeBookmark bookmark : bookmarks) {
-            bookmark.setSyncedFlag(false);
-            r.p0(bookmark);
+            bookmark.setIsSynced(false);
+            r.copyToRealmOrUpdate(bookmark);
         }
     }
 
     public static void putBookmark(UserRecipeBookmark bookmark, Realm r) {
-        r.p0(bookmark);
+        r.copyToRealmOrUpdate(bookmark);
     }
 
     public static void deleteAllSupProfiles(Realm r) {
-        r.where(SUPProfileResponse.class).l().e();
+        r.where(SUPProfileResponse.class).findAll().deleteAllFromRealm();
     }
 
     // endregion
 
     // region Sup profile
     public void saveSupProfile(SUPProfileResponse supProfileResponse) {
-        openSupRealm().H0((realm) -> {
+        openSupRealm().executeTransaction((realm) -> {
             writeSupProfile(supProfileResponse, realm);
         });
     }
 
     public SUPProfileResponse getSupProfile() {
-        return openSupRealm().where(SUPProfileResponse.class).n();
+        return openSupRealm().where(SUPProfileResponse.class).findFirst();
     }
 
     public void clearSupProfiles() {
-        openSupRealm().H0((realm) -> {
+        openSupRealm().executeTransaction((realm) -> {
             deleteAllSupProfiles(realm);
         });
     }
@@ -978,23 +978,23 @@ public class DB {
     // region Helpers
 
     public static void writeSupProfile(SUPProfileResponse p, Realm r) {
-        r.p0(p);
+        r.copyToRealmOrUpdate(p);
     }
 
     public static void saveDailyRecipeCache(DailyRecipeCacheItem i, Realm r) {
-        r.p0(i);
+        r.copyToRealmOrUpdate(i);
     }
 
     public static void saveWeeklyMenuCache(WeeklyMenuCacheWrapper w, Realm r) {
-        r.p0(w);
+        r.copyToRealmOrUpdate(w);
     }
 
     public static void saveWeeklyMostRatedCache(WeeklyMostRatedCacheWrapper w, Realm r) {
-        r.p0(w);
+        r.copyToRealmOrUpdate(w);
     }
 
     public static void saveBestRatedCache(BestRatedCacheWrapper b, Realm r) {
-        r.p0(b);
+        r.copyToRealmOrUpdate(b);
     }
 
     // endregion
@@ -1005,7 +1005,7 @@ public class DB {
         boolean deleted = false;
 
         try {
-            deleted = Realm.n(config);
+            deleted = Realm.deleteRealm(config);
         } catch (Exception e) {
             Log.error("DB", e);
         }
@@ -1015,16 +1015,16 @@ public class DB {
         // are "cache.realm.note" and "cache.realm.lock".
         if (deleted == false) {
             try {
-                String realmPath = config.l();
-                File realmFolder = config.m();
-                String realmName = config.n();
+                String realmPath = config.getPath();
+                File realmFolder = config.getRealmDirectory();
+                String realmName = config.getRealmFileName();
                 File managementFolder = new File(realmFolder, realmName + ".management");
                 File realmFile = new File(realmPath);
                 File noteFile = new File(realmPath + ".note");
                 File lockFile = new File(realmPath + ".lock");
 
                 boolean realmFileDeleted = realmFile.delete();
-                FilesKt.f(managementFolder);
+                FilesKt.deleteRecursively(managementFolder);
                 noteFile.delete();
                 lockFile.delete();
                 // Only the main file decides the result. A lock file, note file or management

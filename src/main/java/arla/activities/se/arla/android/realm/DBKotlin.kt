@@ -14,7 +14,7 @@ import io.realm.RealmMigration
 import io.realm.RealmModel
 import io.realm.RealmObject
 import io.realm.annotations.RealmModule
-import io.realm.kotlin.a
+import io.realm.kotlin.deleteFromRealm
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
@@ -30,7 +30,7 @@ object DBKotlin {
     //------------------
 
     fun getItem(itemUUID: String): MealPlanDayItem? {
-        return getRealm().where(MealPlanDayItem::class.java).j(DBFields.UUID, itemUUID).n()
+        return getRealm().where(MealPlanDayItem::class.java).equalTo(DBFields.UUID, itemUUID).findFirst()
     }
 
     /**
@@ -38,7 +38,7 @@ object DBKotlin {
      * shifted time still finds it. Example: 12:00 UTC searches 11:00 to 13:00.
      */
     fun getDayForDate(midDayDate: Date): MealPlanDay? {
-        val todayDate = CalendarUTC.getUtcCalendar()
+        val todayDate = CalendarUTC.utcCalendar
         todayDate.time = midDayDate
         todayDate.add(Calendar.HOUR_OF_DAY, -1) // Subtract 1 hour
         val start = todayDate.time
@@ -46,11 +46,11 @@ object DBKotlin {
         // Adds 2 because the calendar already sits one hour before midDayDate.
         todayDate.add(Calendar.HOUR_OF_DAY, 2) // 1 hour after midDayDate
         val end = todayDate.time
-        return getRealm().where(MealPlanDay::class.java).between(DBFields.MID_DAY_DATE, start, end).n()
+        return getRealm().where(MealPlanDay::class.java).between(DBFields.MID_DAY_DATE, start, end).findFirst()
     }
 
     fun getDay(dayUUID: String): MealPlanDay? {
-        return getRealm().where(MealPlanDay::class.java).j(DBFields.UUID, dayUUID).n()
+        return getRealm().where(MealPlanDay::class.java).equalTo(DBFields.UUID, dayUUID).findFirst()
     }
 
     fun getRealm(): Realm {
@@ -66,7 +66,7 @@ object DBKotlin {
         // Only items whose looked-up day exists and is not in the past are counted; items with no
         // matching day add nothing.
         for (item in validItems) {
-            val day = getDayByItem(item.dayUUID)
+            val day = getDayByItem(item.uuid)
             if (day != null && !day.isInPast()) {
                 count += 1
             }
@@ -78,19 +78,19 @@ object DBKotlin {
      * Link query on items.uuid: returns the day whose items list holds this uuid.
      */
     fun getDayByItem(itemUUID: String): MealPlanDay? {
-        return getRealm().where(MealPlanDay::class.java).j("${DBFields.ITEMS}.${DBFields.UUID}", itemUUID).n()
+        return getRealm().where(MealPlanDay::class.java).equalTo("${DBFields.ITEMS}.${DBFields.UUID}", itemUUID).findFirst()
     }
 
     fun initRealm(context: Context) {
         Realm.init(context)
 
         val builder = RealmConfiguration.Builder()
-            .l("meal_plan.realm")
-            .m(1)
-            .f()
-        .b(true)
-        .c(true)
-        .k(MealPlanModule())
+            .name("meal_plan.realm")
+            .schemaVersion(1)
+            .compactOnLaunch()
+        .allowQueriesOnUiThread(true)
+        .allowWritesOnUiThread(true)
+        .modules(MealPlanModule())
         .migration(MealPlanMigration())
 
         // Every other method here needs this configuration, so initRealm must run first.
@@ -104,12 +104,12 @@ object DBKotlin {
         val theDay = getDay(dayUUID)
         // An unknown day uuid is ignored without writing anything.
         if (theDay != null) {
-            getRealm().H0 { realm -> addItemToDayInRealm(theDay, mealPlanDayItem, realm) }
+            getRealm().executeTransaction { realm -> addItemToDayInRealm(theDay, mealPlanDayItem, realm) }
         }
     }
 
     fun saveDayObject(mealPlanDay: MealPlanDay) {
-        getRealm().H0 { realm -> saveDay(mealPlanDay, realm) }
+        getRealm().executeTransaction { realm -> saveDay(mealPlanDay, realm) }
     }
 
     //   Update
@@ -118,7 +118,7 @@ object DBKotlin {
     fun clearDay(dayUUID: String) {
         val theDay = getDay(dayUUID)
         if (theDay != null) {
-            getRealm().H0 { realm -> clearDayInRealm(theDay, realm) }
+            getRealm().executeTransaction { realm -> clearDayInRealm(theDay, realm) }
         }
     }
 
@@ -127,53 +127,53 @@ object DBKotlin {
      * day.
      */
     fun moveItem(newDayUUID: String, itemUUID: String, newDayItemsUUIDOrderList: List<String>) {
-        getRealm().H0 { realm -> moveItemInRealm(itemUUID, newDayUUID, newDayItemsUUIDOrderList, realm) }
+        getRealm().executeTransaction { realm -> moveItemInRealm(itemUUID, newDayUUID, newDayItemsUUIDOrderList, realm) }
     }
 
     fun updateItemNote(itemUUID: String, updatedNoteText: String) {
-        getRealm().H0 { realm -> updateItemNoteInRealm(itemUUID, updatedNoteText, realm) }
+        getRealm().executeTransaction { realm -> updateItemNoteInRealm(itemUUID, updatedNoteText, realm) }
     }
 
     //   Delete
     //------------------
 
     fun deleteItem(itemUUID: String) {
-        getRealm().H0 { realm -> deleteItemInRealm(itemUUID, realm) }
+        getRealm().executeTransaction { realm -> deleteItemInRealm(itemUUID, realm) }
     }
 
     private fun saveDay(mealPlanDay: MealPlanDay, realm: Realm) {
-        realm.p0(mealPlanDay)
+        realm.copyToRealmOrUpdate(mealPlanDay)
     }
 
     private fun moveItemInRealm(itemUUID: String, newDayUUID: String, newDayItemsUUIDOrderList: List<String>, realm: Realm) {
         // The old day is found through its items list, not by a day uuid.
         val oldDay = realm
             .where(MealPlanDay::class.java)
-            .j("${DBFields.ITEMS}.${DBFields.UUID}", itemUUID)
-            .n()
+            .equalTo("${DBFields.ITEMS}.${DBFields.UUID}", itemUUID)
+            .findFirst()
 
         if (oldDay != null) {
-            var find = oldDay.recipeList?.find { it.dayUUID == itemUUID }
-            oldDay.recipeList?.remove(find)
-            realm.p0(oldDay)
+            var find = oldDay.items?.find { it.uuid == itemUUID }
+            oldDay.items?.remove(find)
+            realm.copyToRealmOrUpdate(oldDay)
 
             val newDay = getDay(newDayUUID)
             if (newDay != null) {
-                var listItems = newDay.recipeList
+                var listItems = newDay.items
                 // A day without a list gets a fresh one, attached to the day only after the item
                 // is added.
                 if (listItems == null) {
                     listItems = RealmList()
                 }
                 listItems.add(find)
-                if (newDay.recipeList == null) {
-                    newDay.recipeList = listItems
+                if (newDay.items == null) {
+                    newDay.items = listItems
                 }
 
                 // Each index becomes the matching item's count; uuids not found in the new day's
                 // list are logged and left out of the ordering.
                 newDayItemsUUIDOrderList.forEachIndexed { index, insertItemUUID ->
-                    find = listItems.find { it.dayUUID == insertItemUUID }
+                    find = listItems.find { it.uuid == insertItemUUID }
 
                     if (find != null) {
                         find?.count = index
@@ -183,19 +183,19 @@ object DBKotlin {
                     Log.error("DBKotlin", "moveSingleItemToNewDayAndUpdateIndexes - find == null")
                 }
 
-                realm.p0(newDay)
+                realm.copyToRealmOrUpdate(newDay)
             }
         }
     }
 
     private fun addItemToDayInRealm(day: MealPlanDay, mealPlanDayItem: MealPlanDayItem, realm: Realm) {
-        var listItems = day.recipeList
+        var listItems = day.items
         if (listItems == null) {
             listItems = RealmList()
         }
 
         // Every added item gets a new random value here, replacing whatever the caller set.
-        mealPlanDayItem.dayUUID = UUID.randomUUID().toString()
+        mealPlanDayItem.uuid = UUID.randomUUID().toString()
 
         // New count is the highest existing count plus 1, and an empty list starts at 1. Example:
         // counts 1 and 3 give 4.
@@ -204,31 +204,31 @@ object DBKotlin {
         mealPlanDayItem.count = count + 1 // +1 to next count
 
         listItems.add(mealPlanDayItem)
-        if (day.recipeList == null) {
-            day.recipeList = listItems
+        if (day.items == null) {
+            day.items = listItems
         }
-        realm.p0(day)
+        realm.copyToRealmOrUpdate(day)
 
     }
 
     private fun deleteItemInRealm(itemUUID: String, realm: Realm) {
         // A missing item is ignored.
-        val theItem = realm.where(MealPlanDayItem::class.java).j(DBFields.UUID, itemUUID).n()
-        theItem?.a()
+        val theItem = realm.where(MealPlanDayItem::class.java).equalTo(DBFields.UUID, itemUUID).findFirst()
+        theItem?.deleteFromRealm()
     }
 
     private fun updateItemNoteInRealm(itemUUID: String, updatedNoteText: String, realm: Realm) {
-        val theItem = realm.where(MealPlanDayItem::class.java).j(DBFields.UUID, itemUUID).n()
+        val theItem = realm.where(MealPlanDayItem::class.java).equalTo(DBFields.UUID, itemUUID).findFirst()
         // An unknown item uuid changes nothing.
         if (theItem != null) {
             theItem.text = updatedNoteText
-            realm.p0(theItem)
+            realm.copyToRealmOrUpdate(theItem)
         }
     }
 
     private fun clearDayInRealm(day: MealPlanDay, realm: Realm) {
-        day.recipeList?.clear()
-        realm.p0(day)
+        day.items?.clear()
+        realm.copyToRealmOrUpdate(day)
     }
 
     fun openRealm(realmConfiguration: RealmConfiguration): Realm {
@@ -238,7 +238,7 @@ object DBKotlin {
     // Utilities
     fun isManaged(element: RealmModel?): Boolean {
         // Null is reported as not managed.
-        return if (element == null) false else RealmObject.m(element)
+        return if (element == null) false else RealmObject.isManaged(element)
     }
 
     //Migration
