@@ -379,23 +379,23 @@ public class DB {
         return realm;
     }
 
-    public Realm openBookmarkRealm() {
+    public Realm getUserRecipeBookmarkRealm() {
         return openRealm(bookmarkConfig);
     }
 
-    public Realm openLastShownRealm() {
+    public Realm getUserRecipeLastShownRealm() {
         return openRealm(lastShownConfig);
     }
 
-    public Realm openRatingRealm() {
+    public Realm getUserRecipeRatingRealm() {
         return openRealm(ratingConfig);
     }
 
-    public Realm openShoppingListRealm() {
+    public Realm getUserShoppingListRealm() {
         return openRealm(shoppingListConfig);
     }
 
-    public Realm openPreferencesRealm() {
+    public Realm getUserPreferencesRealm() {
         return openRealm(preferencesConfig);
     }
 
@@ -413,7 +413,7 @@ public class DB {
         }
     }
 
-    public Realm openAlarmRealm() {
+    public Realm getAlarmRealm() {
 
         // This is the same delete-and-reopen as the cache realm, so stored alarms and alarm pauses
         // are lost when the file cannot be read.
@@ -432,11 +432,11 @@ public class DB {
         return openRealm(supConfig);
     }
 
-    public Realm openRecipeStateRealm() {
+    public Realm getRecipeStateRealm() {
         return openRealm(recipeStateConfig);
     }
 
-    public Realm openDiscoveryRealm() { return openRealm(this.discoveryConfig); }
+    public Realm getDiscoveryRealm() { return openRealm(this.discoveryConfig); }
 
     // region User Recipe Bookmarks (No Sync)
 
@@ -455,11 +455,11 @@ public class DB {
     /**
      * @return all non-deleted bookmarks, newest first
      */
-    public List getSortedBookmarks() {
+    public List getUserRecipeBookmarksRaw() {
         return bookmarkQuery(false, false).findAll();
     }
 
-    public long countAvailableBookmarkRecipes(RecipeDB recipeDB) {
+    public long insertBookmark(RecipeDB recipeDB) {
         // The count is the size of what recipeDB returns for the bookmarked ids, not the number of
         // ids.
         List recipeIds = toIds(bookmarkQuery(true, false).findAll());
@@ -469,7 +469,7 @@ public class DB {
     }
 
     public final RealmQuery bookmarkQuery(boolean isUnsorted, boolean includeDeleted) {
-        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).equalTo("isDeleted", false);
+        RealmQuery query = getUserRecipeBookmarkRealm().where(UserRecipeBookmark.class).equalTo("isDeleted", false);
 
         if (includeDeleted == false) {
             query = query.equalTo("isDeleted", false);
@@ -483,7 +483,7 @@ public class DB {
     }
 
     public UserRecipeBookmark findBookmark(long recipeId, boolean includeDeleted) {
-        RealmQuery query = openBookmarkRealm().where(UserRecipeBookmark.class).equalTo("id", recipeId);
+        RealmQuery query = getUserRecipeBookmarkRealm().where(UserRecipeBookmark.class).equalTo("id", recipeId);
 
         if (includeDeleted == false) {
             query = query.equalTo("isDeleted", false);
@@ -507,7 +507,7 @@ public class DB {
      * Save a recipe to the user's bookmarks
      */
     public void saveBookmark(UserRecipeBookmark bookmark) {
-        openBookmarkRealm().executeTransaction((realm) -> {
+        getUserRecipeBookmarkRealm().executeTransaction((realm) -> {
             putBookmark(bookmark, realm);
         });
     }
@@ -516,7 +516,7 @@ public class DB {
      * Remove a recipe from the user's bookmarks
      */
     public void deleteBookmark(long recipeId) {
-        openBookmarkRealm().executeTransaction((realm) -> {
+        getUserRecipeBookmarkRealm().executeTransaction((realm) -> {
             deleteBookmarkById(recipeId, realm);
         });
 
@@ -527,7 +527,7 @@ public class DB {
     // region User Recipe Bookmarks (With Sync)
 
     public List getUnsyncedBookmarks() {
-        return openBookmarkRealm()
+        return getUserRecipeBookmarkRealm()
                 .where(UserRecipeBookmark.class)
                 .equalTo("isDeleted", false)
                 .equalTo("hasBeenSynced", false)
@@ -539,7 +539,7 @@ public class DB {
      * getUnsyncedBookmarks returns the live objects.
      */
     public List getDeletedUnsyncedBookmarks() {
-        List realmResults = openBookmarkRealm()
+        List realmResults = getUserRecipeBookmarkRealm()
                 .where(UserRecipeBookmark.class)
                 .equalTo("isDeleted", true)
                 .equalTo("hasBeenSynced", false)
@@ -549,19 +549,19 @@ public class DB {
     }
 
     public void resetAllBookmarkFlags() {
-        openBookmarkRealm().executeTransaction((realm) -> {
+        getUserRecipeBookmarkRealm().executeTransaction((realm) -> {
             resetBookmarkFlags(realm);
         });
     }
 
     public void markBookmarksSynced() {
-        openBookmarkRealm().executeTransaction((realm) -> {
+        getUserRecipeBookmarkRealm().executeTransaction((realm) -> {
             deleteSyncedBookmarks(realm);
         });
     }
 
     public void deleteAllBookmarks() {
-        openBookmarkRealm().executeTransaction((realm) -> {
+        getUserRecipeBookmarkRealm().executeTransaction((realm) -> {
             deleteBookmarks(realm);
         });
     }
@@ -574,7 +574,7 @@ public class DB {
 
         // The swipe realm is read and closed before the bookmark realm opens. The bookmarks built
         // here are plain objects holding copied values, so they stay usable after the close.
-        Realm swipesRealm = openDiscoveryRealm();
+        Realm swipesRealm = getDiscoveryRealm();
         try {
             for (DiscoverySwipe swipe : (RealmResults<DiscoverySwipe>) swipesRealm.where(DiscoverySwipe.class).findAll()) {
                 UserRecipeBookmark bookmark = new UserRecipeBookmark();
@@ -597,7 +597,7 @@ public class DB {
             return;
         }
 
-        Realm realm = openBookmarkRealm();
+        Realm realm = getUserRecipeBookmarkRealm();
         try {
             realm.executeTransaction((r) -> { insertBookmarks(swipedRecipes, r); });
         } finally {
@@ -613,9 +613,9 @@ public class DB {
      * @return query of last shown recipes, newest first unless unsorted
      */
     public final RealmQuery lastShownQuery(boolean isUnsorted) {
-        RealmQuery query = openLastShownRealm().where(UserRecipeLastShown.class);
+        RealmQuery query = getUserRecipeLastShownRealm().where(UserRecipeLastShown.class);
 
-        // With isUnsorted true no ordering is applied. getLastShownRecipes asks for newest first.
+        // With isUnsorted true no ordering is applied. getLastShownRecipeIds asks for newest first.
         if (isUnsorted == false) {
             query = query.sort("timestamp", Sort.DESCENDING);
         }
@@ -623,7 +623,7 @@ public class DB {
         return query;
     }
 
-    public List getLastShownRecipes() {
+    public List getLastShownRecipeIds() {
         return lastShownQuery(false).findAll();
     }
 
@@ -635,11 +635,11 @@ public class DB {
      * @return all saved shopping list recipe ids
      */
     public List getShoppingListRecipes() {
-        return toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
+        return toIds(getUserShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
     }
 
-    public long countShoppingRecipes(RecipeDB recipeDB) {
-        List recipeIds = toIds(openShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
+    public long getShoppingListCount(RecipeDB recipeDB) {
+        List recipeIds = toIds(getUserShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
         // As with bookmarks, the count is the size of what recipeDB returns, not the number of
         // stored ids.
         List recipes = recipeDB.getRecipesSorted(recipeIds, false);
@@ -648,14 +648,14 @@ public class DB {
     }
 
     public UserShoppingListRecipe getShoppingListRecipe(long recipeId) {
-        return (UserShoppingListRecipe) openShoppingListRealm()
+        return (UserShoppingListRecipe) getUserShoppingListRealm()
                 .where(UserShoppingListRecipe.class)
                 .equalTo("id", recipeId)
                 .findFirst();
     }
 
-    public void setRecipeServings(long recipeId, int servings) {
-        Realm realm = openShoppingListRealm();
+    public void updateRecipeServings(long recipeId, int servings) {
+        Realm realm = getUserShoppingListRealm();
 
         realm.executeTransaction((r) -> {
             applyRecipeServings(recipeId, servings, r);
@@ -673,14 +673,14 @@ public class DB {
     /**
      * Remove a recipe from the shopping list
      */
-    public void deleteShoppingListRecipe(long recipeId) {
-        openShoppingListRealm().executeTransaction((r) -> {
+    public void removeShoppingListRecipe(long recipeId) {
+        getUserShoppingListRealm().executeTransaction((r) -> {
             deleteShoppingListRecipeById(recipeId, r);
         });
     }
 
-    public void deleteAllShoppingListRecipes() {
-        openShoppingListRealm().executeTransaction((realm) -> {
+    public void clearShoppingListRecipes() {
+        getUserShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRecipes(realm);
         });
     }
@@ -689,29 +689,29 @@ public class DB {
 
     // region User Shopping List Raw
 
-    public void saveShoppingListItem(UserShoppingListRawItem item) {
-        openShoppingListRealm().executeTransaction((realm) -> {
+    public void addShoppingListRawItem(UserShoppingListRawItem item) {
+        getUserShoppingListRealm().executeTransaction((realm) -> {
             saveShoppingListItemWithId(item, realm);
         });
     }
 
-    public List getShoppingListRawItemIds() {
-        return openShoppingListRealm().where(UserShoppingListRawItem.class).sort("id").findAll();
+    public List getShoppingListItems() {
+        return getUserShoppingListRealm().where(UserShoppingListRawItem.class).sort("id").findAll();
     }
 
-    public void deleteAllShoppingListRawItems() {
-        openShoppingListRealm().executeTransaction((realm) -> {
+    public void clearShoppingList() {
+        getUserShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRawItems(realm);
         });
     }
 
-    public void deleteShoppingListRawItem(long id) {
-        openShoppingListRealm().executeTransaction((realm) -> {
+    public void removeShoppingListRawItem(long id) {
+        getUserShoppingListRealm().executeTransaction((realm) -> {
             deleteShoppingListRawItemById(id, realm);
         });
     }
-    public void setItemChecked(UserShoppingListRawItem rawItem, boolean checked) {
-        openShoppingListRealm().executeTransaction((realm) -> {
+    public void setShoppingListRawItemChecked(UserShoppingListRawItem rawItem, boolean checked) {
+        getUserShoppingListRealm().executeTransaction((realm) -> {
             setRawItemChecked(rawItem, checked, realm);
         });
     }
@@ -720,8 +720,8 @@ public class DB {
 
     // region User Shopping List Update State
 
-    public boolean hasUpdatedRecipesForBuySelf() {
-        Realm realm = openShoppingListRealm();
+    public boolean isSyncPending() {
+        Realm realm = getUserShoppingListRealm();
 
         try {
             UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).findFirst();
@@ -738,8 +738,8 @@ public class DB {
         return false;
     }
 
-    public boolean hasUpdatedRecipesForDelivery() {
-        Realm realm = openShoppingListRealm();
+    public boolean isSyncRequired() {
+        Realm realm = getUserShoppingListRealm();
 
         try {
             UserShoppingListUpdateState state = realm.where(UserShoppingListUpdateState.class).findFirst();
@@ -754,8 +754,8 @@ public class DB {
         return false;
     }
 
-    public void updateShoppingListState(Boolean hasUpdatedRecipesForBuySelf, Boolean hasUpdatedForDelivery) {
-        Realm realm = openShoppingListRealm();
+    public void setSyncFlags(Boolean hasUpdatedRecipesForBuySelf, Boolean hasUpdatedForDelivery) {
+        Realm realm = getUserShoppingListRealm();
 
         try {
             realm.executeTransaction((r) -> {
@@ -771,13 +771,13 @@ public class DB {
     // region User Preferences
 
     public void setPreference(UserPreferenceBool preference, boolean value) {
-        openPreferencesRealm().executeTransaction((realm) -> {
+        getUserPreferencesRealm().executeTransaction((realm) -> {
             setPreferenceValue(preference, value, realm);
         });
     }
 
     public UserPreferenceBool getPreference(long preferenceId) {
-        return (UserPreferenceBool) openPreferencesRealm().where(UserPreferenceBool.class).equalTo("id", preferenceId).findFirst();
+        return (UserPreferenceBool) getUserPreferencesRealm().where(UserPreferenceBool.class).equalTo("id", preferenceId).findFirst();
     }
 
     // endregion
@@ -841,7 +841,7 @@ public class DB {
     // Alarm
 
     public Alarm getAlarmByRecipeId(long recipeId) {
-        return openAlarmRealm()
+        return getAlarmRealm()
                 .where(Alarm.class)
                 .equalTo("recipeId", recipeId)
                 .findFirst();
