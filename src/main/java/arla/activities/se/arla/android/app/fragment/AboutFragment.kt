@@ -18,10 +18,10 @@ class AboutFragment : CoreBaseFragment() {
     /**
      * Null until onCreateView has set the binding.
      */
-    override val toolbarView: ArlaToolbar?
-        get() = binding?.toolbar
-    override val menuResId: Int
-        get() = R.menu.menu_primary
+    override fun getToolbarView(): ArlaToolbar? =
+        binding?.toolbar
+    override fun getMenuResId(): Int =
+        R.menu.menu_primary
 
     private var binding: AboutFragmentBinding? = null
 

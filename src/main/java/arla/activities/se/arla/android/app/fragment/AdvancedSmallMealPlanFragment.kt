@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class AdvancedSmallMealPlanFragment : BaseFragment() {
+class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
 
     companion object {
         fun newInstance() : AdvancedSmallMealPlanFragment {
@@ -67,7 +67,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
 
         override fun getItem(position: Int): Fragment {
             val menu = menus[position]
-            return AdvancedSmallMealPlanFragmentPager.newInstance(menu.weeklyMenu.id.toLong())
+            return AdvancedSmallMealPlanFragmentPager.newInstance(menu.menu.id.toLong())
         }
 
         init {
@@ -79,7 +79,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
     lateinit var recipeDB: RecipeDB
     private var binding: AdvancedSmallMealPlanFragmentBinding? = null
 
-    private val uiHandler: Handler = Util.getUIHandler()
+    private val uiHandler: Handler = Util.createMainHandler()
 
     private val widgets: MutableList<MealPlanSmallIconWidget> = ArrayList()
     private var scrollingProgrammatically = true
@@ -131,8 +131,8 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
         val context = requireContext()
         val widget = MealPlanSmallIconWidget(context)
         widget.id = View.generateViewId()
-        widget.setIndex(index)
-        widget.setMealPlanId(mealPlan.weeklyMenu.id.toLong())
+        widget.index = index
+        widget.mealPlanId = mealPlan.menu.id.toLong()
 
         // A zero width with weight 1 makes every widget take an equal share of the row.
         val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -153,7 +153,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
             }
 
             // A second tap on the already chosen widget opens the meal plan
-            if (view.isChosen) {
+            if (view.isChosen()) {
                 val mealPlanId = view.mealPlanId
                 openMealPlan(mealPlanId)
                 return@setOnClickListener
@@ -167,7 +167,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
 
             binding?.pager?.let { pager ->
                 val rawCurrentItem: Int = pager.getCurrentItem()
-                val widgetIndex: Int = clickedWidget.getIndex()
+                val widgetIndex: Int = clickedWidget.index
 
                 val superCurrentItem: Int = pager.getCurrentItemRawSuper()
 
@@ -211,7 +211,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AdvancedSmallMealPlanFragmentBinding.inflate(inflater, container, false)
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         updateLoadingState(loading = true, errorHappened = false)
         // The container stays hidden behind the progress indicator until the menus arrive or the
@@ -224,7 +224,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
 
             public override fun onFailure(e: Throwable) {
                 updateLoadingState(loading = false, errorHappened = true)
-                Log.e("AdvancedSmallMealPlanFragment", e)
+                Log.error("AdvancedSmallMealPlanFragment", e)
             }
 
         })
@@ -244,7 +244,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
                 try {
                     fm.beginTransaction().remove(this).commit()
                 } catch (exception: Exception) {
-                    Log.e("AdvancedSmallMealPlanFragment", exception)
+                    Log.error("AdvancedSmallMealPlanFragment", exception)
                 }
             }
             val view = view
@@ -259,7 +259,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
 
     private fun openMealPlan(mealPlanId: Long) {
         // Without a parent base fragment, the tap has no effect.
-        val baseFragment = parentBaseFragment
+        val baseFragment = getParentBaseFragment()
         if (baseFragment != null) {
             val fragment = MealPlanSingleFragment.newInstance(mealPlanId)
             fragment.trackThrottled(tracker)
@@ -270,12 +270,12 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
     private fun highlightWidget(selectedView: MealPlanSmallIconWidget) {
         for (widget in widgets) {
             // Leaves exactly one widget chosen: the selected one.
-            widget.isChosen = widget == selectedView
+            widget.chosen = widget == selectedView
         }
     }
 
     private fun populateMenus(weeklyMenus: List<WeeklyMenu>) {
-        val menus: List<WeeklyMenus.AdvancedWeeklyMenu> = WeeklyMenus.getInstance().parseAdvancedWeeklyMenus(weeklyMenus, recipeDB)
+        val menus: List<WeeklyMenus.AdvancedWeeklyMenu> = WeeklyMenus.getInstance().toAdvancedMenus(weeklyMenus, recipeDB)
         // An empty parse result removes this fragment instead of showing an empty strip.
         if (menus.size > 0) {
             binding?.content?.removeAllViews()
@@ -286,8 +286,8 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
             // several menus, it shows one icon widget per menu.
             if (menus.size == 1) {
                 val advancedMenu = menus[0]!!
-                val menu = advancedMenu.weeklyMenu
-                val weekDayRecipes = WeeklyMenus.getInstance().getFilledWeekDayMap(menu, recipeDB)
+                val menu = advancedMenu.menu
+                val weekDayRecipes = WeeklyMenus.getInstance().getRecipesByDay(menu, recipeDB)
                 val populatedWeekDayRecipes: MutableList<Pair<WeeklyMenus.WeekDay?, List<*>>> = ArrayList()
                 for ((key, value) in weekDayRecipes.entries) {
                     // Days without recipes get neither a page nor a widget, so the widget indices
@@ -354,7 +354,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
             // pager's initial page.
             val firstWidget = widgets.firstOrNull()
             if (firstWidget != null) {
-                firstWidget.isChosen = true
+                firstWidget.chosen = true
             }
         }
         else {
@@ -371,7 +371,7 @@ class AdvancedSmallMealPlanFragment : BaseFragment() {
                 override fun run() {
                     // Returning here also stops the chain, because the runnable is not posted
                     // again.
-                    if (Fragments.isInactive(this@AdvancedSmallMealPlanFragment)) {
+                    if (Fragments.isFragmentGone(this@AdvancedSmallMealPlanFragment)) {
                         return
                     }
                     binding?.pager?.let { pager ->

@@ -41,10 +41,10 @@ class AdvancedSmallMealPlanFragmentPager : Hilt_AdvancedSmallMealPlanFragmentPag
     @Inject
     lateinit var recipeDB: RecipeDB
 
-    override val layoutId: Int
-        get() = R.layout.advanced_small_meal_plan_fragment_pager
+    override fun getMenuResId(): Int =
+        2131427432
 
-    override fun setTracker(tracker: ITracker) {}
+    override fun trackScreen(tracker: ITracker) {}
 
 
     private fun showRecipe(recipe: Recipe) {
@@ -121,7 +121,7 @@ class AdvancedSmallMealPlanFragmentPager : Hilt_AdvancedSmallMealPlanFragmentPag
                         return
                     }
 
-                    val recipes: Map<WeekDay?, MutableList<Recipe?>?> = WeeklyMenus.getInstance().getFilledWeekDayMap(weeklyMenu, recipeDB)
+                    val recipes: Map<WeekDay?, MutableList<Recipe?>?> = WeeklyMenus.getInstance().getRecipesByDay(weeklyMenu, recipeDB)
 
                     val entryForDay = recipes.entries
                         .firstOrNull { it.key == dayOfWeek }
@@ -167,7 +167,7 @@ class AdvancedSmallMealPlanFragmentPager : Hilt_AdvancedSmallMealPlanFragmentPag
 
     private fun onMealPlanClicked(mealPlanId: Long) {
         // Clicks are ignored when there is no parent fragment to switch in the new fragment.
-        val parent: BaseFragment = parentBaseFragment ?: return
+        val parent: BaseFragment = getParentBaseFragment() ?: return
         val newFragment: BaseFragment = MealPlanSingleFragment.newInstance(mealPlanId)
         newFragment.trackThrottled(tracker)
         parent.onFragmentChange(parent, newFragment)

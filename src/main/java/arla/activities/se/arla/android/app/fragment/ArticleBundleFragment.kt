@@ -101,14 +101,14 @@ class ArticleBundleFragment : BaseFragment(), ArrowScrollChangedCallback {
         // (header, preamble, article), 1 without, and -1 when no article resolved, so no row
         // matches.
         val firstArticleIndex = items.indexOfFirst { it is CdbArticle }
-        binding?.recyclerView?.k(SpaceItemDecoration(firstArticleIndex))
+        binding?.recyclerView?.addItemDecoration(SpaceItemDecoration(firstArticleIndex))
         binding?.recyclerView?.layoutManager = AdvancedLinearLayoutManager(
             context,
             RecyclerView.VERTICAL,
             LayoutManagerOptions.create().setSmoothScroll(true),
         )
         adapter = ArticleBundlesAdapter(items).apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     // getItem returns null for an out-of-range position, so that click, like a
                     // click on the header or preamble, does nothing.
@@ -122,10 +122,10 @@ class ArticleBundleFragment : BaseFragment(), ArrowScrollChangedCallback {
                         }
                     }
                 }
-            })
+            }
         }
         binding?.recyclerView?.adapter = adapter
-        binding?.recyclerView?.o(ArrowRecyclerViewScrollListener(this))
+        binding?.recyclerView?.addOnScrollListener(ArrowRecyclerViewScrollListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ArticleBundleFragmentBinding.inflate(inflater, container, false)
@@ -188,11 +188,11 @@ class ArticleBundleFragment : BaseFragment(), ArrowScrollChangedCallback {
     class SpaceItemDecoration(val firstArticleIndex: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            when (parent.a0(view)) {
+            when (parent.getChildViewHolder(view)) {
                 is ArticleSmallViewHolder -> {
                     val resources = parent.context.resources
                     val offset = resources.getDimensionPixelSize(R.dimen.generic_padding_4x)
-                    if (parent.m0(view) == firstArticleIndex) {
+                    if (parent.getChildLayoutPosition(view) == firstArticleIndex) {
                         outRect.top = offset
                     }
                     // super.getItemOffsets clears the rect first, so only the first article keeps

@@ -35,8 +35,8 @@ import arla.activities.se.arla.android.widget.viewholders.FullScreenHeaderViewHo
 import arla.activities.se.arla.android.widget.viewholders.ShortVerticalItemListViewViewHolder
 
 class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback {
-    public override val menuResId: Int
-        get() = 2131427430
+    public override fun getMenuResId(): Int =
+        2131427430
 
     public override fun trackScreen(tracker: ITracker) {
         // A missing type records no screen view and only logs.
@@ -151,7 +151,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
                     val shortHolder = holder as ShortVerticalItemListViewViewHolder
                     // clickListener is read at bind time. It has to be set before the adapter is
                     // attached, or the first bound rows get null.
-                    shortHolder.itemListView.bind(item) { clickListener?.onObjectClick(item) }
+                    shortHolder.itemListView.showContentBundle(item) { clickListener?.onObjectClick(item) }
                     shortHolder.itemListView.setElementObjectClickListener(clickListener)
                 }
                 is DividerItem -> { /* nothing */ }
@@ -185,7 +185,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
     private fun buildItems(cdbDataMerged: CdbDataMerged): List<Any?> {
         // A null bundle list returns an empty list, so the header and description are dropped too.
         // The content is still made visible, but with no rows.
-        val bundles = cdbDataMerged.cdbContentBundlesWrapper.contentBundles ?: return emptyList()
+        val bundles = cdbDataMerged.cdbContentBundlesWrapper.getItems() ?: return emptyList()
         val items = mutableListOf<Any?>()
         // onCreateView returns early for a null type, so this branch only logs. The list would
         // then hold bundles and dividers alone.
@@ -248,7 +248,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
         val layoutManager = AdvancedLinearLayoutManager(
             context,
             RecyclerView.VERTICAL,
-            LayoutManagerOptions.newInstance().setSmoothScroll(true)
+            LayoutManagerOptions.create().setSmoothScroll(true)
         )
         binding?.recyclerView?.layoutManager = layoutManager
         val newAdapter = ArticleBundleOverviewAdapter(items)
@@ -273,7 +273,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
                     // ignored.
                     if (item is CdbContentBundle) {
                         val bundleFragment = ArticleBundleFragment.newInstance()
-                        bundleFragment.setCdbContentBundle(item)
+                        bundleFragment.setContentBundle(item)
                         bundleFragment.trackThrottled(tracker)
                         onFragmentChange(this@ArticleBundleOverviewFragment, bundleFragment)
                     }
@@ -317,7 +317,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
             return binding?.root
         }
         updateLoadingState(loading = true, errorHappened = false)
-        Cdb.getArticleBundleOverviewDataMerged(type).c(object : DisposableSingleObserverWrapper<CdbDataMerged>(this@ArticleBundleOverviewFragment) {
+        Cdb.getArticleBundleOverviewDataMerged(type).subscribe(object : DisposableSingleObserverWrapper<CdbDataMerged>(this@ArticleBundleOverviewFragment) {
             public override fun onSuccessResult(response: CdbDataMerged) {
                 // The content is made visible before showData fills in the layout manager and
                 // adapter.

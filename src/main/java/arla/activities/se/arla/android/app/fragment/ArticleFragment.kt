@@ -26,7 +26,7 @@ class ArticleFragment : BaseFragment() {
 
     private var binding: ArticleFragmentBinding? = null
     private var article: CdbArticle? = null
-    override fun getLayoutId(): Int {
+    override fun getMenuResId(): Int {
         return 2131427431
     }
 
@@ -36,7 +36,7 @@ class ArticleFragment : BaseFragment() {
     }
 
     override fun trackScreen(tracker: ITracker) {
-        tracker.trackScreenView(ScreenView.Article.instance)
+        tracker.trackScreenView(ScreenView.Article)
     }
 
     fun setArticle(article: CdbArticle) {
@@ -55,20 +55,20 @@ class ArticleFragment : BaseFragment() {
             return binding?.root
         }
 
-        val imageUrl = article!!.primaryImage
+        val imageUrl = article!!.getPrimaryImage()
         if (imageUrl != null) {
             Images.loadInto(imageUrl, binding?.imageView, Images.Type.CDB)
             // The inline image loads as the CDB type, but a tap opens the same URL full screen as
             // CDB_ORIGINAL.
             binding?.imageView?.setOnClickListener { view ->
-                FullscreenImageViewer.showFullscreenImage(
+                FullscreenImageViewer.showFullscreenImageDialog(
                     requireContext(), imageUrl, Images.Type.CDB_ORIGINAL
                 )
             }
         } else {
             Images.clear(binding?.imageView)
         }
-        val title = article?.heading
+        val title = article?.getHeading()
         // A null heading and an empty one are treated alike, and both hide the title.
         if (title != null && title.isNotEmpty()) {
             binding?.titleView?.text = title
@@ -76,14 +76,14 @@ class ArticleFragment : BaseFragment() {
         } else {
             binding?.titleView?.visibility = View.GONE
         }
-        val subtitle: String? = article?.author?.fullName
+        val subtitle: String? = article?.getAuthor()?.getFullName()
         if (subtitle != null && subtitle.isNotEmpty()) {
             binding?.italicTextView?.text = subtitle
             binding?.italicTextView?.visibility = View.VISIBLE
         } else {
             binding?.italicTextView?.visibility = View.GONE
         }
-        val articleText = article?.preamble
+        val articleText = article?.getPreamble()
         if (articleText != null && articleText.isNotEmpty()) {
             binding?.textView?.text = articleText
             binding?.textView?.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class ArticleFragment : BaseFragment() {
             binding?.textView?.visibility = View.GONE
             binding?.divider?.visibility = View.GONE
         }
-        val markDown = article?.body
+        val markDown = article?.getBody()
         binding?.markDownView?.setup(markDown)
         binding?.itemListView?.showSection(
             GenericItemListFragment.Type.RELATED_ARTICLES,
@@ -124,10 +124,10 @@ class ArticleFragment : BaseFragment() {
                 binding?.itemListView?.setArticles(result)
             }
 
-            override fun onBad(error: Throwable) {
+            override fun onFailure(error: Throwable) {
                 Log.error(TAG, error)
                 binding?.secondDivider?.visibility = View.GONE
-                binding?.itemListView?.visible = false
+                binding?.itemListView?.setVisible(false)
             }
         })
         return binding?.root

@@ -45,16 +45,16 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
     lateinit var recipeDB: RecipeDB
     private var binding: BbChooseSupplierFragmentBinding? = null
     private var adapter: SupplierAdapter? = null
-    override fun getToolbar(): ArlaToolbar? {
+    override fun getToolbarView(): ArlaToolbar? {
         return binding?.toolbar
     }
 
-    override fun getLayoutId(): Int {
+    override fun getMenuResId(): Int {
         return 2131427433
     }
 
     override fun trackScreen(tracker: ITracker) {
-        tracker.trackScreenView(ScreenView.ChooseSupplier.instance)
+        tracker.trackScreenView(ScreenView.ChooseSupplier)
     }
 
     /**
@@ -86,7 +86,7 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
 
     private fun setupRecyclerView() {
         adapter = SupplierAdapter()
-        adapter?.setClickListener(object : RecyclerViewClickListener() {
+        adapter?.clickListener = object : RecyclerViewClickListener {
             override fun onItemClick(position: Int, clickType: ClickType) {
                 val basket = adapter?.getBasket(position)
                 // getBasket returns null for an out-of-range position, and such a click is
@@ -106,7 +106,7 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
                     }
                 }
             }
-        })
+        }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
     }
@@ -119,7 +119,7 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
         Dialogs.showDialogSafely(activity,
             BBPreAppSwitchDialog.newInstance(basket.vendorDisplayName)
                 .setCallback(object : BBPreAppSwitchDialog.Callback() {
-                    override fun onOkClicked() {
+                    override fun onConfirm() {
                         setLoading(true)
                         BuyButton.getInstance().pickBasket(basket, recipeDB)
                             .subscribeWith(object :
@@ -131,7 +131,7 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
                                     Intents.openUrl(context, result.url)
                                 }
 
-                                override fun onBad(error: Throwable) {
+                                override fun onFailure(error: Throwable) {
                                     Dialogs.showDialogSafely(
                                         activity,
                                         GenericOKDialog.newInstance(
@@ -185,7 +185,7 @@ class BBChooseSupplierFragment : Hilt_BBChooseSupplierFragment() {
 
                 // On failure the dialog's button leaves the screen, since there is no basket list
                 // to show.
-                override fun onBad(error: Throwable) {
+                override fun onFailure(error: Throwable) {
                     Log.error(TAG, error)
                     setLoading(false)
                     Dialogs.showDialogSafely(

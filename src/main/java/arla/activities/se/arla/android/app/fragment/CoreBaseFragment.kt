@@ -53,7 +53,7 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
         }
     }
 
-    protected open fun setupToolbar() {
+    open fun setupToolbar() {
         setToolbar(getToolbarView()?.toolbar)
 
         val activity = getSharedActivity()
@@ -68,7 +68,7 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
         Util.applyFragmentStatusBarStyle(this, resolveMenuId())
     }
 
-    protected fun trackThrottled(tracker: ITracker) {
+    fun trackThrottled(tracker: ITracker) {
         // Drops calls within 200 ms of the last tracked one. Example: tracked at 1000, a call at
         // 1150 is skipped, a call at 1200 is tracked. Skipped calls don't move the window.
         if (lastTrackTime != -1L && System.currentTimeMillis() < lastTrackTime + 200) {
@@ -82,6 +82,8 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
     protected open fun shouldSetupToolbar(): Boolean = true
 
     open fun onShow() {}
+
+    open fun handleBackPressed(): Boolean = false
 
     protected open fun onHide() {}
 
@@ -132,9 +134,9 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
     private fun resolveMenuId(): Int {
         val menuResourceId = getMenuResId()
         // Both sides are compared after the same Util.toIntegerRes conversion.
-        val menuValue = Util.toIntegerRes(menuResourceId)
+        val menuValue = Util.getIntegerRes(menuResourceId)
         // Value of the default menu resource
-        val defaultMenuValue = Util.toIntegerRes(2131427432)
+        val defaultMenuValue = Util.getIntegerRes(2131427432)
         // A fragment's own non-default menu wins without looking at any parent.
         if (menuValue != defaultMenuValue) {
             return menuResourceId
@@ -147,7 +149,7 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
         while (fragment != null) {
             if (fragment is CoreBaseFragment) {
                 val parentMenuId = fragment.getMenuResId()
-                if (Util.toIntegerRes(parentMenuId) != defaultMenuValue) {
+                if (Util.getIntegerRes(parentMenuId) != defaultMenuValue) {
                     return parentMenuId
                 }
             }
@@ -239,7 +241,7 @@ abstract class CoreBaseFragment : Hilt_CoreBaseFragment() {
         view?.let {
             // The tracker is created at most once per instance, and only when a view exists.
             if (shouldTrackContentRead && contentReadTracker == null) {
-                contentReadTracker = ContentReadTracker.create(it, tracker)
+                contentReadTracker = ContentReadTracker.createTracker(it, tracker)
             }
         }
     }

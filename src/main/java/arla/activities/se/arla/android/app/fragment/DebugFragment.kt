@@ -38,7 +38,7 @@ class DebugFragment : CoreBaseFragment() {
 
         binding = DebugFragmentBinding.inflate(inflater, container, false)
         // Content-read tracking is turned off for this screen.
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
         binding?.let { binding ->
             if (FeatureToggles.isDebugEnabled) {
                 binding.contentLayout.visibility = View.VISIBLE
@@ -73,10 +73,10 @@ class DebugFragment : CoreBaseFragment() {
             // button is checked, backendId is left unchanged.
             when (true) {
                 binding?.secondRadioButton?.isChecked -> {
-                    CDBData.backendId = 0
+                    CDBData.setBackendId(0)
                 }
                 binding?.firstRadioButton?.isChecked -> {
-                    CDBData.backendId = 1
+                    CDBData.setBackendId(1)
                 }
             }
 

@@ -44,15 +44,15 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
             binding.iconView.setOnClickListener(::onCloseClick)
 
             binding.firstRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            val extraDietItems = UserPreferenceManager.getExtraDietItems()
+            val extraDietItems = UserPreferenceManager.extraDietItems
             dietAdapter = DietSelectionAdapter(extraDietItems)
-            dietAdapter?.setClickListener(object : RecyclerViewClickListener {
+            dietAdapter?.clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     // getOrNull yields null for a stale or out-of-range position, so the click is
                     // ignored instead of crashing.
                     dietAdapter?.getItem(position)?.let { item ->
                         // Toggle the current state
-                        UserPreferenceManager.getPreferenceBool(item.preference).let { preferenceBool ->
+                        UserPreferenceManager.getPreferenceBool(item.userPreferenceEnum).let { preferenceBool ->
                             UserPreferenceManager.setPreference(item, preferenceBool, !preferenceBool.enabled)
                             // Recipe filtering is refreshed after every toggle so it follows the
                             // new preference state.
@@ -66,20 +66,20 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                     // while the vegetarian diet is enabled.
                     preferenceAdapter?.notifyDataSetChanged()
                 }
-            })
+            }
             binding.firstRecyclerView.adapter = dietAdapter
 
             binding.secondRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             val preferenceItems = UserPreferenceManager.buildSectionLabels(requireContext())
             preferenceAdapter = PreferenceSelectionAdapter(preferenceItems)
-            preferenceAdapter?.setClickListener(object : RecyclerViewClickListener {
+            preferenceAdapter?.clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
 
                     val item = preferenceAdapter?.getItem(position)
                     // Header rows are Strings, and taps on them are ignored.
                     if (item is UserPreferenceUIItem) {
                         // Toggle the current state
-                        UserPreferenceManager.getPreferenceBool(item.preference).let { preferenceBool ->
+                        UserPreferenceManager.getPreferenceBool(item.userPreferenceEnum).let { preferenceBool ->
                             UserPreferenceManager.setPreference(item, preferenceBool, !preferenceBool.enabled)
                             PreferenceRecipeManager.getInstance().refresh()
                         }
@@ -88,7 +88,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                         preferenceAdapter?.notifyItemChanged(position)
                     }
                 }
-            })
+            }
             binding.secondRecyclerView.adapter = preferenceAdapter
         }
 
@@ -96,7 +96,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
     }
 
     private fun onCloseClick(view: View) {
-        callOnHidden()
+        close()
     }
 
     /**
@@ -162,7 +162,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                 binding.badgeIcon.visibility = View.GONE
                 binding.leadingIcon.visibility = View.GONE
                 binding.checkBox.visibility = View.VISIBLE
-                val checked = UserPreferenceManager.getPreferenceBool(item.preference).enabled
+                val checked = UserPreferenceManager.getPreferenceBool(item.userPreferenceEnum).enabled
                 binding.checkBox.isChecked = checked
                 // Selected and unselected items use different fonts
                 if (checked) {
@@ -175,7 +175,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                 binding.titleText.setText(item.nameRes)
                 binding.checkBox.visibility = View.GONE
                 // Items depending on the vegetarian diet are shown disabled while it is enabled
-                if (UserPreferenceEnum.getVegetarianDependentItems().contains(item.preference) &&
+                if (UserPreferenceEnum.getVegetarianDependentItems().contains(item.userPreferenceEnum) &&
                     UserPreferenceManager.getPreferenceBool(UserPreferenceEnum.EXTRA_DIET_VEGETARIAN).enabled) {
                     binding.container.setBackgroundResource(2131099842)
 
@@ -201,7 +201,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
 
                     binding.trailingIcon.setImageDrawable(drawable)
                     binding.titleText.setTextColor(ContextCompat.getColor(binding.root.context, 2131099848))
-                    if (UserPreferenceManager.getPreferenceBool(item.preference).enabled) {
+                    if (UserPreferenceManager.getPreferenceBool(item.userPreferenceEnum).enabled) {
                         binding.badgeIcon.visibility = View.GONE
                         binding.leadingIcon.visibility = View.VISIBLE
                         binding.titleText.typeface =
@@ -221,10 +221,10 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
 
         private fun onItemClick(view: View?) {
             // Both handlers report the same position and click type to the adapter's listener.
-            clickListener?.onItemClick(l(), ClickType.PRIMARY)
+            clickListener?.onItemClick(adapterPosition, ClickType.PRIMARY)
         }
         private fun onItemSelect(view: View?) {
-            clickListener?.onItemClick(l(), ClickType.PRIMARY)
+            clickListener?.onItemClick(adapterPosition, ClickType.PRIMARY)
         }
 
         override fun release() {

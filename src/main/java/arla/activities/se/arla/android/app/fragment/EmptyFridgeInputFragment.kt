@@ -72,7 +72,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
                     this,
                     R.plurals.form_styles_description,
                     R.plurals.form_styles_description,
-                    binding?.titleText
+                    binding?.collapsingToolbarTitleSmall
                 )
             }
 
@@ -87,7 +87,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
 
             // Footer alpha falls linearly as the bar collapses. For example, a scroll range of 200
             // and an offset of 50 give an alpha of 0.75, and a full collapse gives 0.
-            binding?.footerLayout?.alpha = 1 - (offset.toFloat() / scrollRange)
+            binding?.collapsingToolbarTitle?.alpha = 1 - (offset.toFloat() / scrollRange)
             // Any offset short of the full range, including partial collapse, counts as expanded.
             val newExpanded = scrollRange != offset
             // The listener fires on every offset step. The title is toggled only when the state
@@ -95,9 +95,9 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
             if (newExpanded != isExpanded) {
                 isExpanded = newExpanded
                 if (isExpanded) {
-                    binding?.toolbar?.setTitleVisible(false, true)
+                    binding?.arlaToolbar?.setTitleVisible(false, true)
                 } else {
-                    binding?.toolbar?.setTitleVisible(true, true)
+                    binding?.arlaToolbar?.setTitleVisible(true, true)
                 }
             }
         }
@@ -106,21 +106,21 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
     private fun updateSearch(searchText: String) {
         // An empty query hides the results container and clears it without querying the database.
         if (searchText.isEmpty()) {
-            binding?.bottomContainer?.visibility = View.GONE
+            binding?.strikethrough?.visibility = View.GONE
             searchAdapter?.setItems(emptyList())
         } else {
             lifecycleScope.launch {
-                EmptyFridge.searchIngredients(searchText, recipeDB).collect { data ->
-                    binding?.bottomContainer?.visibility = View.VISIBLE
+                EmptyFridge.getIngredientsWithSearchText(searchText, recipeDB).collect { data ->
+                    binding?.strikethrough?.visibility = View.VISIBLE
                     searchAdapter?.setItems(data)
                     // A search with no matches keeps the container visible but shows the hint text
                     // in place of the list.
                     if (data.isNotEmpty()) {
-                        binding?.resultsList?.visibility = View.VISIBLE
-                        binding?.hintText?.visibility = View.GONE
+                        binding?.emptyFridgeFragmentResultList?.visibility = View.VISIBLE
+                        binding?.selectIngredientHint?.visibility = View.GONE
                     } else {
-                        binding?.resultsList?.visibility = View.GONE
-                        binding?.hintText?.visibility = View.VISIBLE
+                        binding?.emptyFridgeFragmentResultList?.visibility = View.GONE
+                        binding?.selectIngredientHint?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -130,27 +130,27 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
     override fun onResume() {
         super.onResume()
         // Registered here and removed in onPause, so the listener is active only while resumed.
-        sharedActivity?.addKeyboardVisibilityListener(keyboardVisibilityListener)
+        getSharedActivity()?.addKeyboardVisibilityListener(keyboardVisibilityListener)
         // Rebuilds from EmptyFridge's current chosen ingredients on every resume, not only on view
         // creation.
         updateChosenList()
     }
 
-    override fun getToolbar(): ArlaToolbar? {
-        return binding?.toolbar
+    override fun getToolbarView(): ArlaToolbar? {
+        return binding?.arlaToolbar
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.empty_fridge_input_fragment
+    override fun getMenuResId(): Int {
+        return 2131427432
     }
 
     override fun onPause() {
         super.onPause()
-        sharedActivity?.removeKeyboardVisibilityListener(keyboardVisibilityListener)
+        getSharedActivity()?.removeKeyboardVisibilityListener(keyboardVisibilityListener)
     }
 
     override fun trackScreen(tracker: ITracker) {
-        tracker.trackScreenView(ScreenView.EmptyFridge.instance)
+        tracker.trackScreenView(ScreenView.EmptyFridge)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -162,30 +162,30 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         binding = EmptyFridgeInputFragmentBinding.inflate(inflater, container, false)
 
         // Returns false so the touch is not consumed and the scroll view still scrolls.
-        binding?.scrollView?.setOnTouchListener { _, _ ->
-            binding?.scrollView?.also { view ->
+        binding?.emptyFridgeFragmentScrollView?.setOnTouchListener { _, _ ->
+            binding?.emptyFridgeFragmentScrollView?.also { view ->
                 view.hideKeyboard()
             }
             false
         }
-        binding?.scrollView?.setOnScrollChangeListener(HideKeyboardVerticalScrollViewListener())
+        binding?.emptyFridgeFragmentScrollView?.setOnScrollChangeListener(HideKeyboardVerticalScrollViewListener())
 
         chosenAdapter = IngredientsChosenAdapter().apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     (chosenAdapter?.getItem(position) as? Ingredient?)?.also {
                         updateIngredient(it, false)
                     }
                 }
-            })
+            }
         }
 
-        binding?.ingredientsList?.addOnScrollListener(HideKeyboardVerticalScrollRecyclerListener())
-        binding?.ingredientsList?.adapter = chosenAdapter
-        binding?.ingredientsList?.layoutManager = LinearLayoutManager(context)
+        binding?.emptyFridgeFragmentIngredientList?.addOnScrollListener(HideKeyboardVerticalScrollRecyclerListener())
+        binding?.emptyFridgeFragmentIngredientList?.adapter = chosenAdapter
+        binding?.emptyFridgeFragmentIngredientList?.layoutManager = LinearLayoutManager(context)
 
         searchAdapter = IngredientsSearchAdapter().apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     val ingredient = searchAdapter?.getItem(position)
                     if (ingredient != null) {
@@ -194,17 +194,17 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
                         updateIngredient(ingredient, true)
                     }
                 }
-            })
+            }
         }
 
-        binding?.resultsList?.addOnScrollListener(HideKeyboardVerticalScrollRecyclerListener())
-        binding?.resultsList?.adapter = searchAdapter
-        binding?.resultsList?.layoutManager = LinearLayoutManager(context)
+        binding?.emptyFridgeFragmentResultList?.addOnScrollListener(HideKeyboardVerticalScrollRecyclerListener())
+        binding?.emptyFridgeFragmentResultList?.adapter = searchAdapter
+        binding?.emptyFridgeFragmentResultList?.layoutManager = LinearLayoutManager(context)
 
         binding?.searchBar?.setHint(R.string.form_styles_title_hint)
-        binding?.searchBar?.setTextChangedListener(object : SearchBar.SearchTextListener() {
-            override fun onSearchTextChanged(beforeLength: Int, searchText: String) {
-                updateSearch(searchText)
+        binding?.searchBar?.setTextChangedListener(object : SearchBar.SearchTextListener {
+            override fun onSearchTextChanged(beforeLength: Int, searchText: String?) {
+                updateSearch(searchText ?: "")
             }
         })
 
@@ -222,25 +222,25 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
             }
         }
 
-        binding?.contentLayout?.setOnClickListener {
+        binding?.emptyFridgeFragmentResultTextWrapper?.setOnClickListener {
             // A null or zero count does nothing, so clearing only happens while chosen ingredients
             // have matching recipes.
             val count = lastCount ?: 0
             if (count > 0) {
-                EmptyFridge.clearSearch()
+                binding?.searchBar?.setSearchText(null)
 
-                EmptyFridge.refresh()
-                EmptyFridge.clearChosen()
+                EmptyFridge.rebuildGroups()
+                EmptyFridge.markRefreshNeeded()
 
                 // Focus returns to the search field so a new selection can start right away.
                 binding?.searchBar?.requestSearchFocus()
 
-                emptyFridgeCallback?.onClear()
+                callback?.showResults()
             }
         }
 
         // Hidden at start because the app bar begins expanded, matching isExpanded.
-        binding?.toolbar?.setTitleVisible(false, true)
+        binding?.arlaToolbar?.setTitleVisible(false, true)
         bindAppBarScroll()
         updateChosenList()
 
@@ -255,14 +255,14 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         lastCount = count
         when (count) {
             null -> {
-                binding?.contentLayout?.visibility = View.GONE
+                binding?.emptyFridgeFragmentResultTextWrapper?.visibility = View.GONE
 
                 binding?.fragmentContainer?.setPadding(0, 0, 0, 0)
 
                 countAnimator.reset()
             }
             else -> {
-                binding?.contentLayout?.visibility = View.VISIBLE
+                binding?.emptyFridgeFragmentResultTextWrapper?.visibility = View.VISIBLE
 
                 val padding = resources.getDimensionPixelSize(R.dimen.regularMicroSpacing)
                 binding?.fragmentContainer?.setPadding(0, 0, 0, padding)
@@ -285,7 +285,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         // Does nothing until onCreateView has created the adapter.
         chosenAdapter?: return
 
-        val chosenIngredients = EmptyFridge.chosenIngredients()
+        val chosenIngredients = EmptyFridge.ingredients
         val data = mutableListOf<Any>()
         // The title string sits at position 0. Chosen ingredients therefore start at position 1,
         // and the adapter maps the String to the title view type.
@@ -295,20 +295,20 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         chosenAdapter?.setItems(data)
 
         if (chosenIngredients.isNotEmpty()) {
-            binding?.ingredientsList?.visibility = View.VISIBLE
-            binding?.subtitleText?.visibility = View.GONE
+            binding?.emptyFridgeFragmentIngredientList?.visibility = View.VISIBLE
+            binding?.selectIngredientHint?.visibility = View.GONE
 
             // The count comes from the number of recipes matching the current chosen set, and is
             // updated on each emission.
-            EmptyFridge.refresh()
+            EmptyFridge.rebuildGroups()
             lifecycleScope.launch {
-                EmptyFridge.observeChosen(recipeDB).collect { recipes ->
+                EmptyFridge.getMatchingRecipes(recipeDB).collect { recipes ->
                     updateCount(recipes.size.toLong())
                 }
             }
         } else {
-            binding?.ingredientsList?.visibility = View.GONE
-            binding?.subtitleText?.visibility = View.VISIBLE
+            binding?.emptyFridgeFragmentIngredientList?.visibility = View.GONE
+            binding?.selectIngredientHint?.visibility = View.VISIBLE
 
             // No chosen ingredients: the count area is hidden rather than showing zero.
             updateCount(null)
@@ -495,7 +495,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
 
         fun bind(ingredient: Ingredient) = with(binding) {
             // Same first-letter capitalisation as the chosen rows.
-            labelText.text = ingredient.nameSingular.replaceFirstChar {
+            title.text = ingredient.nameSingular.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locales.DEFAULT) else it.toString()
             }
             root.setOnClickListener { view ->
@@ -507,7 +507,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
     private val keyboardVisibilityListener = object : KeyboardVisibilityListener {
         override fun onKeyboardVisibilityChanged(visible: Boolean) {
             // The bottom menu is shown only while the keyboard is hidden.
-            emptyFridgeCallback?.setBottomMenuState(BottomMenuState.fromVisible(!visible))
+            callback?.onBottomMenuStateChanged(BottomMenuState.fromVisible(!visible))
         }
     }
 }

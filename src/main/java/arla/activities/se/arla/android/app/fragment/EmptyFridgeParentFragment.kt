@@ -39,7 +39,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
         return 2131427453
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         childFragmentManagerSafe?.let {
             val fragments = Fragments.getFragments(it)
             if (fragments.isNotEmpty()) {
@@ -48,7 +48,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
                 if (fragment is CoreBaseFragment) {
                     // The child gets first refusal; the back stack is popped only when it returns
                     // false.
-                    if (fragment.onBackPressed()) {
+                    if (fragment.handleBackPressed()) {
                         return true
                     }
                 }
@@ -61,7 +61,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
                     Log.debug(
                         "EmptyFridgeParentFragment",
                         "State already saved",
-                        throwable = IllegalStateException("State already saved")
+                        IllegalStateException("State already saved")
                     )
                 } else {
                     it.popBackStackImmediate()
@@ -76,7 +76,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
     }
 
     override fun onBottomMenuStateChanged(bottomMenuState: BottomMenuState) {
-        callback?.updateBottomMenu(bottomMenuState)
+        getCallback()?.updateBottomMenu(bottomMenuState)
     }
 
     override fun trackScreen(tracker: ITracker) {
@@ -95,8 +95,8 @@ class EmptyFridgeParentFragment : BaseFragment(),
 
     override fun showResults() {
         childFragmentManagerSafe?.let {
-            val fragment = EmptyFridgeResultsFragment.newInstance()
-            fragment.setCallback(this)
+            val fragment = EmptyFridgeResultsFragment.create()
+            fragment.callback = this
             fragment.trackThrottled(tracker)
             it.beginTransaction()
                 .setCustomAnimations(
@@ -139,7 +139,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
 
         childFragmentManagerSafe?.let {
             val fragment = EmptyFridgeInputFragment.newInstance()
-            fragment.setCallback(this)
+            fragment.callback = this
             fragment.trackThrottled(tracker)
             it.beginTransaction()
                 .add(R.id.flContainer, fragment)

@@ -58,7 +58,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 		override fun onKeyboardVisibilityChanged(visible: Boolean) {
 			// The bottom menu is hidden while the keyboard is visible. The listener is added in
 			// setupToolbar and removed in onShow.
-			emptyFridgeCallback?.onBottomMenuStateChanged(
+			callback?.onBottomMenuStateChanged(
 				BottomMenuState.fromVisibility(!visible),
 			)
 		}
@@ -70,7 +70,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			this,
 			R.string.empty_fridge_single_recipe_found,
 			R.string.empty_fridge_multiple_recipes_found,
-			binding?.emptyText,
+			binding?.emptyResultsListText,
 		).also {
 			searchCountAnimator = it
 		}
@@ -78,15 +78,15 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 
 	override fun setupToolbar() {
 		super.setupToolbar()
-		sharedActivity?.addKeyboardVisibilityListener(keyboardVisibilityListener)
+		getSharedActivity()?.addKeyboardVisibilityListener(keyboardVisibilityListener)
 		loadRecipesFromIngredients()
 	}
 
-	override fun getToolbarView(): ArlaToolbar? = binding?.toolbar
+	override fun getToolbarView(): ArlaToolbar? = binding?.arlaToolbar
 
 	override fun getMenuResId(): Int = R.menu.empty_fridge
 
-	override fun onBackPressed(): Boolean {
+	override fun handleBackPressed(): Boolean {
 		// An expanded sheet takes the back press and collapses. Back navigation only proceeds when
 		// the sheet is not expanded.
 		if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -94,12 +94,12 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			return true
 		}
 
-		return super.onBackPressed()
+		return super.handleBackPressed()
 	}
 
 	override fun onShow() {
 		super.onShow()
-		sharedActivity?.removeKeyboardVisibilityListener(keyboardVisibilityListener)
+		getSharedActivity()?.removeKeyboardVisibilityListener(keyboardVisibilityListener)
 	}
 
 	override fun trackScreen(tracker: ITracker) {
@@ -137,22 +137,22 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			return
 		}
 
-		if (!EmptyFridge.isActive()) {
+		if (!EmptyFridge.refreshNeeded) {
 			return
 		}
 
 		// Reset and refresh come before observing, so the matches reflect the current ingredient
 		// selection, including changes made in the expanded sheet.
-		EmptyFridge.reset()
-		EmptyFridge.refresh()
+		EmptyFridge.clearRefreshNeeded()
+		EmptyFridge.rebuildGroups()
 
 		lifecycleScope.launch {
 			// Each emission replaces the whole result list and passes the same matches to the
 			// count text and the sheet, keeping all three in step.
-			EmptyFridge.observeMatches(recipeDB).collect { matches ->
+			EmptyFridge.getMatchingRecipes(recipeDB).collect { matches ->
 				adapter?.setItems(matches)
 				initSearchCountAnimator().setCount(matches.size)
-				otherIngredientsFragment?.setItems(matches)
+				otherIngredientsFragment?.showMatches(matches)
 			}
 		}
 	}
@@ -168,7 +168,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			false,
 		)
 
-		val fragment = EmptyFridgeResultsOtherIngredientsFragment.create()
+		val fragment = EmptyFridgeResultsOtherIngredientsFragment.newInstance()
 		fragment.setPeekClickListener(
 			object : EmptyFridgeResultsOtherIngredientsFragment.PeekClickListener {
 				override fun onPeekClicked() {
@@ -186,24 +186,24 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 		)
 		otherIngredientsFragment = fragment
 		childFragmentManager.beginTransaction()
-			.b(2131361933, fragment).j()
+			.add(2131361933, fragment).commit()
 
-		binding?.contentFrame?.let {
+		binding?.emptyFridgeFragmentResultListSheetBehavior?.let {
 			bottomSheetBehavior = BottomSheetBehavior.from(it)
-			bottomSheetBehavior?.O0(true)
+			bottomSheetBehavior?.setFitToContents(true)
 
 			val callback = object : BottomSheetBehavior.BottomSheetCallback() {
 				override fun onStateChanged(bottomSheet: View, newState: Int) {
 					when (newState) {
 						STATE_EXPANDED -> {
-							trackThrottled(getTracker())
+							trackThrottled(tracker)
 						}
 						STATE_COLLAPSED -> {
-							binding?.touchLayout?.visibility = View.GONE
+							binding?.container?.visibility = View.GONE
 							// Collapsing runs the search again, so edits made in the sheet reach
 							// the result list.
 							loadRecipesFromIngredients()
-							trackThrottled(getTracker())
+							trackThrottled(tracker)
 						}
 					}
 				}
@@ -211,15 +211,15 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 				override fun onSlide(bottomSheet: View, slideOffset: Float) {
 					// The overlay fades in as the sheet opens, from alpha 0 when collapsed to 1
 					// when expanded. It is hidden again once the sheet settles collapsed.
-					binding?.touchLayout?.alpha = slideOffset
-					binding?.touchLayout?.visibility = View.VISIBLE
+					binding?.container?.alpha = slideOffset
+					binding?.container?.visibility = View.VISIBLE
 				}
 			}
 			bottomSheetBehavior?.addBottomSheetCallback(callback)
 		}
 
 		adapter = RecipeResultsAdapter().apply {
-			setClickListener(object : RecyclerViewClickListener {
+			clickListener = object : RecyclerViewClickListener {
 				override fun onItemClick(position: Int, clickType: ClickType) {
 					val adapter = this@EmptyFridgeResultsFragment.adapter ?: return
 					val imp = adapter.getItem(position) ?: return
@@ -237,13 +237,13 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 						applyOption(FromIndexOption, index)
 					}
 				}
-			})
+			}
 		}
-		binding?.resultsList?.adapter = adapter
-		binding?.resultsList?.layoutManager = AdvancedLinearLayoutManager(
+		binding?.resultList?.adapter = adapter
+		binding?.resultList?.layoutManager = AdvancedLinearLayoutManager(
 			context,
 			RecyclerView.VERTICAL,
-			LayoutManagerOptions.defaults()
+			LayoutManagerOptions.create()
 				.setPreloadPx(resources.getDimensionPixelSize(R.dimen.empty_fridge_recipe_preload_px) * 4),
 		)
 
@@ -295,13 +295,13 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 		}
 
 		private fun handleClick(v: View) {
-			clickListener?.onItemClick(l(), ClickType.PRIMARY)
+			clickListener?.onItemClick(adapterPosition, ClickType.PRIMARY)
 		}
 
 		override fun release() {
 			// Clearing the image stops a reused holder from briefly showing the previous recipe's
 			// picture.
-			Images.clearImage(binding.imageView)
+			Images.clearImage(binding.imageProduct)
 		}
 
 		fun bind(imp: EmptyFridgeMatchImp) {
@@ -310,36 +310,36 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			binding.root.setOnClickListener(this::handleClick)
 
 			val recipe = imp.recipe
-			Images.loadImage(recipe.picture?.url, binding.imageView, Images.Type.RDB)
+			Images.loadImage(recipe.picture?.url, binding.imageProduct, Images.Type.RDB)
 
 			// A view whose value is null is hidden rather than left showing text from an earlier
 			// bind.
 			findRecipeCategoryName(recipe, false)?.let {
-				binding.countText.text = it
-				binding.countText.visibility = View.VISIBLE
+				binding.description.text = it
+				binding.description.visibility = View.VISIBLE
 			} ?: run {
-				binding.countText.visibility = View.GONE
+				binding.description.visibility = View.GONE
 			}
 
-			formatCookingTime(recipe.totalCookingTime)?.let {
-				binding.nameText.text = it
-				binding.nameText.visibility = View.VISIBLE
+			recipe.totalCookingTime.formatCookingTime()?.let {
+				binding.recipeName.text = it
+				binding.recipeName.visibility = View.VISIBLE
 			} ?: run {
-				binding.nameText.visibility = View.GONE
+				binding.recipeName.visibility = View.GONE
 			}
 
-			binding.ingredientsFlow.setRecipe(recipe)
+			binding.image.setRecipe(recipe)
 
 			val numIngredients = imp.ingredientCount
 			val numMatches = imp.matchCount
 
 			// For example, 3 matches out of 5 ingredients fills the bar to 3 of 5 and sets the
 			// title to "3/5".
-			binding.progressBar.max = numIngredients
-			binding.progressBar.progress = numMatches
+			binding.imageProgressBar.max = numIngredients
+			binding.imageProgressBar.progress = numMatches
 
 			val availableString = "$numMatches/$numIngredients"
-			binding.titleText.text = availableString
+			binding.timeAndCheckCounter.text = availableString
 		}
 	}
 

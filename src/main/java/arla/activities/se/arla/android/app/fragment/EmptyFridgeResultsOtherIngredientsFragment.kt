@@ -11,6 +11,7 @@ import arla.activities.databinding.EmptyFridgeResultsOtherIngredientsViewHolderB
 import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.models.empty_fridge.EmptyFridgeIngredientSimple
+import arla.activities.se.arla.android.models.empty_fridge.EmptyFridgeMatchImp
 import arla.activities.se.arla.android.recipedatabase.RecipeDB
 import arla.activities.se.arla.android.util.empty_fridge.EmptyFridge
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewAdapter
@@ -28,8 +29,8 @@ class EmptyFridgeResultsOtherIngredientsFragment: Hilt_EmptyFridgeResultsOtherIn
         fun newInstance(): EmptyFridgeResultsOtherIngredientsFragment = EmptyFridgeResultsOtherIngredientsFragment()
     }
 
-    override fun getLayoutId(): Int = R.layout.empty_fridge_results_other_ingredients_fragment
-    override fun trackScreen(tracker: ITracker) = tracker.trackScreenView(ScreenView.ChooseSupplier.instance)
+    override fun getMenuResId(): Int = 2131427432
+    override fun trackScreen(tracker: ITracker) = tracker.trackScreenView(ScreenView.ChooseSupplier)
 
     @Inject
     lateinit var recipeDB: RecipeDB
@@ -51,38 +52,38 @@ class EmptyFridgeResultsOtherIngredientsFragment: Hilt_EmptyFridgeResultsOtherIn
         this.peekClickListener = peekClickListener
     }
 
-    fun showMatches(matches: List<EmptyFridgeIngredientSimple>) {
+    fun showMatches(matches: List<EmptyFridgeMatchImp>) {
         // Replaces the whole list. recipeDB is a lateinit set by Hilt when the fragment attaches,
         // so calling this before attach throws on the uninitialised property.
-        adapter.setItems(EmptyFridge.toOtherIngredients(matches, recipeDB))
+        adapter.setItems(EmptyFridge.mergeIngredients(matches, recipeDB))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EmptyFridgeResultsOtherIngredientsFragmentBinding.inflate(inflater, container, false).apply {
             // Header taps do nothing until setPeekClickListener has been called.
-            headerText.setOnClickListener {
+            addOtherText.setOnClickListener {
                 peekClickListener?.onPeekClicked()
             }
         }
 
-        adapter.setClickListener(object: RecyclerViewClickListener {
+        adapter.clickListener = object: RecyclerViewClickListener {
             override fun onItemClick(position: Int, clickType: ClickType) {
                 // getItem returns null for a position outside the list, such as -1 from a detached
                 // row, so such clicks are ignored.
                 val item = adapter.getItem(position)
 
                 item?.let {
-                    if (EmptyFridge.isSelected(item)) EmptyFridge.deselect(item)
-                    else EmptyFridge.select(item)
+                    if (EmptyFridge.containsSimple(item)) EmptyFridge.removeSimple(item)
+                    else EmptyFridge.addSimple(item)
 
                     // Selection state lives in EmptyFridge, not in the item, so every row is
                     // rebound to pick up the new state.
                     adapter.notifyDataSetChanged()
                 }
             }
-        })
-        binding?.ingredientsList?.adapter = adapter
-        binding?.ingredientsList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        }
+        binding?.otherIngredientList?.adapter = adapter
+        binding?.otherIngredientList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         return binding?.root
     }
@@ -135,18 +136,18 @@ class EmptyFridgeResultsOtherIngredientsFragment: Hilt_EmptyFridgeResultsOtherIn
             // The position is read when the tap happens, not at bind time, so it stays correct
             // after rows move.
             root.setOnClickListener { clickListener?.onItemClick(this@OtherIngredientViewHolder.adapterPosition, ClickType.PRIMARY) }
-            labelText.text = item.getCapitalizedName()
+            counterText.text = item.getCapitalizedName()
 
-            // Selected rows use the medium font and show iconImage. Unselected rows use the
-            // regular font and show checkImage instead.
-            if (EmptyFridge.isSelected(item)) {
-                labelText.typeface = Fonts.loadFont(itemView.context, R.font.alverata_arla_std_medium)
-                iconImage.visibility = View.VISIBLE
-                checkImage.visibility = View.GONE
+            // Selected rows use the medium font and show background. Unselected rows use the
+            // regular font and show mock instead.
+            if (EmptyFridge.containsSimple(item)) {
+                counterText.typeface = Fonts.loadFont(itemView.context, R.font.alverata_arla_std_medium)
+                background.visibility = View.VISIBLE
+                mock.visibility = View.GONE
             } else {
-                labelText.typeface = Fonts.loadFont(itemView.context, R.font.alverata_arla_std)
-                iconImage.visibility = View.GONE
-                checkImage.visibility = View.VISIBLE
+                counterText.typeface = Fonts.loadFont(itemView.context, R.font.alverata_arla_std)
+                background.visibility = View.GONE
+                mock.visibility = View.VISIBLE
             }
         }
     }

@@ -23,14 +23,8 @@ import arla.activities.se.arla.android.app.screens.recipe.RecipeDetailsFragment
 import arla.activities.se.arla.android.app.screens.recipe.showRecipeDetails
 import arla.activities.se.arla.android.models.ui.FromAreaOption
 import arla.activities.se.arla.android.models.ui.FromIndexOption
-import arla.activities.se.arla.android.util.getArgumentString
-import arla.activities.se.arla.android.util.getBooleanArgument
-import arla.activities.se.arla.android.util.indexOfId
-import arla.activities.se.arla.android.util.isEven
-import arla.activities.se.arla.android.util.isWideScreen
-import arla.activities.se.arla.android.util.setBooleanArgument
-import arla.activities.se.arla.android.util.setStringArgument
-import arla.activities.se.arla.android.util.unknownTypeMessage
+import arla.activities.se.arla.android.util.Args
+import arla.activities.se.arla.android.util.Util
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewAdapter
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewHolder
 import arla.activities.se.arla.android.util.recyclerview.ClickType
@@ -57,8 +51,8 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
     companion object {
         fun newInstance(facetID: String, showArrows: Boolean): FacetFragment {
             return FacetFragment().apply {
-                setStringArgument(IDENTIFIER_EXTRA, facetID)
-                setBooleanArgument(SHOW_ARROWS_EXTRA, showArrows)
+                Args.setStringArgument(this, IDENTIFIER_EXTRA, facetID)
+                Args.setBooleanArgument(this, SHOW_ARROWS_EXTRA, showArrows)
             }
         }
 
@@ -70,9 +64,9 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
     private val facetId: String by lazy {
         // Thrown on first access when the argument is absent, so every instance must come from
         // newInstance.
-        getArgumentString(IDENTIFIER_EXTRA, null) ?: throw IllegalArgumentException("Missing identifier")
+        Args.getStringArgument(this, IDENTIFIER_EXTRA, null) ?: throw IllegalArgumentException("Missing identifier")
     }
-    private val showArrows: Boolean by lazy { getBooleanArgument(SHOW_ARROWS_EXTRA, false) }
+    private val showArrows: Boolean by lazy { Args.getBooleanArgument(this, SHOW_ARROWS_EXTRA, false) }
     private var adapter: FacetAdapter? = null
 
     // Bounces the down arrow twice, then rests until the next repeat
@@ -203,7 +197,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
                 HEADER -> FullScreenHeaderViewHolder.create(parent.context)
                 RECIPE -> FullImageItemViewHolder.create(parent, true)
                 DESCRIPTION -> FacetDescriptionViewHolder.create(parent)
-                else -> throw RuntimeException(unknownTypeMessage(viewType))
+                else -> throw RuntimeException(Util.unknownTypeMessage(viewType))
             }
         }
     }
@@ -213,7 +207,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val position = parent.l0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Views with no adapter position get no offsets.
             if (position == RecyclerView.NO_POSITION) return
 
@@ -225,12 +219,12 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
 
             if (adapterItem == FacetAdapter.RECIPE) {
                 // Index among the recipe rows only
-                val index = if (hasDescription) parent.m0(view) - 2 else parent.m0(
+                val index = if (hasDescription) parent.getChildLayoutPosition(view) - 2 else parent.getChildLayoutPosition(
                     view
                 ) - 1
                 // Wide screens lay recipes two to a row, so the first two recipes get top space;
                 // otherwise only the first one does.
-                if (isWideScreen) {
+                if (Util.isWideScreen()) {
                     if (index == 0 || index == 1) {
                         outRect.top = halfSpace
                     } else {
@@ -246,12 +240,12 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
             }
             if (adapterItem == FacetAdapter.RECIPE) {
                 outRect.bottom = halfSpace
-                if (isWideScreen) {
-                    val realPos = parent.m0(view)
+                if (Util.isWideScreen()) {
+                    val realPos = parent.getChildLayoutPosition(view)
                     if (realPos == RecyclerView.NO_POSITION) return
                     // The 0/1 shift mirrors FacetAdapter's 2/1 row offset, so the column split is
                     // the same with or without a description.
-                    if (isEven(realPos + if (hasDescription) 0 else 1)) {
+                    if (Util.isEven(realPos + if (hasDescription) 0 else 1)) {
                         outRect.left = halfSpace
                         outRect.right = space
                     } else {
@@ -291,22 +285,22 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
             }
         }
 
-        override fun onRecycled() {}
+        override fun release() {}
 
         fun bindDescription(item: String) {
             // An empty description hides the text view instead of showing a blank line.
             if (!TextUtils.isEmpty(item)) {
-                binding.descriptionText.text = item
-                binding.descriptionText.visibility = View.VISIBLE
+                binding.textView.text = item
+                binding.textView.visibility = View.VISIBLE
             } else {
-                binding.descriptionText.visibility = View.GONE
+                binding.textView.visibility = View.GONE
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.facet_fragment
+    override fun getMenuResId(): Int = 2131427432
 
-    override fun setupHandlers(tracker: ITracker) {
+    override fun trackScreen(tracker: ITracker) {
     }
 
     override fun onScrollChanged(shouldHideArrow: Boolean, y: Int) {
@@ -320,7 +314,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FacetFragmentBinding.inflate(inflater, container, false).let {
             binding = it
-            binding?.button?.setOnClickListener { parentFragmentManager.o1() }
+            binding?.button?.setOnClickListener { parentFragmentManager.popBackStackImmediate() }
             loadFacet(facetId)
             binding?.root
         }
@@ -329,7 +323,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
     override fun onArrowClicked() {
         // Before a facet has loaded there is nothing to scroll to.
         adapter ?: return
-        binding?.recyclerView?.E1(1)
+        binding?.recyclerView?.smoothScrollToPosition(1)
     }
 
     /**
@@ -337,7 +331,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
      * views keep the visibility set in the layout.
      */
     private fun loadFacet(facetId: String) {
-        recipeDB.getFacetById(facetId)?.let {
+        recipeDB.getFacet(facetId).let {
             setupRecyclerView(it)
         }
     }
@@ -347,7 +341,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
             context = context,
             spanCount = 2,
             orientation = GridLayoutManager.VERTICAL,
-            options = LayoutManagerOptions.build()
+            options = LayoutManagerOptions.create()
                 .setPreloadPx(resources.getDimensionPixelSize(R.dimen.preload_padding))
                 .setSmoothScroll(true))
 
@@ -358,14 +352,14 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
                 return when (adapter?.getItemViewType(pos)) {
                     FacetAdapter.HEADER,
                     FacetAdapter.DESCRIPTION -> {
-                        layoutManager.i3()
+                        layoutManager.spanCount
                     }
                     FacetAdapter.RECIPE -> {
                         // On wide screens each recipe takes 1 of the 2 spans, giving two per row.
-                        if (isWideScreen) {
+                        if (Util.isWideScreen()) {
                             1
                         } else {
-                            layoutManager.i3()
+                            layoutManager.spanCount
                         }
                     }
                     else -> 1
@@ -377,13 +371,13 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
         // fragment fades its own arrow.
         val changedCallback = parentFragment as? ArrowScrollChangedCallback ?: this
         binding?.recyclerView?.layoutManager = layoutManager
-        binding?.recyclerView?.o(ArrowRecyclerViewScrollListener(changedCallback))
-        binding?.recyclerView?.k(
+        binding?.recyclerView?.addOnScrollListener(ArrowRecyclerViewScrollListener(changedCallback))
+        binding?.recyclerView?.addItemDecoration(
             SpaceItemDecoration(!facet.preamble.isNullOrEmpty())
         )
 
         adapter = FacetAdapter(facet).apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     val facetAdapter = adapter ?: return
                     // Clicks on the header or description do nothing.
@@ -392,17 +386,17 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
                             val tags = facetAdapter.data.matchingTags
                             // The recipe's place among the facet's tags travels with it to the
                             // details screen.
-                            val index = tags.indexOfId(item.recipe.legacyId)
+                            val index = Util.indexOfId(tags, item.recipe.legacyId)
                             this@FacetFragment.showRecipeDetails(item.recipe.legacyId) {
-                                put(FromAreaOption, RecipeDetailsFragment.FromArea.THEME)
-                                put(FromIndexOption, index)
+                                applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.THEME)
+                                applyOption(FromIndexOption, index)
                             }
                         }
                         else -> {
                         }
                     }
                 }
-            })
+            }
         }
 
         binding?.recyclerView?.adapter = adapter
@@ -421,8 +415,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
         pulseAnimator.start()
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         // Rebinds every row from the same Facet; this does nothing before an adapter exists.
         adapter?.run {
             notifyDataSetChanged()

@@ -106,8 +106,8 @@ class FacetSwipeFragment : Hilt_FacetSwipeFragment(), ArrowScrollChangedCallback
             }
     }
 
-    override fun getLayoutId(): Int = R.layout.facet_swipe_fragment
-    override fun trackScreen(tracker: ITracker) = tracker.trackScreenView(ScreenView.Theme.instance)
+    override fun getMenuResId(): Int = 2131427432
+    override fun trackScreen(tracker: ITracker) = tracker.trackScreenView(ScreenView.Theme)
 
     override fun onScrollChanged(shouldHideArrow: Boolean, dy: Int) {
         // Scroll callbacks keep arriving, and the isStarted check keeps them from restarting the
@@ -123,7 +123,7 @@ class FacetSwipeFragment : Hilt_FacetSwipeFragment(), ArrowScrollChangedCallback
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val facets = recipeDatabase.getFacets(level = 3)
+        val facets = recipeDatabase.getFacetsByTag()
         // indexOfFirst gives -1 when facetId is not found, so the pager then opens on the first
         // facet.
         val index = facets.indexOfFirst { it.id == facetId }.coerceAtLeast(0)

@@ -7,8 +7,8 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 import arla.activities.se.arla.android.app.App
+import arla.activities.se.arla.android.util.AskPermissionFirstCallback
 import arla.activities.se.arla.android.util.PushNotifications
-import arla.activities.se.arla.android.util.PushNotificationsPermissionCallback
 import arla.activities.se.arla.android.util.dialogs.GenericOKDialog
 import arla.activities.se.arla.android.util.extensions.childFragmentManagerSafe
 import arla.activities.se.arla.android.util.extensions.showSafely
@@ -45,14 +45,14 @@ class GenericItemListNotificationPermission(
                                     2131952243,
                                     2131952244
                                 )
-                            notificationDialogFragment.P(false)
+                            notificationDialogFragment.isCancelable = false
                             notificationDialogFragment
                                 .setCallback(
-                                    PushNotificationsPermissionCallback(cont, launcher)
+                                    AskPermissionFirstCallback(cont, launcher)
                                 ).showSafely(mFragment.childFragmentManagerSafe)
                         } else {
                             // The permission result callback resumes this continuation later
-                            App.getPermissionContinuations().put(mFragment, cont)
+                            App.pendingContinuations[mFragment] = cont
                             // The continuation is stored before launching so the result callback
                             // can find it by this fragment.
                             launcher.launch(permission)

@@ -13,7 +13,7 @@ class GenericItemListOneClickCallback internal constructor(
      * Runs in the fragment's lifecycle scope, so the permission wait is cancelled when the
      * fragment is destroyed.
      */
-    override fun onOneClicked() {
+    override fun onSecondButtonClick() {
         mFragment.lifecycleScope.launch {
             GenericItemListNotificationPermission(mFragment).askForNotifications()
         }

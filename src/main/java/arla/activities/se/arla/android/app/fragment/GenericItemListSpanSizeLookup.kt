@@ -8,6 +8,6 @@ class GenericItemListSpanSizeLookup(private val manager: GridLayoutManager) : Gr
     override fun getSpanSize(position: Int): Int {
         // On wide screens every item takes a single span; otherwise the size comes from the
         // manager.
-        return if (Util.isWideScreen) 1 else manager.i3()
+        return if (Util.isWideScreen()) 1 else manager.spanCount
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AdvancedSmallMealPlanFragment extends CoreBaseFragment {
+public abstract class Hilt_AdvancedSmallMealPlanFragment extends BaseFragment {
   public ContextWrapper componentContext;
 
   public boolean contextFixed;
@@ -23,10 +23,10 @@ public abstract class Hilt_AdvancedSmallMealPlanFragment extends CoreBaseFragmen
   public boolean injected = false;
 
   @Override
-  public void injectFragment() {
+  public void inject() {
     if (!injected) {
       injected = true;
-      ((AdvancedSmallMealPlanFragment_GeneratedInjector) ((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).l()).inject(UnsafeCasts.unsafeCast(this));
+      ((AdvancedSmallMealPlanFragment_GeneratedInjector) ((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_AdvancedSmallMealPlanFragment extends CoreBaseFragmen
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentManager();
-    injectFragment();
+    inject();
   }
 
   @Override
@@ -65,9 +65,9 @@ public abstract class Hilt_AdvancedSmallMealPlanFragment extends CoreBaseFragmen
     // Captured before ensureComponentManager() so that a re-attach to a different activity fails
     // instead of reusing the old wrapper.
     ContextWrapper wrapper = componentContext;
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
-    injectFragment();
+    inject();
   }
 
   @Override

@@ -35,7 +35,7 @@ public abstract class Hilt_ShoppingListDeliveryFragment extends CoreBaseFragment
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ShoppingListDeliveryFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).l()
+      ((ShoppingListDeliveryFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()
           ).inject(((ShoppingListDeliveryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_ShoppingListDeliveryFragment extends CoreBaseFragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

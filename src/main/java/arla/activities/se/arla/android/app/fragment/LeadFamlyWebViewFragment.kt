@@ -56,28 +56,28 @@ class LeadFamlyWebViewFragment : Hilt_LeadFamlyWebViewFragment() {
     private val mKeyboardVisibilityListener: KeyboardVisibilityListener =
         object : KeyboardVisibilityListener {
             override fun onKeyboardVisibilityChanged(visible: Boolean) {
-                val fragmentLauncher = callback
+                val fragmentLauncher = getCallback()
                 fragmentLauncher?.updateBottomMenu(BottomMenuState.fromVisibility(!visible))
             }
         }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun setupToolbar() {
+        super.setupToolbar()
 
-        // Registered only while visible and removed in onFragmentHidden, so a hidden fragment
+        // Registered only while visible and removed in onHide, so a hidden fragment
         // never changes the bottom menu.
-        sharedActivity?.addKeyboardVisibilityListener(mKeyboardVisibilityListener)
+        getSharedActivity()?.addKeyboardVisibilityListener(mKeyboardVisibilityListener)
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int = 2131427441
+    override fun getMenuResId(): Int = 2131427441
 
     /**
      * Web history is used for back only until a CLOSE link has set mClosed.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (mClosed) {
-            return super.onBackPressed()
+            return super.handleBackPressed()
         }
 
         if (mBinding?.webView?.canGoBack() == true) {
@@ -85,13 +85,13 @@ class LeadFamlyWebViewFragment : Hilt_LeadFamlyWebViewFragment() {
             return true
         }
 
-        return super.onBackPressed()
+        return super.handleBackPressed()
     }
 
-    override fun onFragmentHidden() {
-        super.onFragmentHidden()
+    override fun onHide() {
+        super.onHide()
 
-        sharedActivity?.removeKeyboardVisibilityListener(mKeyboardVisibilityListener)
+        getSharedActivity()?.removeKeyboardVisibilityListener(mKeyboardVisibilityListener)
     }
 
     override fun trackScreen(tracker: ITracker) {
@@ -115,7 +115,7 @@ class LeadFamlyWebViewFragment : Hilt_LeadFamlyWebViewFragment() {
                 // fragment.
                 val intent = Intent("LOCAL_BROADCAST_HANDLE_DEEP_LINK")
                 Args.putParcelableExtra(intent, "EXTRA_DEEP_LINK", deepLink)
-                LocalBroadcastManager.getInstance(App.getAppContext()).d(intent)
+                LocalBroadcastManager.getInstance(App.getAppContext()).sendBroadcast(intent)
             }
         }
     }
@@ -125,12 +125,12 @@ class LeadFamlyWebViewFragment : Hilt_LeadFamlyWebViewFragment() {
      * are logged, not thrown.
      */
     private fun loadArticle() {
-        val body = mArticle?.body
+        val body = mArticle?.getBody()
         if (body != null) {
             try {
                 mBinding?.webView?.loadUrl(body)
             } catch (e: Exception) {
-                Log.e("LeadFamlyWebViewFragment", e)
+                Log.error("LeadFamlyWebViewFragment", e)
             }
         }
     }

@@ -18,7 +18,7 @@ import arla.activities.se.arla.android.util.search.SearchArea
 import arla.activities.se.arla.android.util.views.Fragments
 
 class MainFragment : BaseFragment() {
-    override fun getLayoutId(): Int = 2131427443
+    override fun getMenuResId(): Int = 2131427443
 
     private var binding: MainFragmentBinding? = null
 
@@ -65,18 +65,18 @@ class MainFragment : BaseFragment() {
             2130771998,
             2130772000
         )
-        transaction.b(R.id.fragment_main_container, fragment)
+        transaction.add(R.id.fragment_main_container, fragment)
         // Null for the first fragment, which has nothing to leave.
         if (fromFragment != null) {
-            transaction.q(fromFragment)
+            transaction.hide(fromFragment)
         }
         if (addToBackStack) {
-            transaction.h(null)
+            transaction.addToBackStack(null)
         }
         if (commitNow) {
-            transaction.m()
+            transaction.commitNowAllowingStateLoss()
         } else {
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -105,7 +105,7 @@ class MainFragment : BaseFragment() {
                 MyPageNewFragment.newInstance()
 
             BottomMenuItem.DISCOVER ->
-                DiscoverFragment.newInstance()
+                DiscoverFragment.create()
         }
     }
 
@@ -114,7 +114,7 @@ class MainFragment : BaseFragment() {
      * SearchFragment reports whether it handled back, a SearchOverviewFragment causes a second
      * pop, and any other top fragment keeps the first result.
      */
-    fun handleBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         var handled = Fragments.popBackStackSafe(childFragmentManagerSafe)
         if (getBottomMenuItem() == BottomMenuItem.SEARCH) {
             val childFragmentManager = childFragmentManagerSafe
@@ -159,7 +159,7 @@ class MainFragment : BaseFragment() {
     ): View? {
         binding = MainFragmentBinding.inflate(inflater, container, false)
 
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         // Every view creation starts with an empty child container.
         Fragments.removeAllFragments(childFragmentManagerSafe)

@@ -59,19 +59,19 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
     }
     val date = day.dateValue
     // The footer shows the day name, the title the formatted date.
-    binding?.footerText?.text = if (date != null) getDayName(date) else null
+    binding?.secondTextView?.text = if (date != null) date.getDayName() else null
     if (date != null) {
-      binding?.titleText?.text = Dates.formatDayMonth(date)
+      binding?.firstTextView?.text = Dates.formatDayMonth(date)
     } else {
-      binding?.titleText?.text = null
+      binding?.firstTextView?.text = null
     }
-    binding?.addMealRow?.setOnClickListener { v: View ->
+    binding?.firstRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
         callback!!.onPlanDay(day.dayUUIDValue)
       }
     }
-    binding?.dayHeader?.setOnClickListener { v: View ->
+    binding?.secondRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
         callback!!.onCopyDay(day.dayUUIDValue)
@@ -80,14 +80,14 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
     // The divider and recipe row are shown or hidden together. The row's listener below is set
     // either way but is reachable only when the row is visible.
     if (FeatureToggles.isAddRecipeEnabled()) {
-      binding?.divider?.visibility = View.VISIBLE
-      binding?.addRecipeRow?.visibility = View.VISIBLE
+      binding?.rowDivider?.visibility = View.VISIBLE
+      binding?.thirdRowLayout?.visibility = View.VISIBLE
     } else {
-      binding?.divider?.visibility = View.GONE
-      binding?.addRecipeRow?.visibility = View.GONE
+      binding?.rowDivider?.visibility = View.GONE
+      binding?.thirdRowLayout?.visibility = View.GONE
     }
 
-    binding?.addRecipeRow?.setOnClickListener { v: View ->
+    binding?.thirdRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
         callback!!.onAddDay(day.dayUUIDValue)
@@ -98,8 +98,8 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
     // A null recipe list and an empty one both hide the clear footer. It shows only when the day
     // has at least one recipe.
     if (recipeList != null && !recipeList.isEmpty()) {
-      binding?.footerLayout?.visibility = View.VISIBLE
-      binding?.footerLayout?.setOnClickListener { view: View? ->
+      binding?.fourthRowLayout?.visibility = View.VISIBLE
+      binding?.fourthRowLayout?.setOnClickListener { view: View? ->
         Dialogs.showDialogSafely(
             activity,
             GenericOKVerticalDialog.newInstance(
@@ -120,16 +120,16 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
                     }))
       }
     } else {
-      binding?.footerLayout?.visibility = View.GONE
+      binding?.fourthRowLayout?.visibility = View.GONE
     }
     return binding?.root
   }
 
   interface MealPlanDayBottomSheetCallback {
-    fun onPlanDay(dayUUID: String?)
-    fun onCopyDay(dayUUID: String?)
-    fun onDeleteDay(dayUUID: String?)
-    fun onAddDay(dayUUID: String?)
+    fun onPlanDay(dayUUID: String)
+    fun onCopyDay(dayUUID: String)
+    fun onDeleteDay(dayUUID: String)
+    fun onAddDay(dayUUID: String)
   }
 
   companion object {

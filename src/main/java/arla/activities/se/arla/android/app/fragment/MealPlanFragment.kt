@@ -46,14 +46,14 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
     // indicator, while the title stays hidden.
     private fun updateLoadingState(isLoading: Boolean, errorHappened: Boolean) {
         if (isLoading) {
-            binding?.loadingProgress?.setLoading(true)
-            binding?.titleText?.visibility = View.GONE
+            binding?.progressView?.setLoading(true)
+            binding?.mealWeekTextView?.visibility = View.GONE
             binding?.viewPager?.visibility = View.GONE
             binding?.pageIndicator?.visibility = View.GONE
         } else {
-            binding?.loadingProgress?.setLoading(false)
+            binding?.progressView?.setLoading(false)
             if (errorHappened) {
-                binding?.titleText?.visibility = View.VISIBLE
+                binding?.mealWeekTextView?.visibility = View.VISIBLE
             } else {
                 binding?.viewPager?.visibility = View.VISIBLE
                 binding?.pageIndicator?.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
     override fun trackScreen(tracker: ITracker) {
         // Suppressed while a deep link selection is in progress, so the start page is not tracked
         // before the target page.
-        if (!isIgnoreScreenTrackings) {
+        if (!isIgnoreScreenTrackings()) {
             getCurrentFragment()?.trackThrottled(tracker)
         }
     }
@@ -83,7 +83,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
     override fun onScrollChanged(shouldHideArrow: Boolean, dy: Int) {
         // Ignores scroll callbacks that arrive once the fragment is gone.
         if (Fragments.isFragmentGone(this)) return
-        binding?.downArrow?.onScrollChanged(shouldHideArrow, dy)
+        binding?.arrowView?.onScrollChanged(shouldHideArrow, dy)
     }
 
     /**
@@ -111,11 +111,11 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MealPlanFragmentBinding.inflate(inflater, container, false)
 
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         Util.addStatusBarTopMargin(binding?.pageIndicator)
 
-        binding?.downArrow?.setArrowClickListener {
+        binding?.arrowView?.setArrowClickListener {
             val fragment = getCurrentFragment()
             if (fragment is MealPlanSingleFragment) {
                 fragment.onArrowClicked()
@@ -126,7 +126,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
 
         Network.getInstance().weeklyMenus.subscribe(object : DisposableSingleObserverWrapper<WeeklyMenuList>(this@MealPlanFragment) {
             override fun onSuccessResult(response: WeeklyMenuList) {
-                val filteredWeeklyMenus = WeeklyMenus.getInstance().filterWeeklyMenus(response, recipeDB)
+                val filteredWeeklyMenus = WeeklyMenus.getInstance().filterMenusByType(response, recipeDB) as WeeklyMenuList
 
                 // An empty filtered result is handled like a failed request and shows the error
                 // state.
@@ -134,7 +134,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
                     updateLoadingState(false, false)
 
                     setupPages(filteredWeeklyMenus)
-                    binding?.downArrow?.startDownArrowAnimation()
+                    binding?.arrowView?.startDownArrowAnimation()
                     selectDeepLinkItem()
 
                     // Step the pager forward one page per adapter item, so the infinite pager
@@ -172,7 +172,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
         // path calls this again once pages exist. Clearing the link afterwards makes repeat calls
         // a no-op.
         deepLink?.let { deepLink ->
-            isIgnoreScreenTrackings = true
+            setIgnoreScreenTrackings(true)
 
             Util.preloadPagesWhenReady(this, binding?.viewPager, adapter, object : Util.ItemSelectionCheckCallback {
                 override fun getSelectedIndex(): Int {
@@ -192,7 +192,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
                 }
 
                 override fun onSelectionChanged(success: Boolean) {
-                    isIgnoreScreenTrackings = false
+                    setIgnoreScreenTrackings(false)
 
                     trackThrottled(tracker)
 

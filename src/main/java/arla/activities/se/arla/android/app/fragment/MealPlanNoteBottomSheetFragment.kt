@@ -57,9 +57,9 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
   private
   fun refreshActionLabel() {
     if (isEditWithoutChanges()) {
-      binding?.hintText?.setText(2131952060)
+      binding?.actionTv?.setText(2131952060)
     } else {
-      binding?.hintText?.setText(2131952066)
+      binding?.actionTv?.setText(2131952066)
     }
   }
 
@@ -72,12 +72,12 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
   }
 
   override fun notifyCancelled() {
-    MealPlans.showingNoteBottomSheet = false
+    MealPlans.setShowingNoteBottomSheet(false)
     super.notifyCancelled()
   }
 
   override fun notifyDismissed() {
-    MealPlans.showingNoteBottomSheet = true
+    MealPlans.setShowingNoteBottomSheet(true)
     super.notifyDismissed()
     tracker.trackScreenView(ScreenView.MealPlanNoteSheet)
   }
@@ -86,15 +86,15 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
     when (newState) {
       // Only new notes get focus and the keyboard when the sheet opens fully.
       BottomSheetBehavior.STATE_EXPANDED -> if (!isEditing()) {
-        binding?.noteInput?.requestFocus()
-        binding?.noteInput?.showKeyboard()
+        binding?.messageInput?.requestFocus()
+        binding?.messageInput?.showKeyboard()
       }
       // Dragging closes the keyboard and parks focus on the container so the input does not regain
       // it.
       BottomSheetBehavior.STATE_DRAGGING -> {
         bottomSheet.hideKeyboard()
-        binding?.noteContainer?.requestFocus()
-        binding?.noteInput?.clearFocus()
+        binding?.parentLayout?.requestFocus()
+        binding?.messageInput?.clearFocus()
       }
     }
   }
@@ -104,53 +104,53 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
   ): View? {
     binding = MealPlanNoteBottomSheetFragmentBinding.inflate(inflater, container, false)
     // Keeps the note text out of Clarity session recordings.
-    Clarity.maskView(binding?.noteInput)
+    Clarity.maskView(binding?.messageInput)
     val day = MealPlans.getDay(noteAction.dayUuid)
     if (day != null) {
       // The button is hidden only when the day has recipes and the meal plan feature is off.
       if (day.hasRecipes()) {
-        if (MealPlans.isFeatureEnabled) {
-          binding?.hintText?.visibility = View.VISIBLE
+        if (MealPlans.isFeatureEnabled()) {
+          binding?.actionTv?.visibility = View.VISIBLE
         } else {
-          binding?.hintText?.visibility = View.GONE
+          binding?.actionTv?.visibility = View.GONE
         }
       } else {
-        binding?.hintText?.visibility = View.VISIBLE
+        binding?.actionTv?.visibility = View.VISIBLE
       }
       val date = day.dateValue
-      binding?.footerText?.text = date?.getDayName()
-      binding?.titleText?.text = date?.let { Dates.formatDayMonth(it) }
+      binding?.messageRemaining?.text = date?.getDayName()
+      binding?.titleTv?.text = date?.let { Dates.formatDayMonth(it) }
     }
     when (val action = noteAction) {
       is CreateNote -> { }
       is EditNote -> {
         val item = MealPlans.getItem(action.noteUuid)
         if (item != null) {
-          binding?.noteInput?.setText(item.textValue)
+          binding?.messageInput?.setText(item.textValue)
         }
       }
     }
-    binding?.squareImage?.setOnClickListener { callOnHidden() }
-    binding?.hintText?.setOnClickListener { onSave() }
+    binding?.noteMealplanSticker?.setOnClickListener { close() }
+    binding?.actionTv?.setOnClickListener { onSave() }
     HideKeyboardOnTouchScrollListener(
-      binding?.scrollView,
+      binding?.scrollContainer,
       object : HideKeyboardOnTouchScrollListener.Callback {
         override fun onScrolled() {
-          binding?.noteContainer?.requestFocus()
-          binding?.noteInput?.clearFocus()
+          binding?.parentLayout?.requestFocus()
+          binding?.messageInput?.clearFocus()
         }
       }
     )
-    binding?.actionsLayout?.setOnClickListener { view: View? ->
-      binding?.noteInput?.requestFocus()
-      binding?.noteInput?.showKeyboard()
+    binding?.messageInputBorder?.setOnClickListener { view: View? ->
+      binding?.messageInput?.requestFocus()
+      binding?.messageInput?.showKeyboard()
       // Puts the cursor after the last character; empty text gives position 0.
-      binding?.noteInput?.setSelection(binding?.noteInput?.text?.length ?: 0)
+      binding?.messageInput?.setSelection(binding?.messageInput?.text?.length ?: 0)
     }
     // Attached after the existing text is set above, so prefilling an edited note does not count
     // as a change; new notes never set textEdited.
     if (isEditing()) {
-      binding?.noteInput?.addTextChangedListener(object : SimpleTextWatcher() {
+      binding?.messageInput?.addTextChangedListener(object : SimpleTextWatcher() {
         public override fun afterTextChanged(s: Editable?) {
           textEdited = true
           refreshActionLabel()
@@ -171,25 +171,25 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
         GenericOKVerticalDialog.newInstance(
           2131952064, 2131952062,
           2131952063, 2131952061
-        ).setCallback(object : GenericOKDialog.Callback {
+        ).setCallback(object : GenericOKDialog.Callback() {
           override fun onFirstButtonClick() {
             // Only EditNote reaches here, because isEditWithoutChanges requires editing.
             when (val action = noteAction) {
               is CreateNote -> { }
               is EditNote -> MealPlans.deleteItem(action.noteUuid)
             }
-            callOnHidden()
+            close()
           }
         })
       )
     } else {
       // Whitespace is trimmed before storing, so "  milk " is saved as "milk".
-      val text = binding?.noteInput?.text.toString().trim()
+      val text = binding?.messageInput?.text.toString().trim()
       when (val action = noteAction) {
         is EditNote -> MealPlans.updateItemNote(action.noteUuid, text)
         is CreateNote -> MealPlans.addDayNote(action.dayUuid, text)
       }
-      callOnHidden()
+      close()
     }
   }
 

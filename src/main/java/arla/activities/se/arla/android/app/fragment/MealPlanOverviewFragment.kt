@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.google.android.material.appbar.AppBarLayout
 import arla.activities.R
 import arla.activities.databinding.MealPlanOverviewBlankViewholderBinding
 import arla.activities.databinding.MealPlanOverviewDividerViewholderBinding
@@ -219,18 +220,18 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         }
     }
 
-    private val dayAddBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback() {
-        override fun onBottomSheetShown() {}
+    private val dayAddBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback {
+        override fun onShown() {}
 
-        override fun onBottomSheetHidden() {
+        override fun onCancelled() {
             trackThrottled(tracker)
         }
     }
 
-    private val noteBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback() {
-        override fun onBottomSheetShown() {}
+    private val noteBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback {
+        override fun onShown() {}
 
-        override fun onBottomSheetHidden() {
+        override fun onCancelled() {
             trackThrottled(tracker)
             // Closing the note sheet ends the editing session started when the sheet was opened,
             // then reloads the list.
@@ -254,7 +255,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         override fun onPlanDay(dayUUID: String) {
             MealPlans.startEditing(dayUUID)
 
-            val correctSearchFragment = MainFragment.newInstance(SearchArea.MEAL_PLAN_SEARCH)
+            val correctSearchFragment = MainFragment.createSearchFragment(SearchArea.MEAL_PLAN_SEARCH)
             onFragmentChange(this@MealPlanOverviewFragment, correctSearchFragment)
             // Trigger track after a delay
             Util.createMainHandler().postDelayed({ correctSearchFragment.trackThrottled(tracker) }, 50L)
@@ -265,9 +266,9 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             // editing session.
             MealPlans.startEditing(dayUUID)
 
-            val fragment = MealPlanNoteBottomSheetFragment.newInstance(dayUUID)
+            val fragment = MealPlanNoteBottomSheetFragment.createNote(dayUUID)
             fragment.setCallback(noteBottomSheetCallback)
-            fragment.S(childFragmentManager, null)
+            fragment.show(childFragmentManager, null)
         }
 
         override fun onDeleteDay(dayUUID: String) {
@@ -288,7 +289,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
     }
 
     override fun getToolbarView(): ArlaToolbar? {
-        return binding?.toolbar
+        return binding?.htMealplanRoot
     }
 
     override fun getMenuResId(): Int {
@@ -325,10 +326,10 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             override fun onAddNoteClicked(dayUUID: String) {
                 val fragment = MealPlanDayAddBottomSheetDialogFragment.newInstance(dayUUID)
                 fragment.setCallback(dayAddBottomSheetCallback)
-                fragment.setDayCallback(mealPlanBottomSheetCallback)
+                fragment.setCallback(mealPlanBottomSheetCallback)
                 // If no fragment manager is available, the sheet is silently not shown.
                 val fm = Fragments.getSupportFragmentManagerSafe(activity) ?: return
-                fragment.S(fm, null)
+                fragment.show(fm, null)
             }
 
             override fun onItemClicked(mealPlanWrapperDayItem: MealPlanWrapperDayItem) {
@@ -336,9 +337,9 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 // Items whose day cannot be found in MealPlans are ignored.
                 val itemWrapper = mealPlans.getDayForItem(mealPlanWrapperDayItem.mealPlanDayItem.uuid) ?: return
                 mealPlans.startEditing(itemWrapper.dayUUIDValue)
-                val fragment = MealPlanNoteBottomSheetFragment.newInstanceWithItem(itemWrapper.dayUUIDValue, mealPlanWrapperDayItem.mealPlanDayItem.uuid)
+                val fragment = MealPlanNoteBottomSheetFragment.editNote(itemWrapper.dayUUIDValue, mealPlanWrapperDayItem.mealPlanDayItem.uuid)
                 fragment.setCallback(noteBottomSheetCallback)
-                fragment.S(childFragmentManager, null)
+                fragment.show(childFragmentManager, null)
             }
 
             override fun onItemDeleted(mealPlanWrapperDayItem: MealPlanWrapperDayItem) {
@@ -366,19 +367,19 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             }
 
             override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-                binding?.appBar?.z(false, true)
-                itemTouchHelper?.H(viewHolder)
+                binding?.abMealplanRoot?.setExpanded(false, true)
+                itemTouchHelper?.startDrag(viewHolder)
             }
         })
 
-        binding?.recyclerView?.setAdapter(adapter)
-        binding?.recyclerView?.setLayoutManager(LinearLayoutManager(context))
+        binding?.rvMealPlanOverviewRows?.setAdapter(adapter)
+        binding?.rvMealPlanOverviewRows?.setLayoutManager(LinearLayoutManager(context))
         // Active rows are raised by 10 dp while they are dragged or swiped.
         val mpItemTouchHelperCallback = MPItemTouchHelperCallback(adapter, mpItemTouchDataCallback, Util.dpToPx(10f))
         itemTouchHelper = ItemTouchHelper(mpItemTouchHelperCallback)
-        itemTouchHelper?.m(binding?.recyclerView)
+        itemTouchHelper?.attachToRecyclerView(binding?.rvMealPlanOverviewRows)
 
-        binding?.weekChooser?.setWeekClickListener(object : MealPlanWeekChooserView.WeekClickListener {
+        binding?.weekchooser?.weekClickListener = object : MealPlanWeekChooserView.WeekClickListener {
             override fun onWeekClick(dateInWeek: Date) {
                 // A click on the week already shown does nothing.
                 if (currentDate == dateInWeek) {
@@ -386,15 +387,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 }
 
                 currentDate = dateInWeek
-                val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager
+                val layoutManager = binding?.rvMealPlanOverviewRows?.layoutManager as? LinearLayoutManager
                 // The scroll position is saved before the reload and restored after it, so
                 // changing weeks keeps the list where it was.
                 val layoutManagerState = layoutManager?.onSaveInstanceState()
                 loadItems(isChangingWeeks = true)
                 layoutManager?.onRestoreInstanceState(layoutManagerState)
             }
-        })
-        binding?.weekChooser?.setWeekDates(MealPlans.dateRange)
+        }
+        binding?.weekchooser?.setWeekDates(MealPlans.getDateRange())
 
         return binding?.root
     }
@@ -409,15 +410,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
      * Fades the header content while collapsing and shows the toolbar title once the app bar is fully collapsed.
      */
     private fun setupAppBar() {
-        binding?.toolbar?.setTitleVisible(false, false)
+        binding?.htMealplanRoot?.setTitleVisible(false, false)
 
-        binding?.appBar?.d { _, verticalOffset ->
-            val totalScrollRange = binding?.appBar?.getTotalScrollRange() ?: 0
+        binding?.abMealplanRoot?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            val totalScrollRange = binding?.abMealplanRoot?.getTotalScrollRange() ?: 0
             val absVerticalOffset = Math.abs(verticalOffset)
             // For example, with a scroll range of 300 and an offset of -150 the content alpha is
             // 0.5. At -300 it is 0, the app bar counts as collapsed and the toolbar title appears.
             val alpha = 1f - absVerticalOffset.toFloat() / totalScrollRange
-            binding?.contentLayout?.setAlpha(alpha)
+            binding?.mealplanCollapsingView?.setAlpha(alpha)
 
             val updatedExpanded = totalScrollRange != absVerticalOffset
             // The title visibility changes only when the collapsed state flips, not on every
@@ -425,12 +426,12 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             if (updatedExpanded != isExpanded) {
                 isExpanded = updatedExpanded
                 if (isExpanded) {
-                    binding?.toolbar?.setTitleVisible(false, true)
+                    binding?.htMealplanRoot?.setTitleVisible(false, true)
                 } else {
-                    binding?.toolbar?.setTitleVisible(true, true)
+                    binding?.htMealplanRoot?.setTitleVisible(true, true)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -456,7 +457,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
     }
 
     private fun refresh(isChangingWeeks: Boolean = false) {
-        binding?.weekChooser?.refreshWeekVisibility()
+        binding?.weekchooser?.refreshWeekVisibility()
         loadItems(isChangingWeeks)
     }
 
@@ -473,7 +474,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             Args.putSerializableExtra(intent, "LOCAL_BROADCAST_BOTTOM_MENU_STATE_DATA_EXTRA", BottomMenuState.SHOW)
             // The application context is used, so the broadcast does not depend on this fragment
             // being attached.
-            LocalBroadcastManager.getInstance(App.appInstance).d(intent)
+            LocalBroadcastManager.getInstance(App.getAppInstance()).sendBroadcast(intent)
         }
     }
 
@@ -585,15 +586,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             // callback reads items. Only after that is the list replaced, and the updates are
             // dispatched last.
             val diffUtil = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                override fun e(): Int {
+                override fun getOldListSize(): Int {
                     return items.size
                 }
 
-                override fun d(): Int {
+                override fun getNewListSize(): Int {
                     return newData.size
                 }
 
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = items[oldItemPosition]
                     val newItem = newData[newItemPosition]
 
@@ -609,7 +610,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                     // Same header if the day and its past state are unchanged
                     if (oldItem is MealPlanHeaderItem && newItem is MealPlanHeaderItem &&
                         oldItem.mealPlanDay.dayUUIDValue == newItem.mealPlanDay.dayUUIDValue &&
-                        oldItem.isInThePastByDayValue == newItem.isInThePastByDayValue
+                        oldItem.isInThePastByDay == newItem.isInThePastByDay
                     ) {
                         return true
                     }
@@ -627,7 +628,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                     return newItem == oldItem
                 }
 
-                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = items[oldItemPosition]
                     val newItem = newData[newItemPosition]
 
@@ -679,15 +680,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             val item = getItemAt(position)
             return if (item !is MealPlanWrapperDayItem) {
                 false
-            } else if (MealPlans.isFeatureEnabled) {
+            } else if (MealPlans.isFeatureEnabled()) {
                 true
             } else {
-                !item.isInThePastByWeekValue
+                !item.isInThePastByWeek
             }
         }
 
         override fun onItemChanged(adapterPosition: Int) {
-            r(adapterPosition)
+            notifyItemChanged(adapterPosition)
         }
 
         /**
@@ -696,7 +697,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
          */
         override fun onItemRemoved(adapterPosition: Int) {
             items.removeAt(adapterPosition)
-            x(adapterPosition)
+            notifyItemRemoved(adapterPosition)
         }
 
         override fun onItemMoved(fromPosition: Int, toPosition: Int): Boolean {
@@ -730,7 +731,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 }
             }
 
-            s(fromPosition, toPosition)
+            notifyItemMoved(fromPosition, toPosition)
             return true
         }
 
@@ -758,16 +759,16 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
 
         private var isDragging = false
 
-        override fun y(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {
+        override fun onMove(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {
             // With no adapter callback, every move is refused.
-            return mpItemTouchAdapterCallback?.onItemMoved(viewHolder.l(), target.l()) ?: false
+            return mpItemTouchAdapterCallback?.onItemMoved(viewHolder.adapterPosition, target.adapterPosition) ?: false
         }
 
-        override fun q(): Boolean {
+        override fun isItemViewSwipeEnabled(): Boolean {
             return true
         }
 
-        override fun r(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return false
         }
 
@@ -801,10 +802,10 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             }
         }
 
-        override fun B(viewHolder: ViewHolder, direction: Int) {
+        override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
             // The position is captured before the dialog opens. The result callback may run much
             // later and acts on that same position.
-            val adapterPosition = viewHolder.l()
+            val adapterPosition = viewHolder.adapterPosition
             mpItemTouchDataCallback.onSwipeCompleted(adapterPosition) {
                 if (it) {
                     mpItemTouchAdapterCallback?.onItemRemoved(adapterPosition)
@@ -814,13 +815,13 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             }
         }
 
-        override fun A(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-            super.A(viewHolder, actionState)
+        override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            super.onSelectedChanged(viewHolder, actionState)
             // isDragging limits onDragCompleted to the idle state that follows a drag. The idle
             // state after a swipe does not trigger it.
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                 isDragging = true
-                mpItemTouchDataCallback.onDragStarted(viewHolder.l())
+                mpItemTouchDataCallback.onDragStarted(viewHolder.adapterPosition)
             } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && isDragging) {
                 mpItemTouchDataCallback.onDragCompleted()
                 isDragging = false
@@ -830,12 +831,12 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         /**
          * Allows dragging up and down, and swiping left & right only where [MPItemTouchAdapterCallback.isSwipeable] allows it.
          */
-        override fun k(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
             // Drag flags are set for every row. Which drops succeed is decided by onItemMoved, and
             // which drags are reported is decided by onDragStarted.
-            val swipeFlags = if (mpItemTouchAdapterCallback?.isSwipeable(viewHolder.l()) == true) ItemTouchHelper.START or ItemTouchHelper.END else 0
+            val swipeFlags = if (mpItemTouchAdapterCallback?.isSwipeable(viewHolder.adapterPosition) == true) ItemTouchHelper.START or ItemTouchHelper.END else 0
             val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-            return t(dragFlags, swipeFlags)
+            return makeMovementFlags(dragFlags, swipeFlags)
         }
     }
 
@@ -848,13 +849,13 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         override fun release() {}
 
         fun bind(mealPlanHeaderItem: MealPlanHeaderItem, mpListener: MPListener?) {
-            binding.subtitleText.text = mealPlanHeaderItem.mealPlanDay.dateValue?.getDayName()
-            binding.titleText.text = mealPlanHeaderItem.mealPlanDay.dateValue?.let(Dates::formatDayMonth)
-            binding.iconImage.setOnClickListener {
+            binding.tvMealplanDate.text = mealPlanHeaderItem.mealPlanDay.dateValue?.getDayName()
+            binding.tvMealplanHeaderTitle.text = mealPlanHeaderItem.mealPlanDay.dateValue?.let(Dates::formatDayMonth)
+            binding.ivMealPlanDateHeaderFlag.setOnClickListener {
                 mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.dayUUIDValue)
             }
 
-            if (MealPlans.isFeatureEnabled) {
+            if (MealPlans.isFeatureEnabled()) {
                 binding.root.setOnLongClickListener {
                     mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.dayUUIDValue)
                     true
@@ -863,10 +864,10 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
 
             // Days in the past hide the add icon. The long press, registered only when the feature
             // is enabled, still opens the add sheet.
-            if (mealPlanHeaderItem.isInThePastByDayValue) {
-                binding.iconImage.visibility = View.GONE
+            if (mealPlanHeaderItem.isInThePastByDay) {
+                binding.ivMealPlanDateHeaderFlag.visibility = View.GONE
             } else {
-                binding.iconImage.visibility = View.VISIBLE
+                binding.ivMealPlanDateHeaderFlag.visibility = View.VISIBLE
             }
         }
 
@@ -894,7 +895,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                     listener?.onMealPlanClicked(mealPlanId)
                 }
             })
-            mealPlansView.setData(advancedWeeklyMenuList.list)
+            mealPlansView.setData(advancedWeeklyMenuList.getMenus())
         }
 
         companion object {
@@ -915,7 +916,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         }
 
         fun bind(headerText: String) {
-            binding.headerText.text = headerText
+            binding.tvMealplanHeaderSimpleTitle.text = headerText
         }
 
         companion object {
@@ -945,11 +946,11 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         init {
             // Nested scrolling is switched off so the horizontal inner list does not take vertical
             // scrolling from the outer list.
-            binding.recyclerView.isNestedScrollingEnabled = false
-            binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            binding.recyclerView.M1(false)
-            binding.recyclerView.k(EmptyInnerItemDecoration())
-            binding.recyclerView.adapter = adapter
+            binding.rvMealplanOverviewEmpty.isNestedScrollingEnabled = false
+            binding.rvMealplanOverviewEmpty.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+            binding.rvMealplanOverviewEmpty.setHasFixedSize(false)
+            binding.rvMealplanOverviewEmpty.addItemDecoration(EmptyInnerItemDecoration())
+            binding.rvMealplanOverviewEmpty.adapter = adapter
         }
 
         fun bind(item: MealPlanDayEmpty, listener: MPListener?) {
@@ -1062,7 +1063,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                if (parent.l0(view) != state.b() - 1) {
+                if (parent.getChildAdapterPosition(view) != state.itemCount - 1) {
                     outRect.right = parent.context.resources.getDimensionPixelSize(R.dimen.card_normal_margin)
                 }
             }

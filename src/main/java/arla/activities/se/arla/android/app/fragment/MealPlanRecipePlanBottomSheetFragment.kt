@@ -68,7 +68,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
      * Resolved once, when the fragment is constructed, from the application resources rather than
      * the fragment's context.
      */
-    private val peekHeight = App.instance().resources.getDimensionPixelSize(R.dimen.bottom_sheet_peek_height)
+    private val peekHeight = App.getAppInstance().resources.getDimensionPixelSize(R.dimen.bottom_sheet_peek_height)
     private var selectedDate: Date? = null
     private var recipeAdded = false
     private var recipeExtras: RecipeDetailsFragment.RecipeExtras? = null
@@ -93,7 +93,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
         // With no recipe, the sheet hides itself and returns before any adapter or listener is set
         // up. refreshPlanData then finds no adapter and changes nothing.
         if (recipe == null) {
-            callOnHidden()
+            close()
             return binding?.root
         }
 
@@ -101,14 +101,14 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
         recipeExtras = Args.getSerializableArgument(this, "EXTRA_RECIPE_EXTRAS", null)
 
         // Add click listener to header image
-        binding?.headerImage?.setOnClickListener { callOnHidden() }
+        binding?.headerImage?.setOnClickListener { close() }
 
         // Setup header
-        binding?.itemView?.setRecipe(recipe)
+        binding?.togglePackshot?.setRecipe(recipe)
 
         // Setup plan
         setupPlanAdapter()
-        binding?.weekChooser?.setWeekClickListener(object : MealPlanWeekChooserView.WeekClickListener {
+        binding?.weekChooser?.weekClickListener = object : MealPlanWeekChooserView.WeekClickListener {
             override fun onWeekClick(dateInWeek: Date) {
                 // Check if we selected same week
                 if (selectedDate == dateInWeek)
@@ -127,22 +127,22 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                 refreshPlanData()
                 linearLayoutManager?.onRestoreInstanceState(recyclerViewState)
             }
-        })
+        }
         // The week chooser receives its dates after the click listener is in place.
-        binding?.weekChooser?.setWeekDates(MealPlans.instance.dateRange)
+        binding?.weekChooser?.setWeekDates(MealPlans.getDateRange())
 
         // Setup title switcher
-        binding?.titleSwitcher?.inAnimation = AnimationUtils.loadAnimation(context, R.anim.bottom_sheet_title_fade_in)
-        binding?.titleSwitcher?.outAnimation = AnimationUtils.loadAnimation(context, R.anim.bottom_sheet_title_fade_out)
+        binding?.headerTitle?.inAnimation = AnimationUtils.loadAnimation(context, R.anim.bottom_sheet_title_fade_in)
+        binding?.headerTitle?.outAnimation = AnimationUtils.loadAnimation(context, R.anim.bottom_sheet_title_fade_out)
         AppBarOffsetChangeListener.attach(binding?.appBarLayout, object : AppBarOffsetChangeListener.AppBarStateChangeListener {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarOffsetChangeListener.State, initialSetup: Boolean) {
                 // Every state other than COLLAPSED shows the slogan. The recipe here is the
                 // non-null one loaded above.
                 if (state == AppBarOffsetChangeListener.State.COLLAPSED) {
                     // Show short name when collapsed
-                    binding?.titleSwitcher?.setText(recipe.shortName)
+                    binding?.headerTitle?.setText(recipe.shortName)
                 } else {
-                    binding?.titleSwitcher?.setText(getString(R.string.app_slogan))
+                    binding?.headerTitle?.setText(getString(R.string.app_slogan))
                 }
             }
         })
@@ -155,7 +155,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
         val date = selectedDate ?: return
 
         // Refresh plan list with new data
-        val planData = MealPlans.instance.getUIListForWeekPlanning(date, recipeDB)
+        val planData = MealPlans.getUIListForWeekPlanning(date, recipeDB)
         planAdapter?.updateData(planData)
     }
 
@@ -166,7 +166,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
 
         // Create adapter
         planAdapter = PlanAdapter(recipeDB)
-        planAdapter?.setClickListener(object : RecyclerViewClickListener {
+        planAdapter?.clickListener = object : RecyclerViewClickListener {
             override fun onItemClick(position: Int, clickType: ClickType) {
                 // Check if we have already added a recipe
                 if (recipeAdded)
@@ -200,7 +200,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                 }
 
                 // Add recipe to a specific day
-                MealPlans.instance.addRecipeToDay(date, recipeId)
+                MealPlans.addRecipeToDay(date, recipeId)
 
                 // Refresh plan
                 refreshPlanData()
@@ -209,9 +209,9 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                 recipeAdded = true
 
                 // Close sheet after a short delay
-                Util.createMainHandler().postDelayed({ this@MealPlanRecipePlanBottomSheetFragment.callOnHidden() }, 550L)
+                Util.createMainHandler().postDelayed({ this@MealPlanRecipePlanBottomSheetFragment.close() }, 550L)
             }
-        })
+        }
 
         // Create layout manager
         val layoutManager = AdvancedLinearLayoutManager(context, RecyclerView.VERTICAL,
@@ -270,7 +270,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
             }
         }
 
-        fun updateData(newData: MutableList<Any>) {
+        fun updateData(newData: List<Any>) {
             val diffUtilCallback = object : DiffUtil.Callback() {
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     // Every old position counts as the same item as every new position. DiffUtil
@@ -341,24 +341,24 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
         fun bind(mealPlanHeaderItem: MealPlanHeaderItem) {
             // A day without a date clears both texts, so a recycled holder never shows an earlier
             // day's labels.
-            binding.subtitleText.text = mealPlanHeaderItem.mealPlanDay.date?.let { it.getDayName() }
+            binding.title.text = mealPlanHeaderItem.mealPlanDay.dateValue?.let { it.getDayName() }
 
-            mealPlanHeaderItem.mealPlanDay.date?.let {
-                binding.titleText.text = Dates.formatDayMonth(it)
+            mealPlanHeaderItem.mealPlanDay.dateValue?.let {
+                binding.titleAddInfo.text = Dates.formatDayMonth(it)
             } ?: run {
-                binding.titleText.text = null
+                binding.titleAddInfo.text = null
             }
 
             // Both colours are set on every bind because holders are reused between past and
             // current days.
-            if (mealPlanHeaderItem.isInThePastByDayValue) {
+            if (mealPlanHeaderItem.isInThePastByDay) {
                 val textColor = ContextCompat.getColor(itemView.context, R.color.meal_plan_item_text_past)
-                binding.subtitleText.setTextColor(textColor)
-                binding.titleText.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
+                binding.titleAddInfo.setTextColor(textColor)
             } else {
                 val textColor = ContextCompat.getColor(itemView.context, R.color.meal_plan_item_text_standard)
-                binding.subtitleText.setTextColor(textColor)
-                binding.titleText.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
+                binding.titleAddInfo.setTextColor(textColor)
             }
         }
     }
@@ -382,46 +382,46 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
             @ColorRes val colorRes =
                     when {
                         // A past day takes priority over the recipe or note tint.
-                        itemWrapper.isInThePastByDayValue -> R.color.meal_plan_item_image_past
+                        itemWrapper.isInThePastByDay -> R.color.meal_plan_item_image_past
                         itemWrapper.mealPlanDayItem.isRecipe -> R.color.meal_plan_item_image_normal_icon
                         else -> R.color.meal_plan_item_image_note_icon
                     }
-            binding.iconImageView.setImageTintColorRes(colorRes)
+            binding.image.setImageTintColorRes(colorRes)
 
             // Set specific text appearance, image resource, name and background
             if (itemWrapper.mealPlanDayItem.isRecipe) {
                 // Load recipe
                 val recipe = recipeDB.getRecipeByLegacyId(itemWrapper.mealPlanDayItem.recipeId) ?: return
 
-                TextViewCompat.setTextAppearance(binding.text, R.style.TextAppearance_Arla_600_18_22_Tundora)
-                binding.content.setBackgroundResource(
+                TextViewCompat.setTextAppearance(binding.title, R.style.TextAppearance_Arla_600_18_22_Tundora)
+                binding.wrapper.setBackgroundResource(
                         when {
                             // Past days use the blank background for recipes and notes alike.
-                            itemWrapper.isInThePastByDayValue -> R.drawable.background_meal_plan_item_blank
+                            itemWrapper.isInThePastByDay -> R.drawable.background_meal_plan_item_blank
                             else -> R.drawable.background_meal_plan_item_normal
                         }
                 )
-                binding.iconImageView.setImageResource(R.drawable.ic_template_meal_plan_recipe_small)
-                binding.text.text = recipe.shortName
+                binding.image.setImageResource(R.drawable.ic_template_meal_plan_recipe_small)
+                binding.title.text = recipe.shortName
             } else {
-                TextViewCompat.setTextAppearance(binding.text, R.style.TextAppearance_Arla_500_16_21_BlackPearl)
-                binding.content.setBackgroundResource(
+                TextViewCompat.setTextAppearance(binding.title, R.style.TextAppearance_Arla_500_16_21_BlackPearl)
+                binding.wrapper.setBackgroundResource(
                         when {
-                            itemWrapper.isInThePastByDayValue -> R.drawable.background_meal_plan_item_blank
+                            itemWrapper.isInThePastByDay -> R.drawable.background_meal_plan_item_blank
                             else -> R.drawable.background_meal_plan_item_empty
                         }
                 )
-                binding.iconImageView.setImageResource(R.drawable.ic_template_meal_plan_note_small)
-                binding.text.text = itemWrapper.mealPlanDayItem.note
+                binding.image.setImageResource(R.drawable.ic_template_meal_plan_note_small)
+                binding.title.text = itemWrapper.mealPlanDayItem.note
             }
 
             // Set text color
             @ColorInt val textColor =
                     when {
-                        itemWrapper.isInThePastByDayValue -> ContextCompat.getColor(itemView.context, R.color.meal_plan_recipe_plan_item_text_past)
+                        itemWrapper.isInThePastByDay -> ContextCompat.getColor(itemView.context, R.color.meal_plan_recipe_plan_item_text_past)
                         else -> ContextCompat.getColor(itemView.context, R.color.meal_plan_recipe_plan_item_text_standard)
                     }
-            binding.text.setTextColor(textColor)
+            binding.title.setTextColor(textColor)
         }
     }
 
@@ -443,7 +443,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
             // setOnClickListener replaces any earlier listener, so a rebound holder only has one
             // handler.
             binding.root.setOnClickListener {
-                clickListener?.onItemClick(l(), ClickType.PRIMARY)
+                clickListener?.onItemClick(adapterPosition, ClickType.PRIMARY)
             }
         }
     }

@@ -20,8 +20,8 @@ import arla.activities.se.arla.android.models.ui.FromAreaOption
 import arla.activities.se.arla.android.models.ui.FromIndexOption
 import arla.activities.se.arla.android.network.Network
 import arla.activities.se.arla.android.recipedatabase.RecipeDB
+import arla.activities.se.arla.android.util.Args
 import arla.activities.se.arla.android.util.Util
-import arla.activities.se.arla.android.util.getLongArgument
 import arla.activities.se.arla.android.util.log.Log
 import arla.activities.se.arla.android.util.recipe.RecipeWrapper
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewAdapter
@@ -29,7 +29,6 @@ import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewHolder
 import arla.activities.se.arla.android.util.recyclerview.ClickType
 import arla.activities.se.arla.android.util.recyclerview.RecyclerViewClickListener
 import arla.activities.se.arla.android.util.rx.DisposableSingleObserverWrapper
-import arla.activities.se.arla.android.util.setLongArgument
 import arla.activities.se.arla.android.util.weeklymenu.WeeklyMenus
 import arla.activities.se.arla.android.util.weeklymenu.WeeklyMenus.MealPlanDescriptionItem
 import arla.activities.se.arla.android.util.weeklymenu.WeeklyMenus.MealPlanHeaderItem
@@ -58,7 +57,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
 
         fun newInstance(mealPlanId: Long): MealPlanSingleFragment {
             return MealPlanSingleFragment().apply {
-                setLongArgument(MEAL_PLAN_ID_EXTRA, mealPlanId)
+                Args.setLongArgument(this, MEAL_PLAN_ID_EXTRA, mealPlanId)
             }
         }
     }
@@ -98,7 +97,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
         // at that recipe. The day found is the one listed above the recipe.
         for (item in (0 until adapter.itemCount).map(adapter::getItem)) {
             when (item) {
-                is RecipeWrapper -> if (item.recipe.id == recipeId) {
+                is RecipeWrapper -> if (item.recipe.legacyId == recipeId) {
                     hasRecipe = true
                     break
                 }
@@ -138,7 +137,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
         }
         adapter = MealPlanAdapter(items)
             .apply {
-                setClickListener(object : RecyclerViewClickListener {
+                clickListener = object : RecyclerViewClickListener {
                     override fun onItemClick(position: Int, clickType: ClickType) {
                         // Reads the fragment's current adapter at click time. Clicks that arrive
                         // after the adapter is cleared are ignored.
@@ -152,8 +151,8 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
                                 val allItems = adapter.getItems()
                                 // The recipe's index in the full mixed item list (days, headers,
                                 // spacers) is passed on as FromIndexOption.
-                                val index = Util.indexOfId(allItems, item.recipe.id)
-                                showRecipeDetails(item.recipe.id) {
+                                val index = Util.indexOfId(allItems, item.recipe.legacyId)
+                                showRecipeDetails(item.recipe.legacyId) {
                                     applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.MEAL_PLAN)
                                     applyOption(FromIndexOption, index)
                                 }
@@ -161,7 +160,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
                             is MealPlanHeaderItem -> scrollToRecipe(item.recipeId)
                         }
                     }
-                })
+                }
             }
         binding?.rootView?.adapter = adapter
     }
@@ -172,7 +171,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
         binding = MealPlanSingleFragmentBinding.inflate(inflater, container, false)
         // An id of 0 means no meal plan was given. In that case no request is made and the list
         // stays empty.
-        val id = getLongArgument(MEAL_PLAN_ID_EXTRA, 0)
+        val id = Args.getLongArgument(this, MEAL_PLAN_ID_EXTRA, 0)
         if (id != 0L) {
             Network.getInstance().weeklyMenus.subscribe(object : DisposableSingleObserverWrapper<List<WeeklyMenu>>(this) {
                 override fun onSuccessResult(response: List<WeeklyMenu>) {
@@ -255,7 +254,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
                 thing is MealPlanDescriptionItem && holder is MealPlanDescriptionViewHolder -> holder.bind(thing)
                 // Spacer rows are bound with 0 and the space_medium dimension, converted to
                 // pixels.
-                thing is MealPlanSpacingItem && holder is SpaceViewHolder -> holder.bind(0, holder.itemView.context.resources.getDimensionPixelSize(R.dimen.space_medium))
+                thing is MealPlanSpacingItem && holder is SpaceViewHolder -> holder.applySize(0, holder.itemView.context.resources.getDimensionPixelSize(R.dimen.space_medium))
                 else -> throw RuntimeException(Util.unknownTypeMessageFor(thing))
             }
         }
@@ -273,7 +272,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
         }
 
         fun bind(descriptionItem: MealPlanDescriptionItem) {
-            binding.descriptionText.text = descriptionItem.description
+            binding.dayTemplateDescriptionTextView.text = descriptionItem.description
         }
     }
 
@@ -286,7 +285,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
         override fun release() = Unit
 
         fun bind(day: WeeklyMenuDay) {
-            binding.titleText.text = day.getDisplayName(itemView.context)
+            binding.dayTemplateSubtitleTextView.text = day.getDisplayName(itemView.context)
         }
 
         companion object {

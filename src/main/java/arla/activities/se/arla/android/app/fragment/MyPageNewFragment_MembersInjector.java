@@ -2,9 +2,13 @@ package arla.activities.se.arla.android.app.fragment;
 
 import arla.activities.se.arla.android.recipedatabase.RecipeDB;
 
+import arla.activities.se.arla.android.app.datasources.ITracker;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 import dk.lorredor.usercore.UserCoreDatabase;
 
@@ -16,6 +20,20 @@ import dk.lorredor.usercore.UserCoreDatabase;
     "deprecation"
 })
 public final class MyPageNewFragment_MembersInjector implements MembersInjector<MyPageNewFragment> {
+  private final Provider<ITracker> trackerProvider;
+
+  private final Provider<UserCoreDatabase> userCoreDatabaseProvider;
+
+  private final Provider<RecipeDB> dbProvider;
+
+  public MyPageNewFragment_MembersInjector(Provider<ITracker> trackerProvider,
+      Provider<UserCoreDatabase> userCoreDatabaseProvider,
+      Provider<RecipeDB> dbProvider) {
+    this.trackerProvider = trackerProvider;
+    this.userCoreDatabaseProvider = userCoreDatabaseProvider;
+    this.dbProvider = dbProvider;
+  }
+
   // Each database has its own setter writing a separate non-private field, so the two calls can
   // run in either order.
   public static void injectUserCoreDatabase(MyPageNewFragment instance,
@@ -25,5 +43,12 @@ public final class MyPageNewFragment_MembersInjector implements MembersInjector<
 
   public static void injectDb(MyPageNewFragment instance, RecipeDB db) {
     instance.db = db;
+  }
+
+  @Override
+  public void injectMembers(MyPageNewFragment instance) {
+    CoreBaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+    injectUserCoreDatabase(instance, userCoreDatabaseProvider.get());
+    injectDb(instance, dbProvider.get());
   }
 }

@@ -104,7 +104,7 @@ import kotlinx.coroutines.launch
  * userCoreDatabase before onCreateView uses them.
  */
 @AndroidEntryPoint
-class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
+class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
     /**
      * Null until onCreateView inflates it; every access goes through ?. so calls made without a
      * view do nothing.
@@ -210,7 +210,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         super.setupToolbar()
 
         MealPlans.also { mp ->
-            if (!mp.isShowingNoteBottomSheet) {
+            if (!mp.isShowingNoteBottomSheet()) {
                 mp.stopEditing()
             }
         }
@@ -330,7 +330,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Snacks.
         snacksRecycler?.also { recycler ->
-            recycler.setRecipes(recipeDB.getStartupRecipes())
+            recycler.setRecipes(recipeDB.startupRecipes)
         }
 
         // Daily recipe.
@@ -366,7 +366,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
             // The network top list is fetched only on first load or after a broadcast. Otherwise
             // the vertical list re-binds its current data.
             if (init || trackAndGenerateDelta) {
-                Network.instance.weeklyMostRated.subscribeWith(object :
+                Network.getInstance().weeklyMostRated.subscribeWith(object :
                     DisposableSingleObserverWrapper<List<WeeklyMostRated>>(this) {
                     override fun onSuccessResult(response: List<WeeklyMostRated>) {
                         // The ids in the response are mapped to local recipes. Both layouts
@@ -395,7 +395,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         if (simpleMealPlanWidget != null) {
             // The flag is cleared right away, so the refresh happens once per configuration
             // change. post runs the refresh after the widget's pending layout work.
-            if (isConfigurationChanged) {
+            if (isConfigurationChanged()) {
                 simpleMealPlanWidget?.post { simpleMealPlanWidget?.refreshAdapter() }
                 clearConfigurationChanged()
             }
@@ -413,7 +413,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Favorites.
         favoritesRecycler?.also { recycler ->
-            val favorites = recipeDB.getBookmarkedRecipes()
+            val favorites = recipeDB.bookmarkedRecipes
             recycler.setRecipes(favorites)
 
             // An empty favorites row gets the large spacer above it, a filled row the medium one.
@@ -427,7 +427,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Last shown.
         lastShownRecycler?.also { recycler ->
-            val lastShown = recipeDB.getLastShownRecipes()
+            val lastShown = recipeDB.lastShownRecipes
             recycler.setRecipes(lastShown)
 
             // Same spacing rule as favorites: large when empty, medium otherwise.
@@ -448,7 +448,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         // Best rated.
         if (bestRatedRecycler != null || bestRatedList != null) {
             if (init || trackAndGenerateDelta) {
-                Network.instance.bestRated.subscribeWith(object :
+                Network.getInstance().bestRated.subscribeWith(object :
                     DisposableSingleObserverWrapper<List<BestRated>>(this) {
                     override fun onSuccessResult(response: List<BestRated>) {
                         val recipes = recipeDB.getRecipesByRealmIds(response)
@@ -473,7 +473,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         // list re-binds what it has.
         lowFatList?.also { list ->
             if (init || trackAndGenerateDelta) {
-                list.setRecipes(recipeDB.getPopularRecipes())
+                list.setRecipes(recipeDB.popularRecipes)
             } else {
                 list.refreshAdapter()
             }
@@ -483,7 +483,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         if (highlightedProductView != null) {
             // CDB sections are fetched on every refresh, whatever the flags. A failure hides the
             // section.
-            Cdb.highlightedProduct.subscribeWith(object :
+            Cdb.getHighlightedProduct().subscribeWith(object :
                 DisposableSingleObserverWrapper<CdbArticle>(this) {
                 override fun onSuccessResult(response: CdbArticle) {
                     highlightedProductView?.setArticle(response)
@@ -498,7 +498,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Full width slider.
         if (fullWidthSlider != null) {
-            Cdb.overviewPromotedBundles.subscribeWith(object :
+            Cdb.getOverviewPromotedBundles().subscribeWith(object :
                 DisposableSingleObserverWrapper<List<CdbContentBundle>>(this) {
                 override fun onSuccessResult(response: List<CdbContentBundle>) {
                     fullWidthSlider?.setData(response)
@@ -513,7 +513,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Featured articles.
         if (featuredArticlesList != null) {
-            Cdb.featuredArticles.subscribeWith(object :
+            Cdb.getFeaturedArticles().subscribeWith(object :
                 DisposableSingleObserverWrapper<List<CdbArticle>>(this) {
                 override fun onSuccessResult(response: List<CdbArticle>) {
                     featuredArticlesList?.setArticles(response)
@@ -528,7 +528,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Promoted video article.
         if (promotedVideoView != null) {
-            Cdb.promotedVideoArticle.subscribeWith(object :
+            Cdb.getPromotedVideoArticle().subscribeWith(object :
                 DisposableSingleObserverWrapper<CdbArticle>(this) {
                 override fun onSuccessResult(response: CdbArticle) {
                     promotedVideoView?.setArticle(response)
@@ -543,12 +543,12 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
         // Christmas recycler.
         if (christmasRecycler != null && (init || trackAndGenerateDelta)) {
-            christmasRecycler?.setRecipes(recipeDB.getFeaturedRecipes())
+            christmasRecycler?.setRecipes(recipeDB.featuredRecipes)
         }
 
         // Lead Famly teaser.
         if (leadFamlyTeaserView != null) {
-            Cdb.leadFamlyArticle.subscribeWith(object :
+            Cdb.getLeadFamlyArticle().subscribeWith(object :
                 DisposableSingleObserverWrapper<CdbArticle>(this) {
                 override fun onSuccessResult(response: CdbArticle) {
                     // Loading is cleared before the article is set.
@@ -567,11 +567,11 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
         if (mealPlansFromApiView != null) {
             // Unlike the other observers, this one is given the host activity rather than the
             // fragment.
-            Network.instance.weeklyMenus.subscribeWith(object :
+            Network.getInstance().weeklyMenus.subscribeWith(object :
                 DisposableSingleObserverWrapper<List<WeeklyMenu>>(Activities.getAppCompatActivity(context)) {
                 override fun onSuccessResult(response: List<WeeklyMenu>) {
                     // The API menus are parsed against the local recipe database before display.
-                    val weeklyMenus = WeeklyMenus.getInstance().parseAdvancedWeeklyMenus(response, recipeDB)
+                    val weeklyMenus = WeeklyMenus.getInstance().toAdvancedMenus(response, recipeDB)
 
                     mealPlansFromApiView?.setLoading(false)
                     mealPlansFromApiView?.setLoading(false)
@@ -640,7 +640,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
                             binding?.contentLayout?.addView(frameLayout)
 
-                            OverviewSliderFragment.newInstance().also { sf ->
+                            OverviewSliderFragment.create().also { sf ->
                                 sliderFragment = sf
                                 // commit is asynchronous: the slider fragment attaches later, but
                                 // sliderFragment is available at once for auto-scroll calls.
@@ -712,7 +712,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                 SimpleMealPlanWidget(ctx).also { widget ->
                                     simpleMealPlanWidget = widget
                                     widget.setData(object : SimpleMealPlanWidget.MealPlanClickListener {
-                                        override fun onMealPlanClicked(mealPlanId: Long) {
+                                        override fun onMealPlanClick(mealPlanId: Long) {
                                             with(MealPlanSingleFragment.newInstance(mealPlanId)) {
                                                 trackThrottled(this@OverviewFragment.tracker)
                                                 this@OverviewFragment.onFragmentChange(this@OverviewFragment, this)
@@ -729,7 +729,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                             CookbooksShelf(ctx).apply {
                                 cookbooksShelf = this
 
-                                setup(
+                                updateState(
                                     R.string.featured_cookbooks_subtitle,
                                     R.string.featured_cookbooks,
                                     this@OverviewFragment
@@ -744,7 +744,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                     GenericItemListFragment.Type.FAVORITES, R.string.favorites_subtitle,
                                     R.string.favorites, R.drawable.ic_heart_red_24dp,
                                     this@OverviewFragment
-                                ) { this@OverviewFragment.callback?.popBackStack() }
+                                ) { this@OverviewFragment.getCallback()?.popBackStack() }
                             }.also { binding?.contentLayout?.addView(it) }
                         }
                         is OverviewLastShownItem -> {
@@ -755,7 +755,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                     GenericItemListFragment.Type.LAST_SHOWN, R.string.last_shown_subtitle,
                                     R.string.last_shown, null,
                                     this@OverviewFragment
-                                ) { this@OverviewFragment.callback?.refreshBottomMenu() }
+                                ) { this@OverviewFragment.getCallback()?.refreshBottomMenu() }
                             }.also { binding?.contentLayout?.addView(it) }
                         }
                         is OverviewNewestItem -> {
@@ -796,7 +796,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                         // types ignore the click.
                                         if (t is CdbArticle) {
                                             with(ArticleFragment.newInstance()) {
-                                                article = t
+                                                setArticle(t)
                                                 trackThrottled(this@OverviewFragment.tracker)
                                                 this@OverviewFragment.onFragmentChange(this@OverviewFragment, this)
                                             }
@@ -814,9 +814,9 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                             highlightedProductView = HighlightedProductView(requireContext()).apply {
                                 setOnClickListener {
                                     // Clicks do nothing until the CDB fetch has set an article.
-                                    article?.also { article ->
+                                    getArticle()?.also { article ->
                                         ArticleFragment.newInstance().also { fragment ->
-                                            fragment.article = article
+                                            fragment.setArticle(article)
                                             fragment.trackThrottled(this@OverviewFragment.tracker)
                                             onFragmentChange(this@OverviewFragment, fragment)
                                         }
@@ -832,7 +832,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                             fullWidthSlider =
                                 HorizontalFullWidthItemRecycler(requireContext()).apply {
                                     // The slider gets a reference back to this fragment.
-                                    overviewFragmentRef = this@OverviewFragment
+                                    setOverviewFragmentRef(this@OverviewFragment)
                                     setElementObjectClickListener(object :
                                         ElementObjectClickListener<Any> {
                                         override fun onElementClicked(t: Any) {
@@ -867,7 +867,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                         override fun onElementClicked(t: VerticalItem) {
                                             if (t is CdbArticle) {
                                                 with(ArticleFragment.newInstance()) {
-                                                    article = t
+                                                    setArticle(t)
                                                     trackThrottled(this@OverviewFragment.tracker)
                                                     this@OverviewFragment.onFragmentChange(this@OverviewFragment, this)
                                                 }
@@ -950,13 +950,13 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
 
                                 // recipeDB is injected before onCreateView, so it can be handed
                                 // over here.
-                                recipeDB = this@OverviewFragment.recipeDB
-                                parentBaseFragment = this@OverviewFragment
-                                callback = object : MealPlanOverviewOverviewView.Callback {
+                                setRecipeDB(this@OverviewFragment.recipeDB)
+                                setParentBaseFragment(this@OverviewFragment)
+                                setCallback(object : MealPlanOverviewOverviewView.Callback {
                                     override fun onActionSelected() {
-                                        this@OverviewFragment.callback?.resetNavigation()
+                                        this@OverviewFragment.getCallback()?.resetNavigation()
                                     }
-                                }
+                                })
 
                                 // Filled at once. refreshData refreshes it again on every call.
                                 refreshCard()
@@ -969,9 +969,9 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                                 setOnButtonClickListener {
                                     // Uses the article from the last successful fetch. Before
                                     // that, the button does nothing.
-                                    leadFamlyTeaserView?.article?.also { article ->
+                                    leadFamlyTeaserView?.getArticle()?.also { article ->
                                         LeadFamlyWebViewFragment.newInstance().also { fragment ->
-                                            fragment.article = article
+                                            fragment.setArticle(article)
                                             fragment.trackThrottled(this@OverviewFragment.tracker)
                                             onFragmentChange(this@OverviewFragment, fragment)
                                         }
@@ -1015,22 +1015,22 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
     /**
      * The tap is tracked before login starts.
      */
-    override fun onUnlockCookbooksTapped() {
+    override fun onUnlockClick() {
         tracker.trackEvent(TrackingEvent.MotivatedLoginUnlockCookbooksTapped)
 
         requestLogin()
     }
 
-    override fun onUnlockCookbooksShown() {
+    override fun onShown() {
         tracker.trackEvent(TrackingEvent.MotivatedLoginUnlockCookbooksShown)
     }
 
-    override fun onCookbookClicked(cookbook: Cookbook) {
-        showCookbookDetails(this, cookbook.id)
+    override fun onCookbookClick(cookbook: Cookbook) {
+        showCookbookDetails(cookbook.id)
     }
 
-    override fun onCookbooksMore() {
-        showInChildFragment(this)
+    override fun onShowMoreClick() {
+        showInChildFragment()
     }
 
     /**
@@ -1039,7 +1039,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
      */
     private fun requestLogin() {
         activity?.let { activity ->
-            callback?.setLoading(true)
+            getCallback()?.setLoading(true)
 
             SUP.login(activity, tracker, object : SUP.LoginCallback {
                 private fun onDismiss(loginErrorType: SUP.LoginErrorType?) {
@@ -1049,7 +1049,7 @@ class OverviewFragment : BaseFragment(), CookbooksShelf.Callback {
                         return
                     }
 
-                    callback?.setLoading(false)
+                    getCallback()?.setLoading(false)
                     // Both flags false: local sections are re-read, top lists only re-bind, and no
                     // broadcast-level reload is done.
                     refreshData(false, false)

@@ -2,9 +2,13 @@ package arla.activities.se.arla.android.app.fragment;
 
 import arla.activities.se.arla.android.recipedatabase.RecipeDB;
 
+import arla.activities.se.arla.android.app.datasources.ITracker;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 import dk.lorredor.usercore.UserCoreDatabase;
 
@@ -16,6 +20,20 @@ import dk.lorredor.usercore.UserCoreDatabase;
     "deprecation"
 })
 public final class OverviewFragment_MembersInjector implements MembersInjector<OverviewFragment> {
+  private final Provider<ITracker> trackerProvider;
+
+  private final Provider<UserCoreDatabase> userCoreDatabaseProvider;
+
+  private final Provider<RecipeDB> dbProvider;
+
+  public OverviewFragment_MembersInjector(Provider<ITracker> trackerProvider,
+      Provider<UserCoreDatabase> userCoreDatabaseProvider,
+      Provider<RecipeDB> dbProvider) {
+    this.trackerProvider = trackerProvider;
+    this.userCoreDatabaseProvider = userCoreDatabaseProvider;
+    this.dbProvider = dbProvider;
+  }
+
   // Each database has its own setter writing a separate non-private field, so the two calls can
   // run in either order.
   public static void injectUserCoreDatabase(OverviewFragment instance,
@@ -24,6 +42,13 @@ public final class OverviewFragment_MembersInjector implements MembersInjector<O
   }
 
   public static void injectDb(OverviewFragment instance, RecipeDB db) {
-    instance.db = db;
+    instance.recipeDB = db;
+  }
+
+  @Override
+  public void injectMembers(OverviewFragment instance) {
+    CoreBaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+    injectUserCoreDatabase(instance, userCoreDatabaseProvider.get());
+    injectDb(instance, dbProvider.get());
   }
 }

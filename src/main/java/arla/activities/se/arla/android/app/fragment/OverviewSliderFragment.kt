@@ -38,26 +38,26 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
 
     @Inject lateinit var recipeDB: RecipeDB
     @Inject lateinit var recipeDatabase: RecipeDatabase
-    private val uiHandler: Handler = Util.getUIHandler()
+    private val uiHandler: Handler = Util.createMainHandler()
     private var statePagerAdapter: OverviewSliderStatePagerAdapter? = null
 
-    override val menuResId: Int
-        get() = R.menu.menu_share
+    override fun getMenuResId(): Int =
+        R.menu.menu_share
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = OverviewSliderFragmentBinding.inflate(inflater, container, false)
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         // Only the facet branch gets live updates afterwards, in onViewCreated. The other branch
         // is read once here.
         if (FeatureToggles.isFacetSliderEnabled) {
             // Facets are read synchronously and capped at three, the same limit the flow in
             // onViewCreated uses.
-            val facets: List<OverviewSliderItem> = recipeDatabase.getFacets(limit = 3).map { FacetItem(it) }
+            val facets: List<OverviewSliderItem> = recipeDatabase.getFacetsByTag(take = 3).map { FacetItem(it) }
             populatePager(facets)
         } else {
-            val items = OverviewSlider.getInstance().getOverviewSliderItems(recipeDB).map { OverviewSliderRecipeItem(it) }
+            val items = OverviewSlider.getInstance().getItems(recipeDB).map { OverviewSliderRecipeItem(it as OverviewSliderRecipeListItem) }
             populatePager(items)
         }
 
@@ -69,7 +69,7 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
 
         if (FeatureToggles.isFacetSliderEnabled) {
             lifecycleScope.launch {
-                recipeDatabase.getFacetsFlow(limit = 3).collect {
+                recipeDatabase.observeFacetsByTag(take = 3).collect {
                     // Each emission replaces the inner adapter's items. The outer wrapper set on
                     // the pager is the one notified, so the pager asks it again for its count.
                     statePagerAdapter?.items = it.map { facet -> FacetItem(facet) }
@@ -180,7 +180,7 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
             // Exhaustive over the sealed class, so a new subtype needs a branch here.
             val args = when (sliderItem) {
                 is FacetItem -> OverviewSliderFragmentPager.createForFacet(sliderItem.item.id)
-                is OverviewSliderRecipeItem -> OverviewSliderFragmentPager.createForOverviewSlider(sliderItem.item.id)
+                is OverviewSliderRecipeItem -> OverviewSliderFragmentPager.createForOverviewSlider(sliderItem.item.recipeId)
             }
 
             return args

@@ -38,13 +38,13 @@ class OverviewSliderFragmentPager : Hilt_OverviewSliderFragmentPager() {
     private val facetId: String? by facetIdLazy
     private var overviewSliderId = 0L
 
-    override val menuResId: Int
-        get() = R.menu.menu_empty
+    override fun getMenuResId(): Int =
+        R.menu.menu_empty
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = OverviewSliderFragmentPagerBinding.inflate(inflater, container, false)
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         // Local copy, because a delegated property cannot be smart-cast after the null check.
         val facetId = facetId
@@ -98,7 +98,7 @@ class OverviewSliderFragmentPager : Hilt_OverviewSliderFragmentPager() {
 
     fun bindRecipeItem(item: OverviewSliderRecipeListItem) {
         val context = context ?: return
-        val tag = item.tag
+        val tag = item.subtitle
         val text = item.title
         val numRecipes = item.subItems.size.toLong()
         val numRecipesString = context.getString(
@@ -122,11 +122,11 @@ class OverviewSliderFragmentPager : Hilt_OverviewSliderFragmentPager() {
     }
 
     private fun onSwipeClick(facetId: String?, view: View) {
-        val activity = parentBaseFragment
+        val activity = getParentBaseFragment()
         // Without a parent base fragment the click is ignored.
         if (activity != null) {
             if (facetId != null) {
-                activity.onFragmentChange(activity, FacetSwipeFragment.create(facetId))
+                activity.onFragmentChange(activity, FacetSwipeFragment.newInstance(facetId))
             } else if (overviewSliderId != 0L) {
                 val context = context
                 val item = OverviewSlider.getInstance().findItem(overviewSliderId)

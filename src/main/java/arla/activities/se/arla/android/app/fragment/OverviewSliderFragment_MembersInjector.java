@@ -2,9 +2,13 @@ package arla.activities.se.arla.android.app.fragment;
 
 import arla.activities.se.arla.android.recipedatabase.RecipeDB;
 
+import arla.activities.se.arla.android.app.datasources.ITracker;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 import dk.lorredor.recipecore.RecipeDatabase;
 
@@ -16,13 +20,34 @@ import dk.lorredor.recipecore.RecipeDatabase;
     "deprecation"
 })
 public final class OverviewSliderFragment_MembersInjector implements MembersInjector<OverviewSliderFragment> {
-  // Two different database types go into database and db, and each setter writes only its own
+  private final Provider<ITracker> trackerProvider;
+
+  private final Provider<RecipeDatabase> databaseProvider;
+
+  private final Provider<RecipeDB> dbProvider;
+
+  public OverviewSliderFragment_MembersInjector(Provider<ITracker> trackerProvider,
+      Provider<RecipeDatabase> databaseProvider,
+      Provider<RecipeDB> dbProvider) {
+    this.trackerProvider = trackerProvider;
+    this.databaseProvider = databaseProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  // Two different database types go into recipeDatabase and recipeDB, and each setter writes only its own
   // non-private field.
   public static void injectDatabase(OverviewSliderFragment instance, RecipeDatabase database) {
-    instance.database = database;
+    instance.recipeDatabase = database;
   }
 
   public static void injectDb(OverviewSliderFragment instance, RecipeDB db) {
-    instance.db = db;
+    instance.recipeDB = db;
+  }
+
+  @Override
+  public void injectMembers(OverviewSliderFragment instance) {
+    CoreBaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+    injectDatabase(instance, databaseProvider.get());
+    injectDb(instance, dbProvider.get());
   }
 }

@@ -72,7 +72,7 @@ class SUPProfileFragment : BaseFragment() {
     override fun getMenuResId(): Int = 2131427465
 
     override fun trackScreen(tracker: ITracker) {
-        tracker.trackScreenView(ScreenView.SingleUserProfile.instance)
+        tracker.trackScreenView(ScreenView.SingleUserProfile)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -146,7 +146,7 @@ class SUPProfileFragment : BaseFragment() {
         setLoading(true)
 
         NetworkKotlin.fetchSupData()
-            .c(
+            .subscribe(
                 object : DisposableCompletableObserverWrapper(this@SUPProfileFragment) {
                     override fun onFinished() {
                         setLoading(false)
@@ -156,7 +156,7 @@ class SUPProfileFragment : BaseFragment() {
 
                     override fun onFailure(e: Throwable) {
                         setLoading(false)
-                        Log.e("SUPProfileFragment", e)
+                        Log.error("SUPProfileFragment", e)
                         Dialogs.showDialogSafely(
                             activity,
                             GenericOKDialog.newInstance(
@@ -181,7 +181,7 @@ class SUPProfileFragment : BaseFragment() {
             setLoading(true)
 
             NetworkKotlin.getUserProfile()
-                .c(
+                .subscribe(
                     object : DisposableSingleObserverWrapper<SUPProfileResponse>(this@SUPProfileFragment) {
                         override fun onSuccessResult(value: SUPProfileResponse) {
                             setLoading(false)
@@ -192,7 +192,7 @@ class SUPProfileFragment : BaseFragment() {
                         override fun onFailure(e: Throwable) {
                             setLoading(false)
                             setEditAvailable(false)
-                            Log.e("SUPProfileFragment", e)
+                            Log.error("SUPProfileFragment", e)
                             Dialogs.showDialogSafely(
                                 activity,
                                 GenericOKDialog.newInstance(
@@ -236,14 +236,14 @@ class SUPProfileFragment : BaseFragment() {
         setLoading(true)
 
         NetworkKotlin.updateProfile(firstName, lastName, profileId, profileKey)
-            .c(
+            .subscribe(
                 object : DisposableCompletableObserverWrapper(this@SUPProfileFragment) {
                     // Re-enables editing, then reloads the server values into the fields,
                     // replacing the unsaved edits.
                     override fun onFailure(e: Throwable) {
                         setEditEnabled(true)
                         loadProfile()
-                        Log.e("SUPProfileFragment", e)
+                        Log.error("SUPProfileFragment", e)
                         Dialogs.showDialogSafely(
                             activity,
                             GenericOKDialog.newInstance(

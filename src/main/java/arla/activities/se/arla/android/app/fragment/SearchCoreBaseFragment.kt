@@ -21,7 +21,7 @@ abstract class SearchCoreBaseFragment : CoreBaseFragment() {
     /**
      * Inherits the same throw when no callback is set.
      */
-    open fun getSearchArea(): SearchArea = getSearchCallback().searchArea
+    open fun getSearchArea(): SearchArea = getSearchCallback().getSearchArea()
 
     open fun setSearchCallback(searchCallback: SearchOuterFragmentCallback?) {
         this.searchCallback = searchCallback

@@ -41,18 +41,18 @@ class SearchFilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Move filter fragment inside this one.
 
-        val filterFragment = SearchFilterFragment.create(true)
+        val filterFragment = SearchFilterFragment.newInstance(true)
         // Kept so getFilterFragment can expose the nested filter fragment to callers.
         this.filterFragment = filterFragment
         filterFragment.setSearchCallback(searchCallback)
 
         // Uses the child fragment manager so the filter fragment is nested in this sheet and
         // follows its lifecycle.
-        childFragmentManager.r()
-            .b(R.id.filters_container, filterFragment)
-            .j()
+        childFragmentManager.beginTransaction()
+            .add(R.id.filters_container, filterFragment)
+            .commit()
 
-        binding?.closeIcon?.setOnClickListener { callOnHidden() }
+        binding?.closeIcon?.setOnClickListener { close() }
         // Tapping the title reloads the filter list.
         binding?.titleText?.setOnClickListener { filterFragment.refreshSearchFilters() }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchFilterFragment : AreaAwareFragment() {
+class SearchFilterFragment : Hilt_SearchFilterFragment() {
 
     /**
      * Null until onCreateView inflates the layout.
@@ -36,12 +36,12 @@ class SearchFilterFragment : AreaAwareFragment() {
     private val categoryViews: MutableList<SearchFilterCategoryView> = mutableListOf()
     private var countReceived = false
 
-    private val searchParametersCallback = object : SearchParametersCallback {
-        override fun onSearchParametersChanged() {
+    private val searchParametersCallback = object : SearchParametersCallback() {
+        override fun onParametersChanged() {
             // Parameter changes can arrive after the view is torn down, so no count is scheduled
             // then.
             if (Fragments.isFragmentGone(this@SearchFilterFragment)) return
-            SearchManager.scheduleCount("search_filter_fragment", searchArea, recipeDB, object : SearchManager.CountCallback {
+            SearchManager.scheduleCount("search_filter_fragment", getSearchArea(), recipeDB, object : SearchManager.CountCallback {
                 override fun onCountReady(count: Long) {
                     // The count arrives asynchronously, so the fragment can be gone by then even
                     // though it was present when the count was scheduled.
@@ -62,7 +62,7 @@ class SearchFilterFragment : AreaAwareFragment() {
     private val countAnimator: SearchCountAnimator by lazy {
         @Suppress("MagicNumber")
         SearchCountAnimator.create(this, R.plurals.search_filter_count,
-            R.string.search_filter_show_recipe_show, binding?.e, binding?.f)
+            R.string.search_filter_show_recipe_show, binding?.titleText, binding?.applyButton)
     }
 
     companion object {
@@ -77,12 +77,12 @@ class SearchFilterFragment : AreaAwareFragment() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        searchCallback.setTitle(R.string.search_filter_title)
+        getSearchCallback().setSearchBarHint(R.string.search_filter_title)
         categoryViews.forEach { it.notifyDataChanged() }
         // Quick search is re-run only once at least one count has come back and favorites are
         // active; pending state is then cleared.
-        if (countReceived && SearchManager.isFavoritesActive(searchArea)) {
-            SearchManager.onQuickSearchUpdated(searchArea)
+        if (countReceived && SearchManager.isFavoritesActive(getSearchArea())) {
+            SearchManager.onQuickSearchUpdated(getSearchArea())
             SearchManager.clearPending()
         }
     }
@@ -98,14 +98,14 @@ class SearchFilterFragment : AreaAwareFragment() {
     private fun populateCategories() {
         // Both the container and the list are emptied first, so repopulating never duplicates
         // categories.
-        binding?.h?.removeAllViews()
+        binding?.categoryContainer?.removeAllViews()
         categoryViews.clear()
-        val area = searchArea
+        val area = getSearchArea()
         for (category in SearchManager.getCategories()) {
             val categoryView = SearchFilterCategoryView(requireContext())
             categoryView.bindCategory(area, category)
             categoryViews.add(categoryView)
-            binding?.h?.addView(categoryView)
+            binding?.categoryContainer?.addView(categoryView)
         }
         // Every category but the last shows a divider; with three categories, indices 0 and 1 show
         // one and index 2 does not.
@@ -115,7 +115,7 @@ class SearchFilterFragment : AreaAwareFragment() {
     }
 
     fun applySearchFilters() {
-        val area = searchArea
+        val area = getSearchArea()
         categoryViews.forEach { it.removeFilters(area) }
         SearchManager.onQuickSearchUpdated(area)
     }
@@ -130,30 +130,30 @@ class SearchFilterFragment : AreaAwareFragment() {
         val isForOverlay = Args.getBooleanArgument(this, "IS_FOR_OVERLAY_EXTRA", false)
         if (isForOverlay) {
             // Dont show the apply button
-            binding?.i?.isVisible = false
+            binding?.footer?.isVisible = false
 
             // Set the layout height to wrap content
-            val layoutParams = binding?.b?.layoutParams
+            val layoutParams = binding?.contentContainer?.layoutParams
             // Layout params can be null before the view is attached; the height is then left
             // unchanged.
             if (layoutParams != null) {
                 layoutParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-                binding?.b?.layoutParams = layoutParams
+                binding?.contentContainer?.layoutParams = layoutParams
             }
         } else {
-            binding?.d?.setPadding(0, resources.getDimensionPixelSize(R.dimen.search_filter_category_padding_top), 0, 0)
+            binding?.scrollView?.setPadding(0, resources.getDimensionPixelSize(R.dimen.search_filter_category_padding_top), 0, 0)
         }
 
         populateCategories()
-        SearchManager.addCallback(searchArea, searchParametersCallback)
+        SearchManager.addCallback(getSearchArea(), searchParametersCallback)
 
-        binding?.i?.setOnClickListener {
+        binding?.footer?.setOnClickListener {
             applySearchFilters()
         }
 
-        binding?.g?.setOnClickListener {
-            binding?.e?.hideKeyboard()
-            searchCallback.clear()
+        binding?.clearButton?.setOnClickListener {
+            binding?.titleText?.hideKeyboard()
+            getSearchCallback().onSearchCleared()
         }
 
         return binding?.root;
@@ -162,7 +162,7 @@ class SearchFilterFragment : AreaAwareFragment() {
     override fun onDestroyView() {
         // This must pair with the addCallback in onCreateView, or each recreated view would
         // register one more callback.
-        SearchManager.removeCallback(searchArea, searchParametersCallback)
+        SearchManager.removeCallback(getSearchArea(), searchParametersCallback)
         super.onDestroyView()
     }
 

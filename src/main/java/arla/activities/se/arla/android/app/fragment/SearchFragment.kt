@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment() {
 
             // The sheet gets filterOverlayCallback, so closing search inside it dismisses the
             // sheet instead of pushing results into this fragment.
-            val frag = SearchFilterBottomSheetFragment.newInstance()
+            val frag = SearchFilterBottomSheetFragment.create()
             filterBottomSheet = frag
             frag.setSearchCallback(filterOverlayCallback)
             frag.setCallback(bottomSheetCallback)
@@ -93,7 +93,7 @@ class SearchFragment : BaseFragment() {
 
     // Tracks this screen again once the filter bottom sheet goes away
     private val bottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback {
-        override fun onDismissed() {
+        override fun onShown() {
             Util.createMainHandler().postDelayed({
                 this@SearchFragment.trackThrottled(this@SearchFragment.tracker)
             }, 100)
@@ -107,7 +107,7 @@ class SearchFragment : BaseFragment() {
     override fun setupToolbar() {
         super.setupToolbar()
         // The keyboard listener is added when the toolbar is set up and removed in onShow.
-        sharedActivity?.addKeyboardVisibilityListener(keyboardListener)
+        getSharedActivity()?.addKeyboardVisibilityListener(keyboardListener)
 
         currentCoreFragment?.setupToolbar()
     }
@@ -120,7 +120,7 @@ class SearchFragment : BaseFragment() {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val childFragmentManager = childFragmentManagerSafe ?: return false
         // With no back stack entries, the host handles back.
         if (childFragmentManager.backStackEntryCount <= 0) {
@@ -135,7 +135,7 @@ class SearchFragment : BaseFragment() {
 
         val coreFragment = currentCoreFragment
         // The top child gets the first chance to handle back before its results page is popped.
-        if (coreFragment != null && coreFragment.onBackPressed()) {
+        if (coreFragment != null && coreFragment.handleBackPressed()) {
             return true
         }
 
@@ -152,7 +152,7 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun onShow() {
-        sharedActivity?.removeKeyboardVisibilityListener(keyboardListener)
+        getSharedActivity()?.removeKeyboardVisibilityListener(keyboardListener)
     }
 
     override fun trackScreen(tracker: ITracker) {
@@ -162,7 +162,7 @@ class SearchFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchFragmentBinding.inflate(inflater, container, false)
 
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
         // Falls back to MAIN_SEARCH when the argument is absent.
         searchArea = Args.getSerializableArgument(this, "SEARCH_AREA", searchArea)
@@ -199,14 +199,15 @@ class SearchFragment : BaseFragment() {
         binding?.searchBar?.setHint(R.string.search_view_hint)
 
         binding?.searchBar?.setEnterCallback(object : EnterEditorListener.EnterCallback {
-            override fun onEnter(textView: TextView?) {
-                textView?.let { view -> hideKeyboard(view) }
+            override fun onEnter(textView: TextView) {
+                textView.hideKeyboard()
             }
         })
 
         // Pass every text change on to the SearchManager
         binding?.searchBar?.setTextChangedListener(object : SearchBar.SearchTextListener {
-            override fun onSearchTextChanged(beforeLength: Int, searchText: String) {
+            override fun onSearchTextChanged(beforeLength: Int, text: String?) {
+                val searchText = text ?: ""
                 // Text changes arriving after the fragment is gone are ignored.
                 if (Fragments.isFragmentGone(this@SearchFragment)) {
                     return
@@ -225,9 +226,9 @@ class SearchFragment : BaseFragment() {
         binding?.searchBar?.setBackListener(object : SearchBar.SearchBackListener {
             override fun onBackPressed() {
                 binding?.searchBar?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
-                callback?.updateBottomMenu(BottomMenuState.fromFlag(true))
+                getCallback()?.updateBottomMenu(BottomMenuState.fromFlag(true))
             }
         })
 
@@ -259,7 +260,7 @@ class SearchFragment : BaseFragment() {
         override fun onKeyboardVisibilityChanged(visible: Boolean) {
             // The bottom menu is hidden while the keyboard is visible and shown again when it
             // hides.
-            callback?.updateBottomMenu(BottomMenuState.fromFlag(!visible))
+            getCallback()?.updateBottomMenu(BottomMenuState.fromFlag(!visible))
         }
     }
 
@@ -351,12 +352,12 @@ class SearchFragment : BaseFragment() {
     }
 
     /**
-     * Returns true whenever results are visible, even if onBackPressed itself passed back to the
+     * Returns true whenever results are visible, even if handleBackPressed itself passed back to the
      * host.
      */
     fun handleBackIfResultsShown(): Boolean {
         if (resultsVisible) {
-            onBackPressed()
+            handleBackPressed()
             return true
         }
         return false

@@ -29,7 +29,7 @@ import arla.activities.se.arla.android.util.search.SearchArea
 import arla.activities.se.arla.android.util.search.SearchFilter
 import arla.activities.se.arla.android.util.search.SearchManager
 import arla.activities.se.arla.android.util.search.SearchOverviewCallback
-import arla.activities.se.arla.android.util.views.startActivityWithTransition
+import arla.activities.se.arla.android.util.views.Activities
 import arla.activities.se.arla.android.widget.ElementObjectClickListener
 import arla.activities.se.arla.android.widget.search.FindRecipesFromFilterView
 import arla.activities.se.arla.android.widget.search.QuickSearchView
@@ -149,7 +149,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
             GenericItemListFragment.Type.WEEKLY_ROCKET,
             R.string.search_header_weekly_rocket,
             R.string.search_summary_weekly_rocket,
-            parentFragment = fragment,
+            parentBaseFragment = fragment,
         )
 
         // Articles need both toggles. The section is made visible before the request and hidden
@@ -174,7 +174,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
 
             binding?.suggestionList?.setVisible(true)
 
-            Cdb.searchOverviewArticles.c(
+            Cdb.getSearchOverviewArticles().subscribe(
                 object : DisposableSingleObserverWrapper<List<CdbArticle>>(this@SearchOverviewContentFragment) {
                     override fun onFailure(e: Throwable) {
                         Log.error("SearchOverviewContentFragment", e)
@@ -211,7 +211,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
             false,
             GenericItemListFragment.ViewAppearance.SMALL,
         ).also {
-            context.startActivityWithTransition(it)
+            Activities.startActivityWithTransition(context, it)
         }
     }
 
@@ -237,7 +237,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
         binding?.recentList?.setRecipes(recentRecipes)
 
         if (init || deltaCallCompleted) {
-            Network.getInstance().weeklyMostRated.c(
+            Network.getInstance().weeklyMostRated.subscribe(
                 object : DisposableSingleObserverWrapper<List<WeeklyMostRated>>(this@SearchOverviewContentFragment) {
                     override fun onFailure(e: Throwable) {
                         Log.error("SearchOverviewContentFragment", e)

@@ -43,7 +43,7 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         super.setupToolbar()
         // Toolbar setup is forwarded only to the first child, and only when it is a
         // CoreBaseFragment.
-        val fragments = Fragments.getFragments(getChildFragmentManagerSafe(this@SearchOverviewFragment))
+        val fragments = Fragments.getFragments(getChildFragmentManagerSafe())
         if (fragments.isNotEmpty()) {
             val fragment = fragments.first()
             if (fragment is CoreBaseFragment) {
@@ -60,12 +60,12 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
      * While the search bar transition lock is held, back is consumed without acting. The "State
      * already saved" branch is only logged and returns false, so the host handles back.
      */
-    override fun onBackPressed(): Boolean {
-        val manager = getChildFragmentManagerSafe(this@SearchOverviewFragment)
-        if (manager != null && manager.x0() > 0) {
-            if (!manager.Z0()) {
+    override fun handleBackPressed(): Boolean {
+        val manager = getChildFragmentManagerSafe()
+        if (manager != null && manager.backStackEntryCount > 0) {
+            if (!manager.isStateSaved) {
                 if (!transitioning) {
-                    manager.o1()
+                    manager.popBackStackImmediate()
                     // After navigating, toolbar and tracking are refreshed so they match the child
                     // now shown.
                     setupToolbar()
@@ -84,7 +84,7 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
     }
 
     override fun trackScreen(tracker: ITracker) {
-        val fragments = Fragments.getFragments(getChildFragmentManagerSafe(this@SearchOverviewFragment))
+        val fragments = Fragments.getFragments(getChildFragmentManagerSafe())
         if (fragments.isNotEmpty()) {
             val fragment = fragments.first()
             if (fragment is CoreBaseFragment) {
@@ -107,10 +107,10 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         // override default animations for transitions
         val duration = resources.getInteger(R.integer.search_bar_morph_duration).toLong()
         val fadeInTransition = FadeIn().apply {
-            p0(duration)
+            setDuration(duration)
         }
         val fadeOutTransition = FadeOut().apply {
-            p0(duration)
+            setDuration(duration)
         }
         // The same fade instances are given to both fragments, so outgoing and incoming content
         // fade with matching timing.
@@ -122,7 +122,7 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         }
         if (animateSearchBar) {
             val searchBarTransition = SearchBarTransition().apply {
-                p0(duration)
+                setDuration(duration)
             }
             newFragment.apply {
                 sharedElementEnterTransition = searchBarTransition
@@ -137,21 +137,21 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         }
 
         val transaction = childFragmentManager
-            .r()
-            .y(true)
-            .q(contentFragment)
-            .b(R.id.search_overview_container, newFragment)
+            .beginTransaction()
+            .setReorderingAllowed(true)
+            .hide(contentFragment)
+            .add(R.id.search_overview_container, newFragment)
         // A shared element is added only when animating, a transition name is given and the
         // content view still has its search bar. Otherwise the change runs with fades only.
         if (animateSearchBar && newFragmentSearchBarTransitionName != null) {
             val sharedElement = contentFragment.view?.findViewById<SearchBar>(R.id.search_bar)
             if (sharedElement != null) {
-                transaction.g(sharedElement, newFragmentSearchBarTransitionName)
+                transaction.addSharedElement(sharedElement, newFragmentSearchBarTransitionName)
             }
         }
         transaction
-            .h(null)
-            .j()
+            .addToBackStack(null)
+            .commit()
         // Back stays locked for search_bar_morph_lock_duration, and only when the search bar
         // animates.
         if (animateSearchBar) {
@@ -167,9 +167,9 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         setShouldTrackContentRead(true)
 
         // start on the overview content
-        childFragmentManager.r()
-            .b(R.id.search_overview_container, contentFragment)
-            .l()
+        childFragmentManager.beginTransaction()
+            .add(R.id.search_overview_container, contentFragment)
+            .commitNow()
 
         return binding?.root
     }
@@ -203,22 +203,22 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
 
     class FadeIn : TransitionSet() {
         init {
-            I0(1)
-            z0(Fade(Fade.IN))
+            setOrdering(1)
+            addTransition(Fade(Fade.IN))
         }
     }
 
     class FadeOut : TransitionSet() {
         init {
-            I0(1)
-            z0(Fade(Fade.OUT))
+            setOrdering(1)
+            addTransition(Fade(Fade.OUT))
         }
     }
 
     class SearchBarTransition : TransitionSet() {
         init {
-            I0(1)
-            z0(ChangeBounds())
+            setOrdering(1)
+            addTransition(ChangeBounds())
         }
     }
 }

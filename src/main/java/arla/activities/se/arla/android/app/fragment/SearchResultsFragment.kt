@@ -38,6 +38,7 @@ import arla.activities.se.arla.android.widget.viewholders.VerticalItemViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import dk.lorredor.recipecore.realmModels.Recipe
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -76,13 +77,13 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
             20
         }
 
-    private val searchParametersCallback: SearchParametersCallback = object : SearchParametersCallback {
-        override fun onSearchParametersChanged() {
+    private val searchParametersCallback: SearchParametersCallback = object : SearchParametersCallback() {
+        override fun onParametersChanged() {
             if (Fragments.isFragmentGone(this@SearchResultsFragment)) return
             if (adapter == null) return
 
             // Stopped while results reload; performUpdateSearch starts it again.
-            contentReadTracker?.stopTracking()
+            getContentReadTracker()?.stopTracking()
 
             // Old results are cleared so they are not shown under the loading indicator.
             adapter?.setRecipes(emptyList())
@@ -93,7 +94,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
             // Drops any search still waiting on the handler, so a burst of parameter changes runs
             // only the last one once the delay has passed.
             handler?.removeCallbacksAndMessages(null)
-            val delay = SearchManager.getDelay()
+            val delay = SearchManager.delay
             // A delay of -1 runs the search at once on the calling thread instead of posting it.
             if (delay == -1L) {
                 runnable.run()
@@ -103,7 +104,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
             updateResultCount()
         }
 
-        override fun onSearchTextChanged() {
+        override fun onParametersCleared() {
             if (Fragments.isFragmentGone(this@SearchResultsFragment)) return
             if (adapter == null) return
             adapter?.setAutoCompleteWrapper(null)
@@ -114,7 +115,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                 // A trailing space means the last word is finished, so no suggestions are fetched.
                 // The wrapper was already cleared above.
                 if (Util.endsWithSpace(searchText)) return
-                val lastWord: String = Util.getLastWordSplitBySpace(searchText)
+                val lastWord: String = Util.getLastWord(searchText)
 
                 lifecycleScope.launch {
                     val result = SearchManager.searchRecipes(lastWord, recipeDB)
@@ -147,7 +148,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                 // locally instead of reloading. Otherwise a quick-search update is started. The
                 // pending list is cleared in both branches.
                 if (!SearchManager.hasPending()) {
-                    val items: MutableList<Number> = SearchManager.getPendingRequests()
+                    val items: MutableList<Any?> = SearchManager.getPendingRequests()
                     if (items.isNotEmpty()) {
                         val adapter: SearchRecipesAdapter? = adapter
                         if (adapter != null) {
@@ -188,11 +189,11 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         return R.menu.menu_share_print_shopping_list
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Also removed in onDestroyView. This keeps SearchManager from calling into this fragment
         // once it has left.
         SearchManager.removeCallback(getSearchArea(), searchParametersCallback)
-        return super.onBackPressed()
+        return super.handleBackPressed()
     }
 
     override fun trackScreen(tracker: ITracker) {
@@ -250,7 +251,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         // Integer division, then clamped to 1..4, e.g. 800 / 300 = 2, minus 1 gives 1. The preload
         // distance is this count times itemHeight.
         val columnCount: Int = Math.max(Util.getScreenHeightDp() / itemHeight - 1, 1).coerceAtMost(4)
-        adapter?.setClickListener(object : RecyclerViewClickListener {
+        adapter?.clickListener = object : RecyclerViewClickListener {
             override fun onItemClick(position: Int, clickType: ClickType) {
                 val adapter = this@SearchResultsFragment.adapter ?: return
                 val item = adapter.getItem(position)
@@ -268,14 +269,14 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                     }
                 }
             }
-        })
+        }
 
         adapter?.setOnAutoCompleteClickListener(object : SearchAutoCompleteClickListener {
             override fun onAutoCompleteClick(text: String) {
                 val callback = getSearchCallback()
                 // Replaces the last word with the chosen suggestion and keeps the earlier words,
                 // e.g. "milk cho" plus "chocolate" gives "milk chocolate ".
-                val previousWords: String = Util.getAllWordsExceptLastSplitBySpace(SearchManager.getSearchText(getSearchArea()))
+                val previousWords: String = Util.removeLastWord(SearchManager.getSearchText(getSearchArea()))
                 var newText = ""
                 if (!TextUtils.isEmpty(previousWords)) {
                     newText = "$previousWords "
@@ -293,7 +294,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         binding?.resultsList?.addItemDecoration(spaceItemDecoration)
 
         binding?.resultsList?.layoutManager =
-                AdvancedLinearLayoutManager(context, RecyclerView.VERTICAL, LayoutManagerOptions.defaults().setPreloadPx(columnCount * itemHeight))
+                AdvancedLinearLayoutManager(context, RecyclerView.VERTICAL, LayoutManagerOptions.create().setPreloadPx(columnCount * itemHeight))
         binding?.resultsList?.adapter = adapter
         binding?.resultsList?.addOnScrollListener(HideKeyboardVerticalScrollRecyclerListener())
         binding?.resultsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -339,7 +340,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         if (adapter == null) return
 
         // Caps suggestions to pageSize, e.g. 55 results on a wide screen keep the first 40.
-        val recipes: List<Recipe?>? = Util.safeSubList(searchResults, 0, pageSize)
+        val recipes = Util.safeSublist(searchResults, 0, pageSize) as List<Recipe?>?
         val wrapper = AutoCompleteWrapper()
         wrapper.setItems(recipes)
         adapter?.setAutoCompleteWrapper(wrapper)
@@ -347,7 +348,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
 
     private fun performUpdateSearch() {
         lifecycleScope.launch {
-            val filtersFlow = SearchManager.resultsFlow(getSearchCallback().getSearchParameters(), recipeDB)
+            val filtersFlow = SearchManager.resultsFlow(getSearchArea(), recipeDB) as Flow<List<Recipe>>
             filtersFlow.collect { recipes ->
                 if (recipes.isNotEmpty()) {
                     showLoadingState(false, false)
@@ -356,7 +357,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                 }
                 // Highest demandNext30Days first.
                 adapter?.setRecipes(recipes.sortedByDescending { it.demandNext30Days })
-                contentReadTracker?.startTracking()
+                getContentReadTracker()?.startTracking()
                 // Marks results as present so setupToolbar handles pending favorites. It also
                 // switches content-read tracking on.
                 setSearchParamsChanged(true)
@@ -449,9 +450,9 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
          * Each id removes at most its first match, and ids not in the list are ignored. toLong
          * lets Int and Long ids compare equal.
          */
-        fun removeRecipes(idsToRemove: List<Number>) {
+        fun removeRecipes(idsToRemove: List<Any?>) {
             for (numberToRemove in idsToRemove) {
-                val longId = numberToRemove.toLong()
+                val longId = (numberToRemove as Number).toLong()
                 val iterator: MutableIterator<Recipe> = searchRecipes.iterator()
                 while (iterator.hasNext()) {
                     if (iterator.next().legacyId == longId) {

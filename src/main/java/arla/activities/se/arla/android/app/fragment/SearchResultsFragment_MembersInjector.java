@@ -2,9 +2,13 @@ package arla.activities.se.arla.android.app.fragment;
 
 import arla.activities.se.arla.android.recipedatabase.RecipeDB;
 
+import arla.activities.se.arla.android.app.datasources.ITracker;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -14,8 +18,24 @@ import dagger.internal.QualifierMetadata;
     "deprecation"
 })
 public final class SearchResultsFragment_MembersInjector implements MembersInjector<SearchResultsFragment> {
-  // Writes the field directly, so db must stay non-private and keep this name; no null check.
+  private final Provider<ITracker> trackerProvider;
+
+  private final Provider<RecipeDB> dbProvider;
+
+  public SearchResultsFragment_MembersInjector(Provider<ITracker> trackerProvider,
+      Provider<RecipeDB> dbProvider) {
+    this.trackerProvider = trackerProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  // Writes the field directly, so recipeDB must stay non-private and keep this name; no null check.
   public static void injectDb(SearchResultsFragment instance, RecipeDB db) {
-    instance.db = db;
+    instance.recipeDB = db;
+  }
+
+  @Override
+  public void injectMembers(SearchResultsFragment instance) {
+    CoreBaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+    injectDb(instance, dbProvider.get());
   }
 }

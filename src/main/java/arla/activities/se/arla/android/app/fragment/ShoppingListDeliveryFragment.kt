@@ -26,7 +26,7 @@ import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewAdapter
 import arla.activities.se.arla.android.util.recyclerview.ClickType
 import arla.activities.se.arla.android.util.recyclerview.RecyclerViewClickListener
 import arla.activities.se.arla.android.util.user.ShoppingListUtils
-import arla.activities.se.arla.android.util.views.startActivityWithTransition
+import arla.activities.se.arla.android.util.views.Activities
 import arla.activities.se.arla.android.widget.ArlaToolbar
 import arla.activities.se.arla.android.widget.layoutmanagers.AdvancedGridLayoutManager
 import arla.activities.se.arla.android.widget.layoutmanagers.LayoutManagerOptions
@@ -36,7 +36,7 @@ import dk.lorredor.recipecore.realmModels.Recipe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShoppingListDeliveryFragment : CoreBaseFragment() {
+class ShoppingListDeliveryFragment : Hilt_ShoppingListDeliveryFragment() {
 
     @Inject
     lateinit var recipeDb: RecipeDB
@@ -53,7 +53,7 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
             val context = context
             // The context is null once the fragment is detached, and navigation is then skipped.
             if (context != null) {
-                context.startActivityWithTransition(BBActivity.newIntent(context))
+                Activities.startActivityWithTransition(context, BBActivity.newIntent(context))
             }
         } else {
             Dialogs.showDialogSafely(
@@ -84,7 +84,7 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
 
     private fun setupRecyclerView() {
         adapter = ShoppingListRecipeAdapter()
-        adapter!!.setClickListener(object : RecyclerViewClickListener {
+        adapter!!.clickListener = object : RecyclerViewClickListener {
             private fun configureRecipeDetails(
                 portions: Int,
                 position: Int,
@@ -106,7 +106,7 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
                     // passed on as the portions option.
                     var portions = -1
                     if (recipeInCart != null) {
-                        portions = recipeInCart.quantityValue
+                        portions = recipeInCart.quantity
                     }
                     // The index is looked up by id in the adapter's current list, not taken from
                     // the clicked position.
@@ -124,18 +124,18 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
                     }
                 }
             }
-        })
+        }
         val layoutManager =
             AdvancedGridLayoutManager(context, 2, RecyclerView.VERTICAL, LayoutManagerOptions.create())
         // On wide screens each item takes one of the two spans, giving two columns. Otherwise the
         // span size comes from the layout manager.
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (Util.isWideScreen) 1 else layoutManager.i3()
+                return if (Util.isWideScreen()) 1 else layoutManager.spanCount
             }
         })
         binding?.list?.setLayoutManager(layoutManager)
-        binding?.list?.k(SpaceItemDecoration())
+        binding?.list?.addItemDecoration(SpaceItemDecoration())
         binding?.list?.setAdapter(adapter)
         // The first fill runs after the adapter is attached, so the label and list visibility are
         // set when the view is created.
@@ -233,7 +233,7 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val index = parent.l0(view)
+            val index = parent.getChildAdapterPosition(view)
             // A view with no position gets no extra offsets at all.
             if (index == RecyclerView.NO_POSITION) return
 
@@ -242,14 +242,14 @@ class ShoppingListDeliveryFragment : CoreBaseFragment() {
             val verticalPadding =
                 parent.context.resources.getDimensionPixelSize(2131166161)
             outRect.bottom = verticalPadding
-            val layoutIndex = parent.m0(view)
+            val layoutIndex = parent.getChildLayoutPosition(view)
             // The bottom padding is already set even when this returns early.
             if (layoutIndex == RecyclerView.NO_POSITION) return
 
             // In two columns the even layout indexes (0, 2, 4…) sit on the left. The outer edge
             // gets verticalPadding and the inner edge gets rightLeft; for example, index 3 is
             // right, with left = rightLeft.
-            if (Util.isWideScreen) {
+            if (Util.isWideScreen()) {
                 // Indexes 0 and 1 form the first row, so both get top padding.
                 if (layoutIndex == 0 || layoutIndex == 1) {
                     outRect.top = verticalPadding

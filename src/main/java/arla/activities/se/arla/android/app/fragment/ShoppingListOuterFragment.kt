@@ -34,13 +34,13 @@ class ShoppingListOuterFragment : BaseBottomSheetDialogFragment() {
         // Keeps every page alive, so getFragmentAt and refreshAllFragments reach existing
         // instances.
         binding?.pager?.setOffscreenPageLimit(adapter.count)
-        binding?.pager?.c(TabLayout.TabLayoutOnPageChangeListener(binding?.tabs))
-        binding?.pager?.c(pageChangeListener)
+        binding?.pager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding?.tabs))
+        binding?.pager?.addOnPageChangeListener(pageChangeListener)
     }
 
     private val pageChangeListener: ViewPager.SimpleOnPageChangeListener =
         object : ViewPager.SimpleOnPageChangeListener() {
-            override fun c(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
                 if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
                     // A new drag re-arms the one-time refresh.
@@ -56,7 +56,7 @@ class ShoppingListOuterFragment : BaseBottomSheetDialogFragment() {
                 }
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 trackCurrentFragment(tracker)
                 refreshCurrentTab()
             }
@@ -101,7 +101,7 @@ class ShoppingListOuterFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun hideSheet() {
-        callOnHidden()
+        close()
     }
 
     val toolbar: ArlaToolbar?
@@ -137,26 +137,26 @@ class ShoppingListOuterFragment : BaseBottomSheetDialogFragment() {
             return
         }
         if (FeatureToggles.isShoppingListDeliveryEnabled()) {
-            binding!!.tabs.i(
-                binding!!.tabs.E().r(2131952505)
+            binding!!.tabs.addTab(
+                binding!!.tabs.newTab().setText(2131952505)
             )
-            binding!!.tabs.i(
-                binding!!.tabs.E().r(2131952504)
+            binding!!.tabs.addTab(
+                binding!!.tabs.newTab().setText(2131952504)
             )
         } else {
             binding!!.tabs.setVisibility(View.GONE)
-            binding!!.tabs.i(
-                binding!!.tabs.E().r(2131952504)
+            binding!!.tabs.addTab(
+                binding!!.tabs.newTab().setText(2131952504)
             )
         }
-        binding!!.tabs.h(object : SimpleTabSelectedListener() {
-            override fun a(tab: TabLayout.Tab) {
-                binding?.pager?.setCurrentItem(tab.g())
+        binding!!.tabs.addOnTabSelectedListener(object : SimpleTabSelectedListener() {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding?.pager?.setCurrentItem(tab.position)
             }
         })
     }
 
-    fun trackCurrentFragment(tracker: ITracker?) {
+    fun trackCurrentFragment(tracker: ITracker) {
         val position: Int? = binding?.pager?.currentItem
         val fragment = getFragmentAt(position)
         if (null != fragment) {

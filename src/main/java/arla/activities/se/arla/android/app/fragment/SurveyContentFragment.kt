@@ -10,8 +10,7 @@ import arla.activities.databinding.SurveyContentFragmentBinding
 import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.models.surveys.SurveyContentPage
-import arla.activities.se.arla.android.util.getSerializableArgument
-import arla.activities.se.arla.android.util.putSerializableArgument
+import arla.activities.se.arla.android.util.Args
 import arla.activities.se.arla.android.util.images.Images
 import arla.activities.se.arla.android.util.surveys.Surveys
 import arla.activities.se.arla.android.util.views.Activities
@@ -37,7 +36,7 @@ class SurveyContentFragment : SurveyBaseFragment() {
      * dropped.
      */
     fun selectedOptionTexts(): List<String> =
-        optionViews.filter(SurveyOptionView::isChosen)
+        optionViews.filter(SurveyOptionView::isOptionChosen)
                 .mapNotNull(SurveyOptionView::text)
 
     fun trackingScreen(): String? {
@@ -55,7 +54,7 @@ class SurveyContentFragment : SurveyBaseFragment() {
 
         // A missing page argument finishes the activity. The empty inflated root is still
         // returned, because onCreateView must return a view.
-        surveyContentPage = getSerializableArgument("SURVEY_CONTENT_PAGE_EXTRA", null)
+        surveyContentPage = Args.getSerializableArgument<SurveyContentPage>(this, "SURVEY_CONTENT_PAGE_EXTRA", null)
             ?: run {
                 Activities.finishWithTransition(activity)
                 return binding?.root
@@ -102,7 +101,7 @@ class SurveyContentFragment : SurveyBaseFragment() {
             SurveyContentFragment().apply {
                 // Stored under the same key that onCreateView reads, so the page survives fragment
                 // recreation.
-                putSerializableArgument("SURVEY_CONTENT_PAGE_EXTRA", surveyContentPage)
+                Args.setSerializableArgument(this, "SURVEY_CONTENT_PAGE_EXTRA", surveyContentPage)
             }
     }
 }

@@ -15,8 +15,7 @@ import arla.activities.databinding.SurveyFragmentBinding
 import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.models.surveys.Survey
 import arla.activities.se.arla.android.models.surveys.SurveyContentPage
-import arla.activities.se.arla.android.util.getSerializableArgument
-import arla.activities.se.arla.android.util.putSerializableArgument
+import arla.activities.se.arla.android.util.Args
 import arla.activities.se.arla.android.util.Util
 import arla.activities.se.arla.android.util.log.Log
 import arla.activities.se.arla.android.util.surveys.SurveyCallback
@@ -37,10 +36,10 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
 
     override fun getMenuResId() = R.menu.survey_menu
 
-    override fun canNavigateBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is refused only on the intro page. With no binding it is allowed.
-        if (binding?.pager?.currentItem?.plus(1) == 1) return false
-        return true
+        if (binding?.pager?.currentItem?.plus(1) == 1) return true
+        return false
     }
 
     override fun trackScreen(tracker: ITracker) {
@@ -66,9 +65,9 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
     ): View? {
         binding = SurveyFragmentBinding.inflate(inflater, container, false)
 
-        shouldTrackContentRead = false
+        setShouldTrackContentRead(false)
 
-        surveyType = getSerializableArgument("SURVEY_TYPE_EXTRA", null) ?: run {
+        surveyType = Args.getSerializableArgument<Surveys.Type>(this, "SURVEY_TYPE_EXTRA", null) ?: run {
             Activities.finishWithTransition(activity)
             return binding?.root
         }
@@ -122,8 +121,8 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
             }
         }
 
-        binding?.pager?.c(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun d(position: Int) {
+        binding?.pager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 updatePanels(position)
                 updateSwipe(position)
                 trackThrottled(tracker)
@@ -214,7 +213,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
                 val instantiateItem = adapter.instantiateItem(binding?.pager!!, index)
                 return if (instantiateItem is SurveyBaseFragment) instantiateItem else null
             } catch (e: Exception) {
-                Log.exception("SurveyFragment", e)
+                Log.error("SurveyFragment", e)
             }
         }
         return null
@@ -231,10 +230,10 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
          * Any other position throws. Every created page gets the callback.
          */
         override fun getItem(position: Int): Fragment = when (position) {
-            0 -> SurveyIntroFragment.newInstance()
+            0 -> SurveyIntroFragment.create()
             in 1..pages.size -> SurveyContentFragment.newInstance(pages[position - 1])
             // With no content pages the 1..0 range is empty and the outro is at index 1.
-            pages.size + 1 -> SurveyOuttroFragment.newInstance()
+            pages.size + 1 -> SurveyOuttroFragment.create()
             else -> null
         }?.apply {
             surveyCallback = callback
@@ -244,7 +243,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
     companion object {
         fun newInstance(surveyType: Surveys.Type): SurveyFragment =
             SurveyFragment().apply {
-                putSerializableArgument("SURVEY_TYPE_EXTRA", surveyType)
+                Args.setSerializableArgument(this, "SURVEY_TYPE_EXTRA", surveyType)
             }
     }
 }

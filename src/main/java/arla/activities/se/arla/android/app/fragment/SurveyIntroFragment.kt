@@ -53,7 +53,7 @@ internal class SurveyIntroFragment
         }
 
         // Toolbar
-        binding?.title?.text = surveyCallback?.title
+        binding?.title?.text = surveyCallback?.getTitle()
 
         // Information
         Images.loadInto(Surveys.imageResIdFor(surveyIntro.image), binding?.image)
@@ -132,7 +132,7 @@ internal class SurveyIntroFragment
     }
 
     private fun onCloseClicked(unused: View?) {
-        surveyCallback?.startSurvey()
+        surveyCallback?.moveToNextPage()
     }
 
     private fun onBackClicked(unused: View?) {

@@ -46,7 +46,7 @@ internal class SurveyOuttroFragment
         }
 
         // Toolbar
-        binding?.title?.text = surveyCallback?.title
+        binding?.title?.text = surveyCallback?.getTitle()
 
         // Outtro
         Images.loadInto(Surveys.imageResIdFor(surveyOuttro.image), binding?.image)

@@ -1,0 +1,19 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Adds LeadFamlyWebViewFragment injection on top of BaseFragment, with its own flag.
+ */
+public abstract class Hilt_LeadFamlyWebViewFragment extends BaseFragment {
+  public boolean injected = false;
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LeadFamlyWebViewFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

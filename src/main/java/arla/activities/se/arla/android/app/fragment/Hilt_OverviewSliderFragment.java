@@ -1,0 +1,19 @@
+package arla.activities.se.arla.android.app.fragment;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Adds OverviewSliderFragment injection on top of CoreBaseFragment, with its own flag.
+ */
+public abstract class Hilt_OverviewSliderFragment extends CoreBaseFragment {
+  public boolean injected = false;
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewSliderFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}
