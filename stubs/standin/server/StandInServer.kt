@@ -7,8 +7,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 object StandInServer {
-    /** Path prefix -> backend; later backends add their entries. */
-    private val routes: Map<String, HttpHandler> = mapOf("/graphql" to ContentHub)
+    /** Path prefix -> backend. */
+    private val routes: Map<String, HttpHandler> = mapOf("/graphql" to ContentHub) + restBackends.associateBy { it.prefix }
     private var server: HttpServer? = null
 
     /** Starts the server (once) on [port], 0 for any free one; returns the port it listens on. */
@@ -28,5 +28,5 @@ object StandInServer {
 
 fun main(args: Array<String>) {
     val port = args.firstOrNull()?.let { StandInServer.start(it.toInt()) } ?: StandInServer.start()
-    println("Stand-in server listening on http://localhost:$port (ContentHub at /graphql)")
+    println("Stand-in server listening on http://localhost:$port (ContentHub at /graphql, REST backends at ${restBackends.joinToString { it.prefix }})")
 }
