@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import dk.lorredor.components.theme.ArlaTheme
-import dk.lorredor.components.theme.horizontalSpacing
+import dk.lorredor.components.theme.defaultSpacing
 import dk.lorredor.components.theme.spacing
 
 @Composable
@@ -62,7 +62,7 @@ fun AmountSelector(
             modifier = Modifier
                 .size(48.dp)
                 .background(
-                    shape = ArlaTheme.shapes.lg,
+                    shape = ArlaTheme.shapes.large,
                     color = buttonBackgroundColor(isSubtractPressed.value)
                 )
                 .clickable(
@@ -76,7 +76,7 @@ fun AmountSelector(
             propagateMinConstraints = true
         ) {
             Image(
-                painter = ArlaIcon.IconX.loadPainter(),
+                painter = ArlaIcon.iconX.loadPainter(),
                 contentDescription = "",
                 modifier = Modifier.padding(3.spacing),
                 colorFilter = ColorFilter.tint(iconTint(enabled))
@@ -87,7 +87,7 @@ fun AmountSelector(
             color = ArlaTheme.colors.gray30,
             modifier = Modifier
                 .fillMaxHeight()
-                .padding(vertical = 3.spacing, horizontal = horizontalSpacing())
+                .padding(vertical = 3.spacing, horizontal = defaultSpacing())
                 .width(1.dp)
         )
 
@@ -103,7 +103,7 @@ fun AmountSelector(
             color = ArlaTheme.colors.gray30,
             modifier = Modifier
                 .fillMaxHeight()
-                .padding(vertical = 3.spacing, horizontal = horizontalSpacing())
+                .padding(vertical = 3.spacing, horizontal = defaultSpacing())
                 .width(1.dp)
         )
 
@@ -111,7 +111,7 @@ fun AmountSelector(
             modifier = Modifier
                 .size(48.dp)
                 .background(
-                    shape = ArlaTheme.shapes.lg,
+                    shape = ArlaTheme.shapes.large,
                     color = buttonBackgroundColor(isAddPressed.value)
                 )
                 .clickable(
@@ -125,7 +125,7 @@ fun AmountSelector(
             propagateMinConstraints = true
         ) {
             Image(
-                painter = ArlaIcon.IconAAlt.loadPainter(),
+                painter = ArlaIcon.iconAAlt.loadPainter(),
                 contentDescription = "",
                 modifier = Modifier.padding(3.spacing),
                 colorFilter = ColorFilter.tint(iconTint(enabled))
@@ -143,5 +143,5 @@ fun iconTint(enabled: Boolean): Color =
     if (enabled) ArlaTheme.colors.red else ArlaTheme.colors.gray40
 
 @Composable
-fun textColor(enabled: Boolean): Color =
+private fun textColor(enabled: Boolean): Color =
     if (enabled) ArlaTheme.colors.gray90 else ArlaTheme.colors.gray50

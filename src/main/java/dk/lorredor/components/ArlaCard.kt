@@ -20,12 +20,12 @@ fun ArlaCard(
     // inside the 5%-alpha border and a caller size sets the size of the decorated card.
     Column(
         modifier = Modifier
-            .clip(ArlaTheme.shapes.md)
+            .clip(ArlaTheme.shapes.medium)
             .background(ArlaTheme.colors.surface)
             .border(
                 width = 1.dp,
                 color = ArlaTheme.colors.border.copy(alpha = 0.05f),
-                shape = ArlaTheme.shapes.md
+                shape = ArlaTheme.shapes.medium
             )
             .then(modifier)
     ) {

@@ -69,5 +69,40 @@ class ArlaIcon(
         val iconMAlt = ArlaIcon(iconResource = R.drawable.m)
         val iconE = ArlaIcon(iconResource = R.drawable.E)
         val iconSAlt = ArlaIcon(iconResource = R.drawable.s)
+        // Role names the screens use, each on one of the drawables above.
+        val accept = iconA
+        val acceptSelected = iconC
+        val reject = iconD
+        val clock = iconE
+        val close = iconF
+        val noRatings = iconH
+        val saved = iconI
+        val unsaved = iconL
+        val cookbookIcon = iconM
+        val emptyListIcon = iconN
+        val endTimeIcon = iconO
+        val firstActionIcon = iconP
+        val secondActionIcon = iconQ
+        val thirdActionIcon = iconS
+        val lock = iconT
+        val starEmpty = iconU
+        val starHalf = iconV
+        val starFull = iconZ
+        val timer = iconA0
+        val back = iconB0
+        val backAlternate = iconBAlt
+        val share = iconDAlt
+        val calories = iconGAlt
+        val carbohydrates = iconHAlt
+        val fat = iconMAlt
+        val fibre = iconQAlt
+        val salt = iconVAlt
+        val icon = iconWAlt
+        val jAlt = iconJAlt
+        @JvmField val ArrowBack = back
+        @JvmField val Back = back
+        @JvmField val Close = close
+        @JvmField val Share = share
+        @JvmField val Timer = timer
     }
 }

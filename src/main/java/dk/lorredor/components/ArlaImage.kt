@@ -11,7 +11,7 @@ import coil.compose.AsyncImage
 
 @Composable
 fun ArlaImage(
-    resource: ArlaImageResource<*>?,
+    resource: ArlaImageResource?,
     modifier: Modifier = Modifier,
     contentDescription: String = "",
     scale: ContentScale = ContentScale.Fit,
@@ -32,6 +32,6 @@ fun ArlaImage(
     }
 }
 
-fun drawableImageResource(@DrawableRes resource: Int): ArlaImageResource<*> = DrawableImageResource(resource)
+fun drawableImageResource(@DrawableRes resource: Int): ArlaImageResource = DrawableImageResource(resource)
 
-fun webImageResource(url: String): ArlaImageResource<*> = WebImageResource(url)
+fun webImageResource(url: String): ArlaImageResource = WebImageResource(url)

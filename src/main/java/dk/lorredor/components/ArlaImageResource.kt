@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import coil.request.ImageRequest
 
 @Immutable
-sealed class ArlaImageResource<Model> {
+sealed class ArlaImageResource {
     /**
      * Returns a builder so callers can add options, such as crossfade, before building.
      */

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
-public fun ScaffoldState.showSnackbarOnScaffold(
-    snackbar: Snack?,
-    actions: @Composable SnackbarBuilder.(messageText: String) -> Unit
+public fun <T : Any> ScaffoldState.showSnackbarOnScaffold(
+    snackbar: Snack<T>?,
+    actions: @Composable SnackbarBuilder.(message: T) -> Unit
 ) = snackbarHostState.showSnackbarOnHost(snackbar, actions)
 
 @Composable
-public fun SnackbarHostState.showSnackbarOnHost(
-    snackbar: Snack?,
-    actions: @Composable SnackbarBuilder.(messageText: String) -> Unit
+public fun <T : Any> SnackbarHostState.showSnackbarOnHost(
+    snackbar: Snack<T>?,
+    actions: @Composable SnackbarBuilder.(message: T) -> Unit
 ) {
     // The builder runs on every recomposition. A null snack gives a null instance, and the effect
     // then returns at once.
@@ -78,3 +78,11 @@ public fun SnackbarHostState.showSnackbarWhileOnHost(
         }
     }
 }
+
+@Composable
+fun <T : Any> ShowSnackbar(scaffoldState: ScaffoldState, snack: Snack<T>?, builder: @Composable SnackbarBuilder.(message: T) -> Unit) =
+    scaffoldState.showSnackbarOnScaffold(snack, builder)
+
+@Composable
+fun ShowSnackbarWhile(scaffoldState: ScaffoldState, showSnack: Boolean, builder: @Composable SnackbarBuilder.() -> Unit) =
+    scaffoldState.showSnackbarWhileOnScaffold(showSnack, builder)

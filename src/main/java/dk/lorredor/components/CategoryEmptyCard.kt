@@ -46,7 +46,7 @@ fun CategoryEmptyCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                ArlaIcon.getIcon().loadPainter().let {
+                ArlaIcon.icon.loadPainter().let {
                     Image(painter = it, contentDescription = "")
                 }
                 Spacer(modifier = Modifier.height(spacing(5)))
@@ -75,7 +75,7 @@ fun CategoryEmptyCard(
                     .fillMaxWidth()
                     .padding(start = spacing(6), end = spacing(6), bottom = spacing(8))
                     .align(Alignment.BottomCenter),
-                title = buttonText,
+                text = buttonText,
                 onClick = { onButtonClick() },
                 buttonType = ButtonType.PRIMARY,
                 enabled = true

@@ -35,7 +35,7 @@ import dk.lorredor.components.helpers.conditional
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.ArlaUxLibraryTheme
 import dk.lorredor.components.theme.spacing
-import dk.lorredor.components.theme.strokeWidth
+import dk.lorredor.components.theme.scaledSpacing
 
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ public fun CheckBox(
     onCheckAnimationEnd: () -> Unit
 ) {
     val buttonSize = spacing(6)
-    val borderWidth = strokeWidth()
+    val borderWidth = scaledSpacing(0.5f)
     // Leaves room for the border on both sides, e.g. a 24.dp button with a 2.dp stroke gives a
     // 28.dp outer box.
     val iconSize = buttonSize + (borderWidth * 2)
@@ -299,3 +299,5 @@ public fun CheckBoxCanvasPreview() {
         }
     }
 }
+
+enum class CheckboxType { SURFACE_PRIMARY, SURFACE_SECONDARY, CANVAS }

@@ -84,8 +84,8 @@ public fun CheckboxPlayful(
         CheckBox(
             checked = checked,
             checkboxType = checkboxType,
-            onCheckedChange = onClick,
-            onClick = {},
+            onClick = onClick,
+            onCheckAnimationEnd = {},
         )
     }
 }
@@ -100,3 +100,5 @@ private fun CheckboxPlayfulPreview() {
         onClick = { checked = !checked },
     )
 }
+
+enum class AnimationState { Initial, NotPlaying, Playing }

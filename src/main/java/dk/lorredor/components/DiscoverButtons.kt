@@ -109,7 +109,7 @@ public fun DiscoverButtons(
 			border = primaryBorderFor(state),
 			onClick = { onClick(REJECT) }
 		) {
-			ArlaIcon.Reject.loadPainter().let {
+			ArlaIcon.reject.loadPainter().let {
 				Icon(
 					painter = it,
 					contentDescription = ""
@@ -136,12 +136,14 @@ public fun DiscoverButtons(
 			(if (state == ACCEPT) {
 				// Only the accept icon changes with state; the reject icon stays the same and
 				// follows the content colour.
-				ArlaIcon.AcceptSelected
+				ArlaIcon.acceptSelected
 			} else {
-				ArlaIcon.Accept
+				ArlaIcon.accept
 			}).loadPainter().let {
 				Icon(painter = it, contentDescription = "")
 			}
 		}
 	}
 }
+
+enum class DiscoverButtonState { NONE, ACCEPT, REJECT }

@@ -57,7 +57,7 @@ fun DiscoverOnboardingCard(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Icon(
-                    painter = ArlaIcon.IconRAlt.loadPainter(),
+                    painter = ArlaIcon.iconRAlt.loadPainter(),
                     contentDescription = "",
                     tint = ArlaTheme.colors.iconTint,
                 )
@@ -104,8 +104,8 @@ fun DiscoverOnboardingCard(
             ) {
                 LargeButton(
                     text = buttonText,
-                    type = ButtonType.PRIMARY,
-                    isEnabled = true,
+                    buttonType = ButtonType.PRIMARY,
+                    enabled = true,
                     onClick = {
                         onButtonClick()
                     },

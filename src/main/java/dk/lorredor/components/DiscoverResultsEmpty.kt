@@ -30,7 +30,7 @@ fun DiscoverResultsEmpty(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            painter = ArlaIcon.IconTAlt.loadPainter(),
+            painter = ArlaIcon.iconTAlt.loadPainter(),
             contentDescription = "",
             tint = ArlaTheme.colors.iconColor,
         )
@@ -74,8 +74,8 @@ fun DiscoverResultsEmpty(
             modifier = Modifier
                 .fillMaxWidth(),
             text = buttonText,
-            type = ButtonType.PRIMARY,
-            isEnabled = true,
+            buttonType = ButtonType.PRIMARY,
+            enabled = true,
             onClick = {
                 onButtonClick()
             },

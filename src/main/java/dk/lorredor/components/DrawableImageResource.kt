@@ -3,8 +3,8 @@ package dk.lorredor.components
 import android.content.Context
 import coil.request.ImageRequest
 
-private data class DrawableImageResource(val resourceId: Int) :
-    ArlaImageResource<Int>() {
+internal data class DrawableImageResource(val resourceId: Int) :
+    ArlaImageResource() {
 
     /**
      * Returns the builder rather than a built request, so callers can still add options before
@@ -12,6 +12,6 @@ private data class DrawableImageResource(val resourceId: Int) :
      */
     override fun buildRequest(context: Context): ImageRequest.Builder {
         return ImageRequest.Builder(context)
-            .e(resourceId)
+            .data(resourceId)
     }
 }

@@ -21,7 +21,7 @@ data class DropShadow(val xOffset: Dp, val yOffset: Dp, val blur: Dp, val spread
                 scaledSpacing(1.5f),
                 spacing(2),
                 0.dp,
-                ArlaTheme.colors.shadowColor().copy(alpha = 0.02f)
+                ArlaTheme.colors.shadowColor.copy(alpha = 0.02f)
             )
         }
 
@@ -32,7 +32,7 @@ data class DropShadow(val xOffset: Dp, val yOffset: Dp, val blur: Dp, val spread
                 scaledSpacing(1.5f),
                 spacing(4),
                 0.dp,
-                ArlaTheme.colors.shadowColor().copy(alpha = 0.08f)
+                ArlaTheme.colors.shadowColor.copy(alpha = 0.08f)
             )
         }
     }

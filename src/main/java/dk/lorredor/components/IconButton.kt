@@ -25,7 +25,7 @@ fun IconButton(
     modifier: Modifier = Modifier,
     icon: ArlaIcon,
     contentDescription: String = "",
-    iconStyle: IconStyle,
+    style: IconStyle,
     onClick: () -> Unit
 ) {
     // One source drives both the pressed background and the pressed tint.
@@ -34,7 +34,7 @@ fun IconButton(
 
     val mod = modifier
         .size(spacing(10))
-        .background(buttonBackground(isPressed), ArlaTheme.shapes.buttonShape())
+        .background(buttonBackground(isPressed), ArlaTheme.shapes.button)
         .clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -49,19 +49,21 @@ fun IconButton(
             painter = icon.loadPainter(),
             contentDescription = contentDescription,
             modifier = Modifier.padding(spacing(2)),
-            colorFilter = ColorFilter.tint(iconTint(iconStyle, isPressed))
+            colorFilter = ColorFilter.tint(iconTint(style, isPressed))
         )
     }
 }
 
 @Composable
 private fun iconTint(style: IconStyle, isPressed: Boolean) = when (style) {
-    IconStyle.Outlined -> ArlaTheme.colors.iconColor()
-    IconStyle.Filled -> if (isPressed) ArlaTheme.colors.iconPressedColor() else ArlaTheme.colors.iconColor()
+    IconStyle.Outlined -> ArlaTheme.colors.iconColor
+    IconStyle.Filled -> if (isPressed) ArlaTheme.colors.iconPressedColor else ArlaTheme.colors.iconColor
 }
 
 @Composable
 private fun buttonBackground(isPressed: Boolean) = when (ArlaSurface.current()) {
     ArlaSurface.Background -> Color.Transparent
-    ArlaSurface.Image -> if (isPressed) ArlaTheme.colors.onImagePressedBackgroundColor() else ArlaTheme.colors.onImageBackgroundColor()
+    ArlaSurface.Image -> if (isPressed) ArlaTheme.colors.onImagePressedBackgroundColor else ArlaTheme.colors.onImageBackgroundColor
 }
+
+enum class IconStyle { Outlined, Filled }

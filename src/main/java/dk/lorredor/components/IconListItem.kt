@@ -130,3 +130,5 @@ fun IconListItem(
     }
 
 }
+
+enum class IconListType { ONE_LINE, TWO_LINE, THREE_LINE }

@@ -40,7 +40,7 @@ fun ingredientListGroup(
     // A null or blank header drops both the header row and the divider below it.
     if (!header.isNullOrBlank()) {
       textList(
-        text = header,
+        headline = header,
         type = TextListType.ONE_LINE
       )
       Divider(color = ArlaTheme.colors.divider)
@@ -49,12 +49,12 @@ fun ingredientListGroup(
     ingredientList.forEachIndexed { index, ingredient ->
       ListCheckbox(
         modifier = Modifier.onGloballyPositioned { onPositionChanged(index, it) },
-        title = ingredient.name,
-        subtitle = ingredient.amountText,
+        ingredientText = ingredient.name,
+        amountText = ingredient.amountText,
         checked = ingredient.isChecked,
-        onCheckboxChanged = { onIngredientClick(index) },
-        onActionClick = { onActionClick(index) },
-        enabled = enabled,
+        onClick = { onIngredientClick(index) },
+        onCheckAnimationEnd = { onActionClick(index) },
+        dedicatedMode = enabled,
       )
       ingredientDivider(index, ingredientList)
     }

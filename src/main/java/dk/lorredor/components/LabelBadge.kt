@@ -14,7 +14,7 @@ import dk.lorredor.components.theme.spacing
 
 @Suppress("ComposableNaming")
 @Composable
-fun labelBadge(
+fun LabelBadge(
   text: String,
   color: Color = ArlaTheme.colors.primary,
   modifier: Modifier = Modifier

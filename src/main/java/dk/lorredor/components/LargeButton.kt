@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package dk.lorredor.components
 
 import androidx.compose.foundation.BorderStroke
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalRippleConfiguration
@@ -20,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import dk.lorredor.components.helpers.conditionalModifier
+import dk.lorredor.components.helpers.conditional
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.spacing
 
@@ -69,7 +72,7 @@ fun LargeButton(
                 Icon(
                     painter = icon.loadPainter(),
                     contentDescription = contentDescription,
-                    modifier = Modifier.conditionalModifier(text != null) {
+                    modifier = Modifier.conditional(text != null) {
                         Modifier.padding(end = endPadding)
                     }
                 )
@@ -233,3 +236,7 @@ fun TertiaryButton(
         }
     }
 }
+
+enum class ButtonType { PRIMARY, SECONDARY_TONAL, SECONDARY_OUTLINE }
+
+enum class TertiaryButtonVariant { REGULAR, SNACKBAR }

@@ -66,8 +66,8 @@ fun ListCheckbox(
         // the row has the same effect; checked changes only when the caller updates it.
         CheckBox(
             checked = checked,
-            type = CheckboxType.SURFACE_PRIMARY,
-            onCheckedChange = { onClick() },
+            checkboxType = CheckboxType.SURFACE_PRIMARY,
+            onClick = { onClick() },
             onCheckAnimationEnd = onCheckAnimationEnd,
         )
         Spacer(modifier = Modifier.width(spacing(3)))

@@ -82,14 +82,14 @@ fun RatingCard(
                 // divider.
                 Column(modifier = Modifier.weight(0.5f), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
-                        data.rating.toString(),
+                        data.value.toString(),
                         color = ArlaTheme.colors.textPrimary,
                         style = ArlaTheme.typography.headline,
                     )
                     Spacer(modifier = Modifier.height(spacing(2)))
                     StarRating(
-                        value = StarRatingValue.createStaticRating(data.rating),
-                        config = StarRatingConfig.standard(),
+                        value = StarRatingValue.createStaticRating(data.value),
+                        config = StarRatingConfig.defaultConfig(),
                     )
                 }
                 Divider(
@@ -115,7 +115,7 @@ fun RatingCard(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
-                    painter = ArlaIcon.NoRatings.loadPainter(),
+                    painter = ArlaIcon.noRatings.loadPainter(),
                     contentDescription = "",
                 )
                 Text(
@@ -125,7 +125,7 @@ fun RatingCard(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(8.5f.scaledSpacing()))
+        Spacer(modifier = Modifier.height(8.5f.scaledSpacing))
         Divider(
             color = ArlaTheme.colors.outline,
         )
@@ -141,15 +141,15 @@ fun RatingCard(
         StarRating(
             value =
                 StarRatingValue.createInputRating(
-                    initialRating = rating,
-                    allowInput = canChangeRating,
-                    onWillRate = { newRating -> currentRatingTextState = yourRatingText(newRating) },
-                    onRated = { newRating ->
+                    startRating = rating,
+                    canChangeRating = canChangeRating,
+                    onDraggedValueChanged = { newRating -> currentRatingTextState = yourRatingText(newRating) },
+                    onRatingChanged = { newRating ->
                         currentRatingTextState = yourRatingText(newRating)
                         onRatingChanged(newRating)
                     },
                 ),
-            config = StarRatingConfig.standard().withSize(40.dp).withPadding(spacing(2)),
+            config = StarRatingConfig.defaultConfig().withSize(40.dp).withPadding(spacing(2)),
         )
     }
 }

@@ -77,3 +77,5 @@ fun ReadyMealCard(
         }
     }
 }
+
+enum class RecipeType { MAIN_COURSE, DESSERT, DRINK }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
 import dk.lorredor.components.theme.spacing
 
 /**
@@ -55,12 +56,12 @@ fun SaveButton(
 private fun SaveButtonPreview() {
     // Preview-only state that swaps between the saved and unsaved icons on each click.
     var isSaved by remember { mutableStateOf(false) }
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         SaveButton(
             onClick = { isSaved = !isSaved },
             content = {
                 Image(
-                    painter = if (isSaved) ArlaIcon.savedIcon().loadPainter() else ArlaIcon.unsavedIcon().loadPainter(),
+                    painter = if (isSaved) ArlaIcon.saved.loadPainter() else ArlaIcon.unsaved.loadPainter(),
                     contentDescription = "",
                 )
             })

@@ -1,17 +1,18 @@
 package dk.lorredor.components
 
 import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarResult
 
 /**
  * Builder class for ease of displaying multiple different snackbars.
  */
-internal class SnackbarBuilder {
+class SnackbarBuilder {
     /**
      * Fields stay null until set, so build() can yield a message with no text, label or action.
      */
     private var message: String? = null
     private var actionLabel: String? = null
-    private var action: ((SnackbarData) -> Unit)? = null
+    private var action: ((SnackbarResult) -> Unit)? = null
     /**
      * Short unless setDuration is called.
      */
@@ -40,7 +41,7 @@ internal class SnackbarBuilder {
         this.duration = duration
     }
 
-    fun setAction(action: (SnackbarData) -> Unit) {
+    fun setAction(action: (SnackbarResult) -> Unit) {
         this.action = action
     }
 }

@@ -135,7 +135,7 @@ fun StarIcon(partialStar: Float, config: StarRatingConfig, modifier:  Modifier =
 fun StarRating(
         value: StarRatingValue,
         modifier: Modifier = Modifier,
-        config: StarRatingConfig = StarRatingConfig.default()
+        config: StarRatingConfig = StarRatingConfig.defaultConfig()
 ) {
 
     when(value) {
@@ -148,7 +148,7 @@ fun StarRating(
         is InputRating -> {
             StarRatingInput(
                     modifier = modifier,
-                    value = value.rating,
+                    value = value.value,
                     canChangeRating = value.canChangeRating,
                     config = config,
                     onRatingChanged = value.onRatingChanged,

@@ -23,7 +23,7 @@ import dk.lorredor.components.theme.scaledSpacing
  * @param badgeType The type of status badge. See [StatusBadgeType].
  */
 @Composable
-public fun showStatusBadge(
+public fun StatusBadge(
     text: String,
     badgeType: StatusBadgeType,
     size: BadgeSize = BadgeSize.DEFAULT,
@@ -96,3 +96,7 @@ private fun badgeTextStyle(size: BadgeSize): TextStyle = when (size) {
  * Ignores the receiver; the radius is always 2dp whatever the theme shapes hold.
  */
 private fun BrandShapes.xs(): Shape = RoundedCornerShape(2.dp)
+
+enum class StatusBadgeType { NEW, FOLLOWING }
+
+enum class BadgeSize { DEFAULT, SMALL }

@@ -101,7 +101,7 @@ public fun Step(
             CheckBox(
                 checked = checked,
                 checkboxType = CheckboxType.SURFACE_SECONDARY,
-                onCheck = { onClick() },
+                onClick = { onClick() },
                 onCheckAnimationEnd = onCheckAnimationEnd
             )
 
@@ -165,3 +165,5 @@ public fun Step(
         }
     }
 }
+
+enum class LineConfiguration { CONNECTING_LINE, FINAL_LINE, NO_LINE }

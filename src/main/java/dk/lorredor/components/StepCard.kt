@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
 import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 import org.threeten.bp.Duration
@@ -96,9 +97,9 @@ fun StepCard(
             checked,
             checkboxType = CheckboxType.SURFACE_PRIMARY,
             onClick = { onClick() },
-            onAnimationEnd = onCheckAnimationEnd
+            onAnimationFinished = onCheckAnimationEnd
         )
-        Spacer(modifier = Modifier.width(scaledSpacing(factor = 1.5f)))
+        Spacer(modifier = Modifier.width(scaledSpacing(1.5f)))
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -126,13 +127,13 @@ fun StepCard(
             // Taps on a duration go to `onDurationClick` instead.
             TimerText(
                 modifier = Modifier.fillMaxWidth(),
-                timerTextState = timerTextState,
-                description = description,
+                state = timerTextState,
+                text = description,
                 style = ArlaTheme.typography.stepDescription,
-                primaryTimerColor = primaryTimerColor,
-                secondaryTimerColor = secondaryTimerColor,
-                onDurationClick = onDurationClick,
-                onClick = onClick,
+                linkColor = primaryTimerColor,
+                textColor = secondaryTimerColor,
+                onClick = onDurationClick,
+                onDefaultClick = onClick,
             )
         }
     }
@@ -143,7 +144,7 @@ private fun StepCardPreview() {
     // The preview keeps `checked` in local state, so clicking in an interactive preview shows both
     // states and their colour animations.
     var checked by remember { mutableStateOf(false) }
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         Box(
             modifier = Modifier
                 .padding(spacing(3)),

@@ -48,14 +48,14 @@ fun StepCardGroup(
             // Step labels are numbered from 1
             val index = idx + 1
             StepCard(
-                leadingCheckedState = step.checked,
-                leadingIcon = ArlaIcon.LAlt,
-                topLabel = stepText(index),
-                stepText = step.description,
+                checked = step.checked,
+                icon = ArlaIcon.iconLAlt,
+                stepText = stepText(index),
+                description = step.description,
                 timerTextState = timerTextState,
                 onDurationClick = onDurationClick,
-                onStepClick = { onStepClick(idx) },
-                onStepIndex = { onStepIndex(idx) },
+                onClick = { onStepClick(idx) },
+                onCheckAnimationEnd = { onStepIndex(idx) },
                 modifier = Modifier.onGloballyPositioned { onPositionChanged(idx, it) }
             )
             // Spacing goes only between cards, never after the last; an empty list draws nothing.

@@ -38,7 +38,7 @@ internal fun StepListGroup(
                 stepText(index + 1),
                 step.description,
                 lineConfiguration(header, stepList, index),
-                onStepClick = { onStepClick(index) },
+                onClick = { onStepClick(index) },
                 onCheckAnimationEnd = onCheckAnimationEnd,
             )
         }

@@ -61,9 +61,9 @@ fun LazyListScope.addTabItems(
             // Tab item
             val onTabClickFun = remember(onTabClick, index) { { onTabClick(index) } }
             tab(
-                text = currentTab.name.resolve(),
-                isSelected = currentTab.isSelected,
-                action = onTabClickFun
+                text = currentTab.name.text(),
+                selected = currentTab.isSelected,
+                onClick = onTabClickFun
             )
 
             // A single tab gets the wide spacer on both sides. An empty list adds no items.

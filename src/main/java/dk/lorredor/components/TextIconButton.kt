@@ -87,12 +87,12 @@ fun TextIconButton(
  * Called with the press state, so "selected" here means pressed.
  */
 @Composable
-fun textColor(selected: Boolean): Color {
+private fun textColor(selected: Boolean): Color {
     return if (selected) ArlaTheme.colors.selectedText else ArlaTheme.colors.text
 }
 
 @Composable
-fun iconTint(
+private fun iconTint(
     style: IconStyle,
     selected: Boolean
 ): Color {

@@ -88,3 +88,5 @@ fun textList(
         }
     }
 }
+
+enum class TextListType { ONE_LINE, TWO_LINE, THREE_LINE }

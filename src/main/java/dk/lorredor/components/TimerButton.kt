@@ -48,7 +48,7 @@ fun TimerButton(
     }
 
     // Recomputed whenever endTime or pauseDuration changes.
-    val duration by rememberRemainingDuration(endTime, pauseDuration)
+    val duration by remainingDurationAsState(endTime, pauseDuration)
 
     // Ripple is disabled; the pressed state is shown through the background color
     CompositionLocalProvider(
@@ -73,7 +73,7 @@ fun TimerButton(
                 contentDescription = "",
                 modifier = Modifier.padding(end = spacing(2))
             )
-            val formattedTime = duration.formatRemaining()
+            val formattedTime = formatRemaining(duration)
 
             Text(
                 text = formattedTime,
@@ -101,7 +101,7 @@ private fun TimerButtonPreview() {
         } else {
             // Pausing freezes the time left until endTime. The non-null value then switches the
             // button to the paused colors.
-            remainingUntil(endTime)
+            endTime.remainingDuration()
         }
     }
 }

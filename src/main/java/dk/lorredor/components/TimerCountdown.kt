@@ -65,17 +65,17 @@ public fun TimerCountdown(
 
     val iconColor by animateColorAsState(
         if (isPaused) {
-            ArlaTheme.colors.pausedIconColor()
+            ArlaTheme.colors.pausedIconColor
         } else {
-            ArlaTheme.colors.runningIconColor()
+            ArlaTheme.colors.runningIconColor
         },
     )
 
     val textColor by animateColorAsState(
         if (isPaused) {
-            ArlaTheme.colors.pausedTextColor()
+            ArlaTheme.colors.pausedTextColor
         } else {
-            ArlaTheme.colors.runningTextColor()
+            ArlaTheme.colors.runningTextColor
         },
     )
 
@@ -106,8 +106,8 @@ public fun TimerCountdown(
         ) {
             Text(
                 text = remainingText,
-                color = ArlaTheme.colors.primaryTextColor(),
-                style = ArlaTheme.typography.headlineStyle(),
+                color = ArlaTheme.colors.primaryTextColor,
+                style = ArlaTheme.typography.headlineStyle,
             )
 
             Row(
@@ -127,7 +127,7 @@ public fun TimerCountdown(
                 Text(
                     text = endTimeText,
                     color = textColor,
-                    style = ArlaTheme.typography.captionStyle(),
+                    style = ArlaTheme.typography.captionStyle,
                 )
             }
         }
@@ -136,12 +136,12 @@ public fun TimerCountdown(
             progress = progressFraction,
             modifier = Modifier.size(240.dp),
             color = if (isPaused) {
-                ArlaTheme.colors.pausedProgressColor()
+                ArlaTheme.colors.pausedProgressColor
             } else {
-                ArlaTheme.colors.runningProgressColor()
+                ArlaTheme.colors.runningProgressColor
             },
             strokeWidth = 20.dp,
-            backgroundColor = ArlaTheme.colors.progressTrackColor(),
+            backgroundColor = ArlaTheme.colors.progressTrackColor,
             strokeCap = StrokeCap.Round,
         )
     }

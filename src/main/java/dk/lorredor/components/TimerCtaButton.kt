@@ -123,3 +123,5 @@ private fun CtaButtonType.createContentColor(enabled: Boolean): Color = when (th
     CtaButtonType.PRIMARY -> ArlaTheme.colors.onPrimaryButton
     CtaButtonType.SECONDARY -> if (enabled) ArlaTheme.colors.onSecondaryButtonPressed else ArlaTheme.colors.onSecondaryButton
 }
+
+enum class CtaButtonType { PRIMARY, SECONDARY }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
@@ -34,11 +34,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.f
+import androidx.compose.ui.unit.sp
 
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.baseSpacing
-import dk.lorredor.components.theme.fractionalSpacing
+import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 
 import kotlinx.coroutines.launch
@@ -76,13 +76,13 @@ fun TimerInput(
   // These remember calls have no keys, so selectedTime only seeds the fields on first composition.
   // A later selectedTime never overwrites what the user typed.
   var hours by remember {
-    mutableStateOf(selectedTime.M().toString())
+    mutableStateOf(selectedTime.toHours().toString())
   }
   var minutes by remember {
-    mutableStateOf(selectedTime.R().toString())
+    mutableStateOf(selectedTime.toMinutesPart().toString())
   }
   var seconds by remember {
-    mutableStateOf(selectedTime.T().toString())
+    mutableStateOf(selectedTime.toSecondsPart().toString())
   }
 
   // Rebuilt on every recomposition with the cursor pinned to the end, so the user cannot keep a
@@ -105,28 +105,28 @@ fun TimerInput(
   // callback.
   fun requestFocus(focusRequester: FocusRequester) {
     scope.launch {
-      focusRequester.f()
+      focusRequester.requestFocus()
     }
   }
 
   // Runs again whenever any of the three strings changes and reports the combined duration. A
   // blank field counts as 0, so a field cleared on focus reports 0 while the user types.
   LaunchedEffect(hours, minutes, seconds) {
-    val newTimerState = Duration.y(hours.parse()).J(minutes.parse())
-      .K(seconds.parse())
+    val newTimerState = Duration.ofHours(hours.parse()).plusMinutes(minutes.parse())
+      .plusSeconds(seconds.parse())
     onTimerChanged(newTimerState)
   }
 
   Row(
-    horizontalArrangement = Arrangement.g(),
-    verticalAlignment = Alignment.a(),
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.Bottom,
     modifier = Modifier
       .bottomBorder(
         if (isAnyTextFieldFocused) ArlaTheme.colors.focusedOutline
         else ArlaTheme.colors.unfocusedOutline,
-        fractionalSpacing(0.5f)
+        scaledSpacing(0.5f)
       )
-      .a()
+      .fillMaxWidth()
   ) {
 
     BasicTextField(
@@ -155,11 +155,11 @@ fun TimerInput(
         }
       },
       keyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.e(),
-        imeAction = ImeAction.b()
+        keyboardType = KeyboardType.Number,
+        imeAction = ImeAction.Done
       ),
       keyboardActions = KeyboardActions(
-        onDone = { focusManager.o(force = true) },
+        onDone = { focusManager.clearFocus(force = true) },
       ),
       modifier = Modifier
         .width(86.dp)
@@ -167,7 +167,7 @@ fun TimerInput(
         .onFocusChanged {
           // Gaining focus clears the field for fresh entry. Losing focus while blank puts back
           // "0", so an unfocused field is never left empty.
-          if (it.d()) {
+          if (it.isFocused) {
             isAnyTextFieldFocused = true
             hours = ""
           } else {
@@ -181,7 +181,7 @@ fun TimerInput(
       ,
       textStyle = ArlaTheme.typography.inputStyle.copy(
         color = ArlaTheme.colors.inputText,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
       )
     )
     Spacer(modifier = Modifier.width(baseSpacing()))
@@ -189,7 +189,7 @@ fun TimerInput(
       text = hoursText.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
-      modifier = Modifier.padding(bottom = fractionalSpacing(2.5f))
+      modifier = Modifier.padding(bottom = scaledSpacing(2.5f))
     )
 
     Spacer(modifier = Modifier.width(spacing(10)))
@@ -214,17 +214,17 @@ fun TimerInput(
         }
       },
       keyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.e(),
-        imeAction = ImeAction.b()
+        keyboardType = KeyboardType.Number,
+        imeAction = ImeAction.Done
       ),
       keyboardActions = KeyboardActions(
-        onDone = { focusManager.o(force = true) },
+        onDone = { focusManager.clearFocus(force = true) },
       ),
       modifier = Modifier
         .width(86.dp)
         .focusRequester(focusRequesterMinutes)
         .onFocusChanged {
-          if (it.d()) {
+          if (it.isFocused) {
             isAnyTextFieldFocused = true
             minutes = ""
           } else {
@@ -238,8 +238,8 @@ fun TimerInput(
       ,
       textStyle = ArlaTheme.typography.inputStyle.copy(
         color = ArlaTheme.colors.inputText,
-        textAlign = TextAlign.a(),
-        lineHeight = 200.f()
+        textAlign = TextAlign.Center,
+        lineHeight = 200.sp
       )
     )
 
@@ -248,7 +248,7 @@ fun TimerInput(
       text = minutesText.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
-      modifier = Modifier.padding(bottom = fractionalSpacing(2.5f))
+      modifier = Modifier.padding(bottom = scaledSpacing(2.5f))
     )
 
     Spacer(modifier = Modifier.width(spacing(10)))
@@ -268,23 +268,23 @@ fun TimerInput(
             if (it.text.length == 2) {
               // Seconds is the last field, so reaching two characters releases focus instead of
               // advancing.
-              focusManager.o(force = true)
+              focusManager.clearFocus(force = true)
             }
           }
         }
       },
       keyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.e(),
-        imeAction = ImeAction.b()
+        keyboardType = KeyboardType.Number,
+        imeAction = ImeAction.Done
       ),
       keyboardActions = KeyboardActions(
-        onDone = { focusManager.o(force = true) },
+        onDone = { focusManager.clearFocus(force = true) },
       ),
       modifier = Modifier
         .width(86.dp)
         .focusRequester(focusRequesterSeconds)
         .onFocusChanged {
-          if (it.d()) {
+          if (it.isFocused) {
             isAnyTextFieldFocused = true
             seconds = ""
           } else {
@@ -298,7 +298,7 @@ fun TimerInput(
       ,
       textStyle = ArlaTheme.typography.inputStyle.copy(
         color = ArlaTheme.colors.inputText,
-        textAlign = TextAlign.a()
+        textAlign = TextAlign.Center
       )
     )
 
@@ -307,7 +307,7 @@ fun TimerInput(
       text = secondsText.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
-      modifier = Modifier.padding(bottom = fractionalSpacing(2.5f))
+      modifier = Modifier.padding(bottom = scaledSpacing(2.5f))
     )
   }
 }
@@ -315,14 +315,14 @@ fun TimerInput(
 private fun Modifier.bottomBorder(color: Color, outlineWidth: Dp): Modifier {
   return this.drawBehind {
     val strokeWidthPx = outlineWidth.toPx()
-    // The line is centred half a stroke above size.g(), so it stays inside the bounds. A 4px
-    // stroke with g() = 100 sits at y = 98 and covers 96..100.
-    val verticalOffset = size.g() - strokeWidthPx / 2
+    // The line is centred half a stroke above size.height, so it stays inside the bounds. A 4px
+    // stroke with height = 100 sits at y = 98 and covers 96..100.
+    val verticalOffset = size.height - strokeWidthPx / 2
 
     drawLine(
       color = color,
       start = Offset(0f, verticalOffset),
-      end = Offset(size.i(), verticalOffset),
+      end = Offset(size.width, verticalOffset),
       strokeWidth = strokeWidthPx
     )
   }

@@ -9,7 +9,7 @@ import org.threeten.bp.Duration
  * back.
  */
 interface TimerTextState {
-    fun durationFor(text: String): Duration
+    fun durationFor(text: String): Duration?
 
     fun buildAnnotatedText(
         text: String,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,7 +32,7 @@ import dk.lorredor.components.theme.ArlaTheme
  * plain locals.
  */
 @Composable
-fun TopNavigation(input: TopNavigationInput, height: Dp = 56.dp) {
+fun TopNavigation(input: TopNavigationInput, collapsedHeight: Dp = 56.dp) {
     val shadowElevation = ArlaTheme.shadows.elevation
     val shadowColor = ArlaTheme.colors.shadow
     val contentPadding = input.contentPadding
@@ -86,7 +87,7 @@ fun TopNavigation(input: TopNavigationInput, height: Dp = 56.dp) {
                 TabGroup(
                         tabList,
                         input.onTabClick,
-                        height
+                        collapsedHeight
                 )
             }
         }
@@ -160,3 +161,17 @@ internal fun TopNavigationBarContent(
         }
     }
 }
+
+enum class NavigationTitlePosition { Center, Start }
+
+data class TopNavigationInput(
+    val hideShadow: Boolean = false,
+    val title: String? = null,
+    val titlePosition: NavigationTitlePosition = NavigationTitlePosition.Center,
+    val leading: (@Composable () -> Unit)? = null,
+    val trailing: (@Composable () -> Unit)? = null,
+    val tabList: List<Tab>? = null,
+    val tabsVisible: Boolean = true,
+    val onTabClick: (Int) -> Unit = {},
+    val contentPadding: PaddingValues? = null,
+)

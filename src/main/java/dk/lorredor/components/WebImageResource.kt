@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import coil.request.ImageRequest
 
 @Immutable
-internal data class WebImageResource(val url: String) : ArlaImageResource<String>() {
+internal data class WebImageResource(val url: String) : ArlaImageResource() {
 
     /**
      * Requests the normalized imageUrl, not the raw url.

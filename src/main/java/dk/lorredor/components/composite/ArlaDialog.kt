@@ -72,3 +72,5 @@ public fun ArlaDialog(
         shape = buttonShape
     )
 }
+
+enum class AlertDialogAction { Confirm, Dismiss }

@@ -79,7 +79,7 @@ fun BottomBar(
     }
 
     // Only shown while no animation has been chosen.
-    val icon = remember(isSaved) { if (isSaved) ArlaIcon.Saved else ArlaIcon.Unsaved }
+    val icon = remember(isSaved) { if (isSaved) ArlaIcon.saved else ArlaIcon.unsaved }
 
     Column(
         modifier = Modifier.background(ArlaTheme.colors.background)
@@ -89,10 +89,10 @@ fun BottomBar(
         )
         Row(
             Modifier.fillMaxWidth().padding(spacing(4)),
-            horizontalArrangement = Arrangement.f(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             LargeButton(
-                label = makeRecipeText,
+                text = makeRecipeText,
                 buttonType = ButtonType.PRIMARY,
                 modifier = Modifier.weight(1f),
                 enabled = true,
@@ -100,12 +100,12 @@ fun BottomBar(
             )
             Spacer(modifier = Modifier.width(spacing(3)))
             SaveButton(
-                padding = PaddingValues(horizontal = if (currentButtonAnimation == None) 40.dp else 34.dp),
+                values = PaddingValues(horizontal = if (currentButtonAnimation == None) 40.dp else 34.dp),
                 onClick = toggleSaved
             ) {
                 when (currentButtonAnimation) {
                     None -> {
-                        Image(icon.painter(), "")
+                        Image(icon.loadPainter(), "")
                     }
                     Save -> LottieAnimation(
                         saveComposition.value,
@@ -137,3 +137,5 @@ private fun BottomBarPreview() {
         )
     }
 }
+
+enum class CurrentButtonAnimation { None, Save, Unsave }

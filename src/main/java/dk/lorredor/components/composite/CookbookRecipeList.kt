@@ -44,10 +44,10 @@ fun CookbookRecipeList(data: CookbookRecipeListData) {
                 if (index < 10) {
                     RecipeThumb(
                         image = recipe.image,
-                        thumbType = RecipeThumbType.LARGE,
-                        recipe = recipe.recipeData,
-                        onThumbClick = { data.onRecipeClick(recipe) },
-                        onFavoriteClick = {},
+                        type = RecipeThumbType.LARGE,
+                        recipeData = recipe.data,
+                        onClick = { data.onRecipeClick(recipe) },
+                        onFavorite = {},
                     )
                     // A gap goes only between shown thumbs, so none follows the last recipe or the
                     // 10th (index 9), where the button's own spacer takes over.
@@ -60,7 +60,7 @@ fun CookbookRecipeList(data: CookbookRecipeListData) {
                 LargeButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = data.buttonText,
-                    type = ButtonType.SECONDARY_OUTLINE,
+                    buttonType = ButtonType.SECONDARY_OUTLINE,
                     enabled = true,
                     onClick = { data.onButtonClick() }
                 )
@@ -73,10 +73,10 @@ fun CookbookRecipeList(data: CookbookRecipeListData) {
                 if (index < 25) {
                     RecipeThumb(
                         image = recipe.image,
-                        thumbType = RecipeThumbType.LARGE,
-                        recipe = recipe.recipeData,
-                        onThumbClick = { data.onRecipeClick(recipe) },
-                        onFavoriteClick = {},
+                        type = RecipeThumbType.LARGE,
+                        recipeData = recipe.data,
+                        onClick = { data.onRecipeClick(recipe) },
+                        onFavorite = {},
                     )
                     // Index 24 is the last thumb drawn here, so no gap follows it.
                     if (index != data.recipeList.lastIndex && index != 24)

@@ -36,8 +36,8 @@ import dk.lorredor.components.theme.ArlaTheme
  */
 @Composable
 fun CookbookThumb(
-    productImageResource: ArlaImageResource?,
-    subtitle: String?,
+    imageResource: ArlaImageResource?,
+    title: String?,
     type: CookbookThumbType,
     onClick: () -> Unit
 ){
@@ -80,7 +80,7 @@ fun CookbookThumb(
                     // 138, which gives a near-square circle. The end and bottom padding move the
                     // circle left of and above the centre.
                     ArlaImage(
-                        resource = productImageResource,
+                        resource = imageResource,
                         modifier = Modifier
                             .padding(end = 10.dp, bottom = 20.dp)
                             .clip(CircleShape)
@@ -119,7 +119,7 @@ fun CookbookThumb(
                     // For SMALL: 0.65 × (165 − 8) ≈ 102 and 0.55 × (200 − 12) ≈ 103, which again
                     // gives a near-square circle.
                     ArlaImage(
-                        resource = productImageResource,
+                        resource = imageResource,
                         modifier = Modifier
                             .padding(end = 8.dp, bottom = 12.dp)
                             .clip(CircleShape)
@@ -140,7 +140,7 @@ fun CookbookThumb(
         }
 
         // With no subtitle, the thumb is only the image box.
-        if(subtitle != null) {
+        if(title != null) {
             val toe = when (type) {
                 CookbookThumbType.DEFAULT -> ArlaTheme.typography.bodyLarge
                 CookbookThumbType.SMALL -> ArlaTheme.typography.bodySmall
@@ -152,7 +152,7 @@ fun CookbookThumb(
             // The negative offset pulls the text 6dp up towards the image. An offset does not
             // change layout size, so the Column still measures the text at its unshifted position.
             Text(
-                text = subtitle, Modifier
+                text = title, Modifier
                     .fillMaxWidth()
                     .padding(start = startPadding.dp)
                     .offset(y = (-6).dp),
@@ -162,3 +162,5 @@ fun CookbookThumb(
         }
     }
 }
+
+enum class CookbookThumbType { DEFAULT, SMALL }

@@ -52,7 +52,7 @@ fun CookbookTopSection(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Image(painter = ArlaIcon.cookbookIcon().loadPainter(),
+                Image(painter = ArlaIcon.cookbookIcon.loadPainter(),
                     contentDescription = "Cookbook icon")
 
                 // Kotlin's uppercase() does not depend on the device locale, so the label looks

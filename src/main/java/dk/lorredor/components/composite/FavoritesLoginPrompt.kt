@@ -57,7 +57,7 @@ fun FavoritesLoginPrompt(
             // the column.
             LargeButton(
                 modifier = Modifier.padding(top = spacing(4)),
-                type = ButtonType.PRIMARY,
+                buttonType = ButtonType.PRIMARY,
                 enabled = true,
                 onClick = onButtonClicked,
                 text = buttonText

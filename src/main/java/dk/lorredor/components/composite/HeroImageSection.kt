@@ -25,7 +25,7 @@ fun HeroImageSection(
     leadingContent: @Composable () -> Unit = {},
     trailingContent: @Composable () -> Unit = {}
 ) {
-    ArlaSurface(type = ArlaSurface.Image) {
+    ArlaSurface(surface = ArlaSurface.Image) {
         Box(contentAlignment = Alignment.TopStart) {
             ArlaImage(
                 resource = resource,

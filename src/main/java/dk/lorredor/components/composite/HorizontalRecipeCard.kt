@@ -19,7 +19,7 @@ import dk.lorredor.components.ArlaImage
 import dk.lorredor.components.ArlaImageResource
 import dk.lorredor.components.BadgeSize
 import dk.lorredor.components.StatusBadgeType
-import dk.lorredor.components.showStatusBadge
+import dk.lorredor.components.StatusBadge
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
@@ -62,8 +62,8 @@ fun HorizontalRecipeCard(
         ) {
             // Any non-null badgeText is shown as a NEW badge, whatever the text says.
             if (badgeText != null) {
-                showStatusBadge(
-                    type = StatusBadgeType.NEW,
+                StatusBadge(
+                    badgeType = StatusBadgeType.NEW,
                     text = badgeText,
                     size = BadgeSize.SMALL,
                     modifier = Modifier.padding(end = scaledSpacing(1.5f))

@@ -47,11 +47,11 @@ fun HowToSection(input: HowToSectionInput) {
             // so a click identifies both.
             input.stepSectionList.forEachIndexed { index, stepSection ->
                 StepListGroup(
-                    itemList = stepSection.stepList,
+                    stepList = stepSection.stepList,
                     stepText = input.stepText,
                     header = stepSection.header,
-                    onClick = { input.onStepClick.invoke(StepIndex(index, it)) },
-                    onAnimationEnd = {}
+                    onStepClick = { input.onStepClick.invoke(StepIndex(index, it)) },
+                    onCheckAnimationEnd = {}
                 )
                 // This gap follows every section, the last one included, which separates the steps
                 // from the closing row.
@@ -60,7 +60,7 @@ fun HowToSection(input: HowToSectionInput) {
         }
 
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Image(ArlaIcon.IconXAlt.ToComposable(), contentDescription = "")
+            Image(ArlaIcon.iconXAlt.loadPainter(), contentDescription = "")
             Spacer(Modifier.width(spacing(2)))
             Text(
                 text = input.readyMealText,

@@ -29,7 +29,7 @@ import dk.lorredor.components.ArlaImageResource
 import dk.lorredor.components.ReadyMealCard
 import dk.lorredor.components.RecipeType
 import dk.lorredor.components.TimerTextState
-import dk.lorredor.components.stepCardGroup
+import dk.lorredor.components.StepCardGroup
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.spacing
 import org.threeten.bp.Duration
@@ -93,8 +93,8 @@ fun HowToSectionDedicated(
             )
         }
         howToSectionInput.stepSectionList.forEachIndexed { sectionIndex, stepSection ->
-            stepCardGroup(
-                sectionHeader = stepSection.header,
+            StepCardGroup(
+                header = stepSection.header,
                 stepText = howToSectionInput.stepText,
                 stepList = stepSection.stepList,
                 timerTextState = timerTextState,
@@ -107,7 +107,7 @@ fun HowToSectionDedicated(
                         offsets[StepIndex(sectionIndex, stepIndex)] = boundingBox.top.toInt()
                     }
                 },
-                onCheckAnimationEnd = { stepIndex ->
+                onStepIndex = { stepIndex ->
                     val nextIndex = howToSectionInput.stepSectionList.findNextStepIndex(
                         StepIndex(sectionIndex, stepIndex)
                     )
@@ -130,7 +130,7 @@ fun HowToSectionDedicated(
         Spacer(modifier = Modifier.height(spacing(4)))
         ReadyMealCard(
             text = howToSectionInput.readyMealText,
-            readyMealCardInView = isReadyMealCardInView,
+            isPlaying = isReadyMealCardInView,
             recipeType = recipeType,
             onPositionChanged = { coordinates ->
                 rootCoordinates?.localBoundingBoxOf(coordinates, false)?.let { boundingBox ->

@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import dk.lorredor.components.AmountSelector
 import dk.lorredor.components.ingredientListGroup
 import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
 import dk.lorredor.components.theme.spacing
 
 @Composable
@@ -34,9 +35,9 @@ fun IngredientSection(
     // The dedicated view shows the title as a heading. Otherwise it uses the smaller subtitle
     // style.
     val textStyle = if (input.isDedicatedView) {
-        ArlaTheme.typography.headingTypography()
+        ArlaTheme.typography.headingTypography
     } else {
-        ArlaTheme.typography.subTitleTypography()
+        ArlaTheme.typography.subTitleTypography
     }
     // Holds each rendered ingredient's y offset, keyed by group and ingredient index, and is kept
     // across recompositions. A check action reads from it to find where the next ingredient sits.
@@ -48,13 +49,13 @@ fun IngredientSection(
         modifier = Modifier
             .onGloballyPositioned { coordinates -> rootCoordinates = coordinates }
             .fillMaxWidth()
-            .background(ArlaTheme.colors.bgWhiteColor())
+            .background(ArlaTheme.colors.bgWhiteColor)
             .padding(start = spacing(4), top = spacing(6), end = spacing(4)),
     ) {
         Text(
             modifier = Modifier.padding(start = spacing()),
             text = input.title,
-            color = ArlaTheme.colors.titleTextColor(),
+            color = ArlaTheme.colors.titleTextColor,
             style = textStyle,
         )
         // When the amount is absent, both the selector and the spacer above it are left out, so no
@@ -62,10 +63,10 @@ fun IngredientSection(
         if (!input.isAmountNull) {
             Spacer(modifier = Modifier.height(spacing(6)))
             AmountSelector(
-                title = input.quantityText,
-                isScalable = input.isScalable,
+                quantityText = input.quantityText,
+                enabled = input.isScalable,
                 onAddClick = input.onAddClick,
-                onSubstractClick = input.onSubstractClick,
+                onSubtractClick = input.onSubstractClick,
             )
         }
         AnimatedVisibility(visible = input.changedQuantityText != null) {
@@ -75,8 +76,8 @@ fun IngredientSection(
                 // keeps the Text composable until the fade finishes.
                 Text(
                     text = input.changedQuantityText.orEmpty(),
-                    color = ArlaTheme.colors.bodyTextColor(),
-                    style = ArlaTheme.typography.bodyTypography(),
+                    color = ArlaTheme.colors.bodyTextColor,
+                    style = ArlaTheme.typography.bodyTypography,
                 )
             }
         }
@@ -85,10 +86,10 @@ fun IngredientSection(
         // by the callbacks below.
         input.recipeItemList.forEachIndexed { index, recipeItem ->
             ingredientListGroup(
-                title = recipeItem.header,
-                list = recipeItem.ingredientList,
-                onItemClick = { ingredientIndex -> onIngredientClick(input, index, ingredientIndex) },
-                onItemPositioned = { ingredientIndex, coordinates ->
+                header = recipeItem.header,
+                ingredientList = recipeItem.ingredientList,
+                onIngredientClick = { ingredientIndex -> onIngredientClick(input, index, ingredientIndex) },
+                onPositionChanged = { ingredientIndex, coordinates ->
                     updateIngredientOffset(
                         rootCoordinates,
                         listPositions,
@@ -97,8 +98,8 @@ fun IngredientSection(
                         coordinates,
                     )
                 },
-                onCheckAction = { ingredientIndex -> reportIngredientOffset(input, index, listPositions, ingredientIndex) },
-                isDedicatedView = input.isDedicatedView,
+                onActionClick = { ingredientIndex -> reportIngredientOffset(input, index, listPositions, ingredientIndex) },
+                enabled = input.isDedicatedView,
             )
             Spacer(modifier = Modifier.height(spacing(6)))
         }
@@ -163,7 +164,7 @@ private fun IngredientSectionPreview() {
                 header = "Til frikadellen",
                 ingredientList = listOf(
                     Ingredient(
-                        id = "1",
+                        amountText = "1",
                         name = "Frikadelle",
                         isChecked = false,
                     ),
@@ -196,7 +197,7 @@ private fun IngredientSectionPreview() {
         // recomposes. The copied ingredient list on its own would not be observed.
         recipeItems[index.groupIndex] = currentItem.copy(ingredientList = updatedIngredients)
     }
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         IngredientSection(
             input = IngredientSectionInput(
                 title = "Ingredienser",
@@ -225,7 +226,7 @@ private fun IngredientSectionNullAmountPreview() {
                 header = "Til frikadellen",
                 ingredientList = listOf(
                     Ingredient(
-                        id = "1",
+                        amountText = "1",
                         name = "Frikadelle",
                         isChecked = false,
                     ),
@@ -255,7 +256,7 @@ private fun IngredientSectionNullAmountPreview() {
         }
         recipeItems[index.groupIndex] = currentItem.copy(ingredientList = updatedIngredients)
     }
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         IngredientSection(
             input = IngredientSectionInput(
                 title = "Ingredienser",
@@ -284,7 +285,7 @@ private fun IngredientSectionDedicatedPreview() {
                 header = "Til frikadellen",
                 ingredientList = listOf(
                     Ingredient(
-                        id = "1",
+                        amountText = "1",
                         name = "Frikadelle",
                         isChecked = false,
                     ),
@@ -314,7 +315,7 @@ private fun IngredientSectionDedicatedPreview() {
         }
         recipeItems[index.groupIndex] = currentItem.copy(ingredientList = updatedIngredients)
     }
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         IngredientSection(
             input = IngredientSectionInput(
                 title = "Ingredienser",

@@ -11,8 +11,8 @@ data class IngredientSectionInput(
     val onAddClick: () -> Unit,
     val onSubstractClick: () -> Unit,
     val changedQuantityText: String?,
-    val recipeItemList: List<Ingredient>,
-    val onIngredientClick: (Int) -> Unit,
-    val onCheckAnimationEnd: (Int) -> Unit = {},
+    val recipeItemList: List<RecipeItem>,
+    val onIngredientClick: (IngredientIndex) -> Unit,
+    val onCheckAnimationEnd: (Int?) -> Unit = {},
     val isDedicatedView: Boolean
 )

@@ -26,7 +26,7 @@ import dk.lorredor.components.LargeButton
 import dk.lorredor.components.R
 import dk.lorredor.components.drawableImageResource
 import dk.lorredor.components.theme.ArlaTheme
-import dk.lorredor.components.theme.scaledSpacing
+import dk.lorredor.components.theme.spacing
 
 /**
  * Modal login prompt that never hides itself. Every outcome is reported through onResult, and the
@@ -76,7 +76,7 @@ fun LoginDialog(
                         ),
                         shape = ArlaTheme.shapes.dialog
                     )
-                    .padding(scaledSpacing(3))
+                    .padding(spacing(3))
             ) {
                 IconButton(
                     modifier = Modifier.align(Alignment.End),
@@ -85,25 +85,25 @@ fun LoginDialog(
                     onClick = { onResult(LoginDialogResult.Dismiss) },
                 )
                 Column(
-                    modifier = Modifier.padding(scaledSpacing(3)),
+                    modifier = Modifier.padding(spacing(3)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     ArlaImage(
                         drawableImageResource(R.drawable.login_dialog_image),
                         modifier = Modifier
                             .size(209.dp)
-                            .padding(bottom = scaledSpacing(5)),
+                            .padding(bottom = spacing(5)),
                     )
                     Text(
                         text = title,
-                        modifier = Modifier.padding(bottom = scaledSpacing(2)),
+                        modifier = Modifier.padding(bottom = spacing(2)),
                         color = ArlaTheme.colors.textPrimary,
                         style = ArlaTheme.typography.title,
                         textAlign = TextAlign.Center
                     )
                     Text(
                         text = body,
-                        modifier = Modifier.padding(bottom = scaledSpacing(8)),
+                        modifier = Modifier.padding(bottom = spacing(8)),
                         color = ArlaTheme.colors.textSecondary,
                         style = ArlaTheme.typography.body,
                         textAlign = TextAlign.Center
@@ -112,7 +112,7 @@ fun LoginDialog(
                     LargeButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = action,
-                        type = ButtonType.PRIMARY,
+                        buttonType = ButtonType.PRIMARY,
                         enabled = true,
                         onClick = { onResult(LoginDialogResult.StartLogin) }
                     )
@@ -121,3 +121,5 @@ fun LoginDialog(
         }
     }
 }
+
+enum class LoginDialogResult { Dismiss, StartLogin }

@@ -72,7 +72,7 @@ private fun blankMealPlanCard(
 
         LargeButton(
             Modifier.padding(top = 6.spacing, bottom = 14.spacing),
-            label = card.buttonText,
+            text = card.buttonText,
             buttonType = ButtonType.PRIMARY,
             enabled = true,
             onClick = onShowMealPlan,

@@ -18,7 +18,7 @@ sealed class MealPlanCardData {
             listTag: String,
             emptyListText: String,
             buttonText: String,
-            items: List<MealPlanListItemRVM>
+            items: List<MealPlanItem>
         ): MealPlanCardData = MealPlanCardList(
             title,
             description,

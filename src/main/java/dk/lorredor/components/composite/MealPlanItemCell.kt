@@ -31,7 +31,7 @@ import dk.lorredor.components.ArlaIcon
 import dk.lorredor.components.ArlaImage
 import dk.lorredor.components.DropShadow
 import dk.lorredor.components.dropShadow
-import dk.lorredor.components.labelBadge
+import dk.lorredor.components.LabelBadge
 import dk.lorredor.components.helpers.ArlaIndication
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.scaledSpacing
@@ -65,7 +65,7 @@ fun MealPlanItemCell(
             ) {
                 onSelected.invoke()
             }
-            .dropShadow(shape, if (elevated) DropShadow.medium else null)
+            .dropShadow(shape, if (elevated) DropShadow.mediumShadow() else null)
             .background(ArlaTheme.colors.surface, shape)
             .border(1.dp, ArlaTheme.colors.outline, shape),
         verticalAlignment = Alignment.CenterVertically,
@@ -76,7 +76,7 @@ fun MealPlanItemCell(
                 // Fills the 72dp row height at a 1:1 ratio, giving a 72dp square. Only the start
                 // corners stay rounded so the image meets the text flush.
                 ArlaImage(
-                    imageResource = item.image,
+                    resource = item.image,
                     modifier = Modifier
                         .fillMaxHeight()
                         .aspectRatio(1f)
@@ -105,7 +105,7 @@ fun MealPlanItemCell(
                             if (item.tagName != null) {
                                 // End padding sits on the badge, so a cooking time shown alone has
                                 // no leading gap.
-                                labelBadge(item.tagName, ArlaTheme.colors.badge, Modifier.padding(end = scaledSpacing(1.5f)))
+                                LabelBadge(item.tagName, ArlaTheme.colors.badge, Modifier.padding(end = scaledSpacing(1.5f)))
                             }
                             if (item.cookingTime != null) {
                                 Text(item.cookingTime, color = ArlaTheme.colors.textPrimary, style = ArlaTheme.typography.caption)

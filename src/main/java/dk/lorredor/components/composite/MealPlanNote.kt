@@ -10,5 +10,5 @@ data class MealPlanNote(
     /**
      * The label is the id, not the note text.
      */
-    override fun getLabel() = id
+    override val label get() = id
 }

@@ -16,5 +16,5 @@ data class MealPlanRecipe(
     /**
      * The label is the string id, not recipeId or name.
      */
-    override fun getLabel() = id
+    override val label get() = id
 }

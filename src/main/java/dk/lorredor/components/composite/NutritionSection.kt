@@ -52,8 +52,8 @@ fun NutritionSection(
         Column(modifier = Modifier.clip(ArlaTheme.shapes.large).background(ArlaTheme.colors.surface)) {
             IconListItem(
                 icon = primaryNutritionalValue.icon,
-                label = primaryNutritionalValue.text.resolve(),
-                value = primaryNutritionalValue.amountText.resolve(),
+                headline = primaryNutritionalValue.text.text(),
+                secondaryText = primaryNutritionalValue.amountText.text(),
                 type = IconListType.ONE_LINE
             )
             // Uses the same inset as the dividers between secondary rows, so all the lines align.
@@ -71,8 +71,8 @@ fun NutritionSection(
                     secondaryNutritionalValues.forEach {
                         IconListItem(
                             icon = it.icon,
-                            label = it.text.resolve(),
-                            value = it.amountText.resolve(),
+                            headline = it.text.text(),
+                            secondaryText = it.amountText.text(),
                             type = IconListType.ONE_LINE
                         )
                         Divider(modifier = Modifier.padding(start = spacing(13)))
@@ -82,8 +82,8 @@ fun NutritionSection(
 
             // Sits outside AnimatedVisibility so the toggle stays visible in both states.
             buttonListItem(
-                label = buttonText,
-                showDivider = true,
+                buttonText = buttonText,
+                selected = true,
                 onClick = { onButtonClick() }
             )
         }

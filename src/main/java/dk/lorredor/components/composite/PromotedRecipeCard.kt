@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import dk.lorredor.components.ArlaImage
 import dk.lorredor.components.DropShadow
 import dk.lorredor.components.dropShadow
-import dk.lorredor.components.labelBadge
+import dk.lorredor.components.LabelBadge
 import dk.lorredor.components.helpers.ArlaIndication
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.scaledSpacing
@@ -53,7 +53,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
                 .fillMaxWidth()
                 .dropShadow(
                     shape = ArlaTheme.shapes.card,
-                    shadow = DropShadow.default
+                    shadow = DropShadow.smallShadow()
                 )
                 .background(ArlaTheme.colors.surface, ArlaTheme.shapes.card)
                 .border(1.dp, ArlaTheme.colors.border, ArlaTheme.shapes.card)
@@ -95,7 +95,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
                     ) {
                         // Image of the recipe.
                         ArlaImage(
-                            arlaImageResource = data.recipeImage,
+                            resource = data.recipeImage,
                             modifier = Modifier
                                 .size(158.dp)
                                 .clip(ArlaTheme.shapes.image)
@@ -103,7 +103,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
 
                         // Cooking time badge.
                         data.cookingTime?.let { time ->
-                            labelBadge(label = time, modifier = Modifier.padding(spacing(2)))
+                            LabelBadge(text = time, modifier = Modifier.padding(spacing(2)))
                         }
                     }
 

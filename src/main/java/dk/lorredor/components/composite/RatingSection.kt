@@ -25,7 +25,7 @@ import dk.lorredor.components.theme.spacing
 @Composable
 internal fun RatingSection(input: RatingSectionInput) {
     // The dedicated view uses a separate colour rather than the shared section background.
-    val containerColor = if (input.isDedicatedView) Color.b.f() else ArlaTheme.colors.sectionBackground
+    val containerColor = if (input.isDedicatedView) Color.Transparent else ArlaTheme.colors.sectionBackground
 
     Column(
         modifier =
@@ -48,8 +48,8 @@ internal fun RatingSection(input: RatingSectionInput) {
                         )
                     },
                 ),
-        verticalArrangement = Arrangement.a.h(),
-        horizontalAlignment = Alignment.a.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = input.title,
@@ -60,13 +60,13 @@ internal fun RatingSection(input: RatingSectionInput) {
         Spacer(modifier = Modifier.height(if (input.isDedicatedView) spacing(4) else spacing(6)))
         // Every input field, including canRate, is passed through unchanged.
         RatingCard(
-            ratingData = input.ratingData,
+            data = input.ratingData,
             noRatingsText = input.noRatingsText,
             yourRatingText = input.yourRatingText,
-            yourRating = input.yourRating,
+            rating = input.yourRating,
             onRatingChanged = input.onRatingChanged,
-            isDedicatedView = input.isDedicatedView,
-            canRate = input.canRate,
+            isEnabled = input.isDedicatedView,
+            canChangeRating = input.canRate,
         )
     }
 }

@@ -3,7 +3,7 @@ package dk.lorredor.components.composite
 import androidx.compose.runtime.SnapshotMutationPolicy
 
 // Cards are treated as the same when their ids match.
-private object RecipeCardMutationPolicy : SnapshotMutationPolicy<RecipeSwipeCardData?> {
+internal object RecipeCardMutationPolicy : SnapshotMutationPolicy<RecipeSwipeCardData?> {
     /**
      * Only ids are compared, so a card with the same id but changed fields is not reported as a
      * change. Two nulls count as equal.

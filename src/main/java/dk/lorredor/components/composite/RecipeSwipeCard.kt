@@ -30,15 +30,14 @@ import androidx.compose.ui.unit.dp
 import dk.lorredor.components.ArlaIcon
 import dk.lorredor.components.ArlaImage
 import dk.lorredor.components.DiscoverButtonState
-import dk.lorredor.components.discoverButtons
+import dk.lorredor.components.DiscoverButtons
 import dk.lorredor.components.StarRating
 import dk.lorredor.components.StarRatingConfig
 import dk.lorredor.components.StarRatingValue
 import dk.lorredor.components.helpers.ScreenType
 import dk.lorredor.components.helpers.conditional
-import dk.lorredor.components.helpers.getScreenType
+import dk.lorredor.components.helpers.screenType
 import dk.lorredor.components.theme.scaledSpacing
-import dk.lorredor.components.theme.smallSpacing
 import dk.lorredor.components.theme.spacing
 
 /**
@@ -57,10 +56,10 @@ fun RecipeSwipeCard(
 ) {
 
     // The border uses the border colour at 5% alpha, so it shows as a faint outline.
-    val propBorder = dk.lorredor.components.theme.ArlaTheme.colors.rCBorder()
+    val propBorder = dk.lorredor.components.theme.ArlaTheme.colors.rCBorder
         .copy(alpha = 0.05f)
-    val corners = dk.lorredor.components.theme.ArlaTheme.shapes.buttonShape()
-    val shadowElevation = dk.lorredor.components.theme.ArlaTheme.shadows.small()
+    val corners = dk.lorredor.components.theme.ArlaTheme.shapes.button
+    val shadowElevation = dk.lorredor.components.theme.ArlaTheme.shadows.smallShadow
     val maxHeight = 534.dp
 
     // Clipping on the outer box also rounds the NEXT overlay, which is drawn inside this box.
@@ -80,7 +79,7 @@ fun RecipeSwipeCard(
                     shadow(shadowElevation, ambientColor = Color.DarkGray)
                 }
                 .clip(corners)
-                .background(dk.lorredor.components.theme.ArlaTheme.colors.rCSurface())
+                .background(dk.lorredor.components.theme.ArlaTheme.colors.rCSurface)
                 .conditional(state == RecipeSwipeCardState.DEFAULT || state == RecipeSwipeCardState.NEXT) {
                     border(1.dp, propBorder, corners)
                 }
@@ -92,12 +91,12 @@ fun RecipeSwipeCard(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .background(dk.lorredor.components.theme.ArlaTheme.colors.rCPlaceholder())
+                    .background(dk.lorredor.components.theme.ArlaTheme.colors.rCPlaceholder)
             ) {
                 // With no image, the placeholder background fills the area.
                 if (recipeSwipeCardData.imageResource != null) {
                         ArlaImage(
-                            imageResource = recipeSwipeCardData.imageResource,
+                            resource = recipeSwipeCardData.imageResource,
                             modifier = Modifier.fillMaxWidth().heightIn(0.dp, 256.dp),
                             contentDescription = ""
                         )
@@ -112,27 +111,27 @@ fun RecipeSwipeCard(
                     modifier = Modifier.height(spacing(6))
                 ) {
                     // The number shows the raw Float, so 4.5f is shown as "4.5".
-                    StarRating(StarRatingValue.toStarValue(recipeSwipeCardData.rating),
-                        config = StarRatingConfig.DEFAULT)
+                    StarRating(StarRatingValue.createStaticRating(recipeSwipeCardData.rating),
+                        config = StarRatingConfig.defaultConfig())
                     Spacer(modifier = Modifier.width(spacing(2)))
                     Text(
                         text = recipeSwipeCardData.rating.toString(),
-                            style = dk.lorredor.components.theme.ArlaTheme.typography.h4(),
-                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary()
+                            style = dk.lorredor.components.theme.ArlaTheme.typography.h4,
+                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary
                     )
                     Spacer(modifier = Modifier
-                        .width(smallSpacing()))
+                        .width(spacing(2)))
                     // The review count is wrapped in parentheses, so 356 is shown as "(356)".
                     Text(
                         text = "(${recipeSwipeCardData.reviews})",
-                            style = dk.lorredor.components.theme.ArlaTheme.typography.bodySmallInfo(),
-                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextSecondary()
+                            style = dk.lorredor.components.theme.ArlaTheme.typography.bodySmallInfo,
+                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextSecondary
                     )
                 }
                 Spacer(
                     modifier = Modifier
                         .height(
-                            smallSpacing()
+                            spacing(2)
                         )
                 )
                 // One line at a fixed 38dp keeps the card height the same whatever the title
@@ -140,12 +139,12 @@ fun RecipeSwipeCard(
                 Text(
                     text = recipeSwipeCardData.title,
                     style =
-                        if (getScreenType() == ScreenType.SHORT) {
-                                dk.lorredor.components.theme.ArlaTheme.typography.h3()
+                        if (screenType() == ScreenType.SHORT) {
+                                dk.lorredor.components.theme.ArlaTheme.typography.h3
                         } else {
-                                dk.lorredor.components.theme.ArlaTheme.typography.h2()
+                                dk.lorredor.components.theme.ArlaTheme.typography.h2
                         },
-                    color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary(),
+                    color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     modifier = Modifier.padding(end = spacing(2)).height((38.dp))
@@ -161,15 +160,15 @@ fun RecipeSwipeCard(
                     // A blank time hides the clock, the time and the divider together. The
                     // ingredients text is always shown.
                     if (!recipeSwipeCardData.time.isBlank()) {
-                        Image(ArlaIcon.Clock.painter(), "", Modifier.size(16.dp))
+                        Image(ArlaIcon.clock.loadPainter(), "", Modifier.size(16.dp))
                         Text(
                             text = recipeSwipeCardData.time,
-                                style = dk.lorredor.components.theme.ArlaTheme.typography.h4(),
-                            color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary(),
-                            modifier = Modifier.padding(start = smallSpacing())
+                                style = dk.lorredor.components.theme.ArlaTheme.typography.h4,
+                            color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextPrimary,
+                            modifier = Modifier.padding(start = spacing(2))
                         )
                         Divider(
-                            color = dk.lorredor.components.theme.ArlaTheme.colors.rCDivider(),
+                            color = dk.lorredor.components.theme.ArlaTheme.colors.rCDivider,
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .padding(horizontal = scaledSpacing(1.5f))
@@ -177,9 +176,9 @@ fun RecipeSwipeCard(
                         )
                     }
                     Text(
-                        text = recipeSwipeCardData.ingredientsText.asString(),
-                        style = dk.lorredor.components.theme.ArlaTheme.typography.bodySmallInfo(),
-                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextSecondary()
+                        text = recipeSwipeCardData.ingredientsText.text(),
+                        style = dk.lorredor.components.theme.ArlaTheme.typography.bodySmallInfo,
+                        color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextSecondary
                     )
 
                 }
@@ -189,8 +188,8 @@ fun RecipeSwipeCard(
                 // description is.
                 Text(
                     text = recipeSwipeCardData.description,
-                    style = dk.lorredor.components.theme.ArlaTheme.typography.body(),
-                    color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextDescription(),
+                    style = dk.lorredor.components.theme.ArlaTheme.typography.body,
+                    color = dk.lorredor.components.theme.ArlaTheme.colors.rCTextDescription,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     modifier = Modifier.height(62.dp)
@@ -199,13 +198,13 @@ fun RecipeSwipeCard(
             // SHORT screens get a smaller gap above the buttons.
             Spacer(modifier = Modifier
                 .height(
-                    if (getScreenType() == ScreenType.SHORT) {
+                    if (screenType() == ScreenType.SHORT) {
                             spacing(2)
                     } else {
                             spacing(5)
                     }
                 ))
-            discoverButtons(state = recipeState, onClick = { newState -> onDiscoverButtonClick(newState) })
+            DiscoverButtons(state = recipeState, onClick = { newState -> onDiscoverButtonClick(newState) })
         }
         // Overlay on the next card, faded by overlayAlpha
         if(state == RecipeSwipeCardState.NEXT){
@@ -215,9 +214,11 @@ fun RecipeSwipeCard(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .background(dk.lorredor.components.theme.ArlaTheme.colors.rCSurface().copy(alpha = overlayAlpha))
+                    .background(dk.lorredor.components.theme.ArlaTheme.colors.rCSurface.copy(alpha = overlayAlpha))
 
             )
         }
     }
 }
+
+enum class RecipeSwipeCardState { DEFAULT, ACTIVE, NEXT }

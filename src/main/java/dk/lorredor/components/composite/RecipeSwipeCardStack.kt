@@ -70,23 +70,23 @@ public fun RecipeSwipeCardStack(
         currentBottomCard.getCurrentBottomCard()?.let {
             RecipeSwipeCard(
                 state = RecipeSwipeCardState.NEXT,
-                discoverButtonState = DiscoverButtonState.NONE,
-                cardData = it,
+                recipeState = DiscoverButtonState.NONE,
+                recipeSwipeCardData = it,
                 onDiscoverButtonClick = ::ignoreButtonState,
-                opacity = state.bottomCardScale(),
-                shadow = state.bottomCardAlpha(),
+                elevation = state.bottomCardScale(),
+                overlayAlpha = state.bottomCardAlpha(),
             )
         }
         currentTopCard.getCurrentTopCard()?.let { data ->
             RecipeSwipeCard(
                 state = if (state.animating) RecipeSwipeCardState.ACTIVE else RecipeSwipeCardState.DEFAULT,
-                discoverButtonState = when (state.direction) {
+                recipeState = when (state.direction) {
                     // No drag direction yet, so neither accept nor reject is highlighted.
                     null -> DiscoverButtonState.NONE
                     Direction.LEFT -> DiscoverButtonState.REJECT
                     Direction.RIGHT -> DiscoverButtonState.ACCEPT
                 },
-                cardData = data,
+                recipeSwipeCardData = data,
                 onDiscoverButtonClick = { option ->
                     scope.launchDiscoverAction(
                         state = state,
@@ -111,15 +111,15 @@ public fun RecipeSwipeCardStack(
                                 currentTopCard = currentTopCard,
                             )
                         },
-                        onCancelled = { /* no-op */ },
-                        threshold = 0.25f,
+                        onSwipeCancel = { /* no-op */ },
+                        swipeThreshold = 0.25f,
                     )
                     .clickable(
                         interactionSource = source,
                         indication = null,
                     ) { onCardClick(data.id) },
-                opacity = 1f,
-                shadow = 0f,
+                elevation = 1f,
+                overlayAlpha = 0f,
             )
         }
     }

@@ -49,15 +49,16 @@ import dk.lorredor.components.theme.spacing
 @Composable
 internal fun RecipeThumb(
 
-    recipeImage: ArlaImageResource?,
-    recipeThumbType: RecipeThumbType,
+    image: ArlaImageResource?,
+    type: RecipeThumbType,
     recipeData: RecipeData,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    onSavedIconClick: () -> Unit,
+    onFavorite: () -> Unit,
     fullWidth: Boolean = false,
-    statusBadgeText: String? = null,
-    showSavedIcon: Boolean
+    recipeCardText: String? = null,
+    showFavorite: Boolean = false,
+    isFavorite: Boolean = true
 ) {
     // One interaction source is shared by the card's clickable and the pressed overlay, so a press
     // anywhere on the card tints the image.
@@ -67,18 +68,18 @@ internal fun RecipeThumb(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     // Card width applies only when fullWidth is false. DEFAULT gives 244dp and LARGE gives 358dp.
-    val width = when (recipeThumbType) {
+    val width = when (type) {
         RecipeThumbType.DEFAULT -> 244.dp
         RecipeThumbType.LARGE -> 358.dp
     }
     // This value is applied as the height of the image area, not as a width. DEFAULT gives 163dp
     // and LARGE gives 210dp.
-    val maxWidth = when (recipeThumbType) {
+    val maxWidth = when (type) {
         RecipeThumbType.DEFAULT -> 163.dp
         RecipeThumbType.LARGE -> 210.dp
     }
     // Used only as the gap after the status badge.
-    val cardInnerSpacing = when (recipeThumbType) {
+    val cardInnerSpacing = when (type) {
         RecipeThumbType.DEFAULT -> spacing()
         RecipeThumbType.LARGE -> scaledSpacing(1.5f)
     }
@@ -99,7 +100,7 @@ internal fun RecipeThumb(
                 .height(maxWidth)
         ) {
             ArlaImage(
-                resource = recipeImage,
+                resource = image,
                 modifier = Modifier.fillMaxWidth().clip(ArlaTheme.shapes.medium),
                 contentDescription = ""
             )
@@ -110,7 +111,7 @@ internal fun RecipeThumb(
                     .fillMaxSize()
                     .clip(ArlaTheme.shapes.medium)
                     .background(
-                        if (isPressed) ArlaTheme.colors.Orange.copy(alpha = 0.2f) else Color.Transparent
+                        if (isPressed) ArlaTheme.colors.orange.copy(alpha = 0.2f) else Color.Transparent
                     )
             )
 
@@ -130,13 +131,13 @@ internal fun RecipeThumb(
                     // placeholder keeps the icon pushed to the end when time is blank.
                     Spacer(modifier = Modifier.width(1.dp))
                 }
-                if (showSavedIcon) {
+                if (showFavorite) {
                     // This clickable handles taps on the icon itself, so those taps call
-                    // onSavedIconClick rather than the card's onClick.
+                    // onFavorite rather than the card's onClick.
                     Image(
-                        painter = ArlaIcon.saved.painter(),
+                        painter = (if (isFavorite) ArlaIcon.saved else ArlaIcon.unsaved).loadPainter(),
                         contentDescription = null,
-                        modifier = Modifier.clickable { onSavedIconClick() }
+                        modifier = Modifier.clickable { onFavorite() }
                     )
                 }
             }
@@ -149,7 +150,7 @@ internal fun RecipeThumb(
         ) {
             // The same rating feeds the stars and the numeric label. For example, 4.5f shows as
             // "4.5".
-            StarRating(value = StarRatingValue(recipeData.rating), starRatingConfig = StarRatingConfig.small)
+            StarRating(value = StarRatingValue.createStaticRating(recipeData.rating), config = StarRatingConfig.defaultConfig())
             Spacer(modifier = Modifier.width(spacing(2)))
             Text(
                 text = recipeData.rating.toString(),
@@ -161,7 +162,7 @@ internal fun RecipeThumb(
             Text(
                 text = "(${recipeData.reviews})",
                 style = ArlaTheme.typography.textMedium,
-                color = ArlaTheme.colors.Grey
+                color = ArlaTheme.colors.grey
             )
         }
 
@@ -173,10 +174,10 @@ internal fun RecipeThumb(
         ) {
             // A null or blank badge text renders neither the badge nor its trailing gap, so the
             // title starts flush left.
-            statusBadgeText?.takeIf { it.isNotBlank() }?.let { text ->
+            recipeCardText?.takeIf { it.isNotBlank() }?.let { text ->
                 StatusBadge(
                     text = text,
-                    type = StatusBadgeType.NEW
+                    badgeType = StatusBadgeType.NEW
                 )
                 Spacer(modifier = Modifier.width(cardInnerSpacing))
             }
@@ -203,7 +204,7 @@ internal fun RecipeThumb(
                 Text(
                     text = it,
                     style = ArlaTheme.typography.textSmall,
-                    color = ArlaTheme.colors.Grey
+                    color = ArlaTheme.colors.grey
                 )
             }
             // Vertical divider only when both views and saves are shown
@@ -224,7 +225,7 @@ internal fun RecipeThumb(
                 Text(
                     text = it,
                     style = ArlaTheme.typography.textSmall,
-                    color = ArlaTheme.colors.Grey
+                    color = ArlaTheme.colors.grey
                 )
             }
         }
@@ -237,10 +238,10 @@ private fun DefaultRecipeThumbNewSavedPreview() {
     var isSaved by remember { mutableStateOf(false) }
 
     RecipeThumb(
-        recipeImage = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
-        recipeThumbType = RecipeThumbType.DEFAULT,
+        image = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
+        type = RecipeThumbType.DEFAULT,
         recipeData = RecipeData(
-            recipeId = 1,
+            id = 1,
             title = "Bananpannkaka med cottage cheese",
             time = "45 min",
             rating = 4.5f,
@@ -249,11 +250,11 @@ private fun DefaultRecipeThumbNewSavedPreview() {
             savesText = "12 sparat"
         ),
         onClick = {},
-        onSavedIconClick = {
+        onFavorite = {
             isSaved = false
         },
-        statusBadgeText = "Nytt",
-        showSavedIcon = true
+        recipeCardText = "Nytt",
+        showFavorite = true
     )
 }
 
@@ -263,10 +264,10 @@ private fun FavoriteRecipeThumbWithNoTime() {
     var isSaved by remember { mutableStateOf(false) }
 
     RecipeThumb(
-        recipeImage = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
-        recipeThumbType = RecipeThumbType.LARGE,
+        image = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
+        type = RecipeThumbType.LARGE,
         recipeData = RecipeData(
-            recipeId = 1,
+            id = 1,
             title = "Bananpannkaka med cottage cheese",
             time = "",
             rating = 4.5f,
@@ -275,11 +276,11 @@ private fun FavoriteRecipeThumbWithNoTime() {
             savesText = "12 sparat"
         ),
         onClick = {},
-        onSavedIconClick = {
+        onFavorite = {
             isSaved = false
         },
-        statusBadgeText = "Nytt",
-        showSavedIcon = true
+        recipeCardText = "Nytt",
+        showFavorite = true
     )
 }
 
@@ -289,10 +290,10 @@ private fun LargeRecipeThumbNewSavedPreview() {
     var isSaved by remember { mutableStateOf(false) }
 
     RecipeThumb(
-        recipeImage = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
-        recipeThumbType = RecipeThumbType.LARGE,
+        image = drawableImageResource(dk.lorredor.components.R.drawable.recipe_thumb_preview),
+        type = RecipeThumbType.LARGE,
         recipeData = RecipeData(
-            recipeId = 1,
+            id = 1,
             title = "Bananpannkaka med cottage cheese",
             time = "45 min",
             rating = 4.5f,
@@ -301,10 +302,12 @@ private fun LargeRecipeThumbNewSavedPreview() {
             savesText = "12 sparat"
         ),
         onClick = {},
-        onSavedIconClick = {
+        onFavorite = {
             isSaved = false
         },
-        statusBadgeText = "Nytt",
-        showSavedIcon = true
+        recipeCardText = "Nytt",
+        showFavorite = true
     )
 }
+
+enum class RecipeThumbType { DEFAULT, LARGE }

@@ -73,9 +73,9 @@ private fun LazyListScope.addRecipeItems(
                 RecipeThumbType.DEFAULT,
                 recipe.recipeData,
                 onClick = { onRecipeClick(recipe) },
-                onSaveIconClick = { onSaveIconClick(recipe) },
-                tagText = recipe.isNewText?.text(),
-                isSaved = recipe.isSaved
+                onFavorite = { onSaveIconClick(recipe) },
+                recipeCardText = recipe.isNewText?.text(),
+                showFavorite = recipe.isSaved
             )
             // Compared by equality, so an earlier recipe equal to the last one also gets the
             // trailing gap. last() cannot throw here, because an empty list creates no items.

@@ -101,3 +101,5 @@ private fun iconPainter(
         SocialButtonKind.INSTAGRAM -> painterResource(R.drawable.ic_instagram)
         SocialButtonKind.TIKTOK -> painterResource(R.drawable.ic_tiktok)
     }
+
+enum class SocialButtonKind { INSTAGRAM, TIKTOK }

@@ -1,6 +1,6 @@
 package dk.lorredor.components.composite
 
 /**
- * header may be null. stepList is typed Any, so its element types are not checked here.
+ * header may be null.
  */
-data class StepSection(val header: String?, val stepList: List<Any>)
+data class StepSection(val header: String?, val stepList: List<RecipeStep>)

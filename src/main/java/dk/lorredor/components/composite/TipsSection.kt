@@ -47,8 +47,8 @@ fun TipsSection(input: TipsSectionInput){
         // An empty tips list renders only the title and gap, and last() is never reached, so it
         // cannot throw.
         input.tips.forEach {
-            TipsCard(input = it.cardInput,
-                timerTextState = input.timerTextState,
+            TipsCard(description = it.cardInput,
+                state = input.timerTextState,
                 onDurationClick = input.onDurationClick
             )
             // Only separate cards, not after the last one (compared by identity)

@@ -13,3 +13,5 @@ data class TipsSectionInput(
     val timerTextState: TimerTextState? = null,
     val onDurationClick: (Duration) -> Unit = {}
 )
+
+data class Tip(val cardInput: String)

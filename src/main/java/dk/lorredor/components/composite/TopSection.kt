@@ -25,6 +25,7 @@ import dk.lorredor.components.StarRatingConfig
 import dk.lorredor.components.StarRatingValue
 import dk.lorredor.components.TextIconButton
 import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 
 @Composable
@@ -40,7 +41,7 @@ fun TopSection(
         modifier = Modifier
             .fillMaxWidth()
             .background(color = ArlaTheme.colors.background)
-            .padding(start = spacing(4), top = spacing(6), end = spacing(4), bottom = if (topSectionData.isFromDiscover) spacing(6) else spacing(4)),
+            .padding(start = spacing(4), top = spacing(6), end = spacing(4), bottom = if (topSectionData.fromDiscover) spacing(6) else spacing(4)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -50,9 +51,9 @@ fun TopSection(
             // Only the stars respond to taps; the numeric rating and the review count beside them
             // do not.
             StarRating(
-                starRatingValue = StarRatingValue.fromRating(topSectionData.rating),
+                value = StarRatingValue.createStaticRating(topSectionData.rating),
                 modifier = Modifier.clickable { topSectionData.onRatingClick.invoke() },
-                starRatingConfig = StarRatingConfig.defaults(),
+                config = StarRatingConfig.defaultConfig(),
             )
 
             Text(
@@ -108,7 +109,7 @@ fun TopSection(
                 Divider(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(horizontal = spacing(1.5f))
+                        .padding(horizontal = scaledSpacing(1.5f))
                         .width(1.dp),
                     color = ArlaTheme.colors.divider
                 )
@@ -130,7 +131,7 @@ fun TopSection(
         )
         // The action row is shown only when not from discover; this pairs with the smaller bottom
         // padding.
-        if (!topSectionData.isFromDiscover) {
+        if (!topSectionData.fromDiscover) {
             Row(
                 modifier = Modifier
                     .height(IntrinsicSize.Max)

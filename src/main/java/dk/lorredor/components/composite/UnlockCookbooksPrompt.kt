@@ -19,21 +19,21 @@ fun UnlockCookbooksPrompt(
     buttonText: String,
     onButtonClick: () -> Unit,
 ) {
-    ArlaSurface(surfaceType = ArlaSurface.Image) {
+    ArlaSurface(surface = ArlaSurface.Image) {
         Box(contentAlignment = Alignment.Center) {
             // The image spans the full width and is scaled by ContentScale.FillHeight; the Box
             // centres the button over it.
             ArlaImage(
                 modifier = Modifier.fillMaxWidth(),
-                res = drawableImageResource(R.drawable.cookbooks_prompt_background),
-                contentScale = ContentScale.FillHeight
+                resource = drawableImageResource(R.drawable.cookbooks_prompt_background),
+                scale = ContentScale.FillHeight
             )
 
             // The button comes after the image in the Box, so it is drawn on top; it is always
             // enabled.
             LargeButton(
-                iconStart = ArlaIcon.lock,
-                title = buttonText,
+                icon = ArlaIcon.lock,
+                text = buttonText,
                 buttonType = ButtonType.PRIMARY,
                 enabled = true,
                 onClick = onButtonClick

@@ -24,17 +24,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import dk.lorredor.components.AspectImage
-import dk.lorredor.components.CheckboxRow
+import dk.lorredor.components.ArlaImage
+import dk.lorredor.components.CheckBox
 import dk.lorredor.components.CheckboxType
 import dk.lorredor.components.R
 import dk.lorredor.components.StarRating
 import dk.lorredor.components.StarRatingValue
 import dk.lorredor.components.StatusBadge
 import dk.lorredor.components.StatusBadgeType
-import dk.lorredor.components.arlaImageResource
+import dk.lorredor.components.drawableImageResource
 import dk.lorredor.components.theme.ArlaTheme
-import dk.lorredor.components.theme.fractionalSpacing
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
+import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 
 @Composable
@@ -45,9 +46,9 @@ fun RecipeItem(data: VerticalRecipeItemData) {
         modifier = Modifier.fillMaxWidth().height(100.dp)
     ) {
         // Image
-        AspectImage(
+        ArlaImage(
             data.recipeImage,
-            modifier = Modifier.fillMaxHeight().aspectRatio(1.4F).clip(ArlaTheme.roundedCorners.button)
+            modifier = Modifier.fillMaxHeight().aspectRatio(1.4F).clip(ArlaTheme.shapes.button)
         )
 
         // EverythingElse
@@ -68,12 +69,12 @@ fun RecipeItem(data: VerticalRecipeItemData) {
                     StatusBadge(
                         data.tag,
                         StatusBadgeType.NEW,
-                        modifier = Modifier.padding(end = fractionalSpacing(1.5F))
+                        modifier = Modifier.padding(end = scaledSpacing(1.5F))
                     )
                 }
                 Text(
                     text = data.recipeTitle,
-                    color = ArlaTheme.palette.textPrimary,
+                    color = ArlaTheme.colors.textPrimary,
                     style = ArlaTheme.typography.bodyLarge,
                 )
             }
@@ -82,9 +83,9 @@ fun RecipeItem(data: VerticalRecipeItemData) {
         // The smart cast gives access to checked and onChecked. Any other state draws no checkbox,
         // and the column widens to fill the space.
         if (data.checkedState is VerticalItemCheckedState.Visible) {
-            CheckboxRow(
+            CheckBox(
                 Modifier.align(Alignment.CenterVertically).padding(end = spacing(5)),
-                data.checkedState.checked,
+                data.checkedState.isChecked,
                 CheckboxType.SURFACE_PRIMARY,
                 data.checkedState.onChecked,
                 {}
@@ -97,20 +98,20 @@ fun RecipeItem(data: VerticalRecipeItemData) {
 fun RatingRow(rating: Float, reviews: String) {
     Row {
         StarRating(
-            value = StarRatingValue.valueOf(rating),
+            value = StarRatingValue.createStaticRating(rating),
         )
         // Shows the float as Kotlin prints it, so 4.5F reads "4.5" and 4F reads "4.0".
         Text(
             modifier = Modifier.padding(start = spacing(2)),
             text = "${rating}",
-            color = ArlaTheme.palette.textPrimary,
+            color = ArlaTheme.colors.textPrimary,
             style = ArlaTheme.typography.bodySmallSemiBold
         )
         // The reviews string is shown as passed, in parentheses, so "151" becomes "(151)".
         Text(
             modifier = Modifier.padding(start = spacing()),
             text = "($reviews)",
-            color = ArlaTheme.palette.textSecondary,
+            color = ArlaTheme.colors.textSecondary,
             style = ArlaTheme.typography.bodyMedium
         )
     }
@@ -126,19 +127,19 @@ fun VerticalRecipeItemCheckedPreview() {
     // Saveable, so the toggled state survives recreation such as rotation in interactive preview.
     var isChecked by rememberSaveable { mutableStateOf(false) }
 
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         Box(
-            modifier = Modifier.background(ArlaTheme.palette.backgroundScreen)
+            modifier = Modifier.background(ArlaTheme.colors.background)
         ) {
             RecipeItem(
                 VerticalRecipeItemData(
                     "Lax i ugn",
-                    arlaImageResource(R.drawable.recipe_preview),
+                    drawableImageResource(R.drawable.recipe_preview),
                     4.5F,
                     "151",
                     "Nytt",
                     VerticalItemCheckedState.Visible(
-                        checked = isChecked,
+                        isChecked = isChecked,
                         // Toggles the stored state, ignoring the reported value
                         onChecked = remember { { _: Boolean -> isChecked = !isChecked } }
                     )

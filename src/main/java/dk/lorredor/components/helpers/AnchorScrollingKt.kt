@@ -19,7 +19,7 @@ fun ScrollingColumn(
     // different state is passed.
     val onSizePlaced = remember(key1 = state) {
         { coordinates: LayoutCoordinates ->
-            state.contentOffsetBottom = coordinates
+            state.updateOffsetBottom(coordinates)
         }
     }
 

@@ -19,7 +19,7 @@ class AnchorScrollingScope(
      */
     override fun Modifier.withAnchor(anchor: String): Modifier {
         val onSizePlaced = { coordinates: LayoutCoordinates ->
-            scrollState.onAnchorPlaced(anchor, coordinates)
+            scrollState.putAnchor(anchor, coordinates)
         }
         return then(Modifier.onGloballyPositioned(onSizePlaced))
     }

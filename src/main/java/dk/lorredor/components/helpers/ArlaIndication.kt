@@ -69,7 +69,7 @@ public data class ArlaIndication(public val shape: Shape) : IndicationNodeFactor
             )
 
             if (pressed) {
-                drawOutline(outline, color = Color.b.a().copy(alpha = 0.1f))
+                drawOutline(outline, color = Color.Black.copy(alpha = 0.1f))
             }
         }
     }

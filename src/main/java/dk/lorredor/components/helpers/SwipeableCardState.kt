@@ -72,3 +72,5 @@ class SwipeableCardState(
     }
     
 }
+
+enum class Direction { LEFT, RIGHT }

@@ -15,7 +15,7 @@ fun screenType() : ScreenType {
     }
 }
 
-fun Modifier.conditionalModifier(condition : Boolean, modifier : Modifier.() -> Modifier) : Modifier {
+fun Modifier.conditional(condition : Boolean, modifier : Modifier.() -> Modifier) : Modifier {
     return if (condition) {
         // The block runs on a fresh Modifier, and the result is chained after this.
         then(modifier(Modifier))
@@ -23,3 +23,5 @@ fun Modifier.conditionalModifier(condition : Boolean, modifier : Modifier.() -> 
         this
     }
 }
+
+enum class ScreenType { SHORT, TALL }

@@ -16,3 +16,12 @@ fun defaultSurface(): ArlaSurface = ArlaSurface.Background
 fun ArlaSurface(surface: ArlaSurface, content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalArlaSurface provides surface, content = content)
 }
+
+enum class ArlaSurface {
+    Background, Image;
+
+    companion object {
+        @Composable
+        fun current(): ArlaSurface = LocalArlaSurface.current
+    }
+}

@@ -7,6 +7,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 import dk.lorredor.components.helpers.NoIndication
 
+enum class Theme { Mat, Unspecified }
+
 /**
  * Static locals: when the theme changes, all content under the provider recomposes rather than
  * only the readers.
@@ -57,6 +59,9 @@ fun ArlaThemeProvider(theme: Theme, content: @Composable () -> Unit) {
     )
 
 }
+
+@Composable
+fun ArlaUxLibraryTheme(content: @Composable () -> Unit) = ArlaThemeProvider(Theme.Mat, content)
 
 /**
  * This is an exhaustive when without else, so a new Theme entry fails compilation here and in the

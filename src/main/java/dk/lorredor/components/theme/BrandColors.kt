@@ -1,90 +1,177 @@
 package dk.lorredor.components.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Colors are raw Long values, not Color, which is the form ColorGroup.colorAt returns.
+ * Colour roles by the names the components read; outside a provider every role is Color.Unspecified.
  */
 interface BrandColors {
-    /**
-     * Tones A through W come in pairs, a 0 variant and a plain one, while X, Y and Z have only the
-     * plain one.
-     */
-    val toneA0: Long
-    val toneA: Long
-    val toneB0: Long
-    val toneB: Long
-    val toneC0: Long
-    val toneC: Long
-    val toneD0: Long
-    val toneD: Long
-    val toneE0: Long
-    val toneE: Long
-    val toneF0: Long
-    val toneF: Long
-    val toneG0: Long
-    val toneG: Long
-    val toneH0: Long
-    val toneH: Long
-    val toneI0: Long
-    val toneI: Long
-    val toneJ0: Long
-    val toneJ: Long
-    val toneK0: Long
-    val toneK: Long
-    val toneL0: Long
-    val toneL: Long
-    val toneM0: Long
-    val toneM: Long
-    val toneN0: Long
-    val toneN: Long
-    val toneO0: Long
-    val toneO: Long
-    val toneP0: Long
-    val toneP: Long
-    val toneQ0: Long
-    val toneQ: Long
-    val toneR0: Long
-    val toneR: Long
-    val toneS0: Long
-    val toneS: Long
-    val toneT0: Long
-    val toneT: Long
-    val toneU0: Long
-    val toneU: Long
-    val toneV0: Long
-    val toneV: Long
-    val toneW0: Long
-    val toneW: Long
-    val toneX: Long
-    val toneY: Long
-    val toneZ: Long
-
-    /**
-     * There are twenty-six slots, A to Z, kept separate from the tones.
-     */
-    val colorSlotA: Long
-    val colorSlotB: Long
-    val colorSlotC: Long
-    val colorSlotD: Long
-    val colorSlotE: Long
-    val colorSlotF: Long
-    val colorSlotG: Long
-    val colorSlotH: Long
-    val colorSlotI: Long
-    val colorSlotJ: Long
-    val colorSlotK: Long
-    val colorSlotL: Long
-    val colorSlotM: Long
-    val colorSlotN: Long
-    val colorSlotO: Long
-    val colorSlotP: Long
-    val colorSlotQ: Long
-    val colorSlotR: Long
-    val colorSlotS: Long
-    val colorSlotT: Long
-    val colorSlotU: Long
-    val colorSlotV: Long
-    val colorSlotW: Long
-    val colorSlotX: Long
-    val colorSlotY: Long
-    val colorSlotZ: Long
+    val accent: Color get() = Color.Unspecified
+    val accentPrimary: Color get() = Color.Unspecified
+    val accentQuaternary: Color get() = Color.Unspecified
+    val accentSecondary: Color get() = Color.Unspecified
+    val accentTertiary: Color get() = Color.Unspecified
+    val acceptBackground: Color get() = Color.Unspecified
+    val acceptBorder: Color get() = Color.Unspecified
+    val acceptContent: Color get() = Color.Unspecified
+    val background: Color get() = Color.Unspecified
+    val backgroundColor: Color get() = Color.Unspecified
+    val backgroundPrimary: Color get() = Color.Unspecified
+    val backgroundSecondary: Color get() = Color.Unspecified
+    val badge: Color get() = Color.Unspecified
+    val badgeColor: Color get() = Color.Unspecified
+    val bgWhiteColor: Color get() = Color.Unspecified
+    val bodyTextColor: Color get() = Color.Unspecified
+    val border: Color get() = Color.Unspecified
+    val button: Color get() = Color.Unspecified
+    val buttonPressed: Color get() = Color.Unspecified
+    val canvasOutline: Color get() = Color.Unspecified
+    val card: Color get() = Color.Unspecified
+    val cardBackground: Color get() = Color.Unspecified
+    val categoryLabel: Color get() = Color.Unspecified
+    val checkboxChecked: Color get() = Color.Unspecified
+    val checkboxOutlinePrimary: Color get() = Color.Unspecified
+    val checkboxOutlineSecondary: Color get() = Color.Unspecified
+    val checkboxUnchecked: Color get() = Color.Unspecified
+    val checkedIcon: Color get() = Color.Unspecified
+    val checkedText: Color get() = Color.Unspecified
+    val colorSlotJ: Color get() = Color.Unspecified
+    val colorSlotT: Color get() = Color.Unspecified
+    val colorSlotX: Color get() = Color.Unspecified
+    val contentChecked: Color get() = Color.Unspecified
+    val dashedBorderColor: Color get() = Color.Unspecified
+    val defaultText: Color get() = Color.Unspecified
+    val disabled: Color get() = Color.Unspecified
+    val disabledButtonBackground: Color get() = Color.Unspecified
+    val disabledButtonContent: Color get() = Color.Unspecified
+    val disabledContent: Color get() = Color.Unspecified
+    val divider: Color get() = Color.Unspecified
+    val emptyCardBackground: Color get() = Color.Unspecified
+    val filledIcon: Color get() = Color.Unspecified
+    val filledIconSelected: Color get() = Color.Unspecified
+    val focusedOutline: Color get() = Color.Unspecified
+    val followingBadgeBackground: Color get() = Color.Unspecified
+    val followingBadgeText: Color get() = Color.Unspecified
+    val gG3: Color get() = Color.Unspecified
+    val gG5: Color get() = Color.Unspecified
+    val gradientStart: Color get() = Color.Unspecified
+    val gray30: Color get() = Color.Unspecified
+    val gray40: Color get() = Color.Unspecified
+    val gray50: Color get() = Color.Unspecified
+    val gray60: Color get() = Color.Unspecified
+    val gray80: Color get() = Color.Unspecified
+    val gray90: Color get() = Color.Unspecified
+    val grey: Color get() = Color.Unspecified
+    val handle: Color get() = Color.Unspecified
+    val icon: Color get() = Color.Unspecified
+    val iconBackground: Color get() = Color.Unspecified
+    val iconChecked: Color get() = Color.Unspecified
+    val iconColor: Color get() = Color.Unspecified
+    val iconPressedColor: Color get() = Color.Unspecified
+    val iconTint: Color get() = Color.Unspecified
+    val iconUnchecked: Color get() = Color.Unspecified
+    val inactiveBorder: Color get() = Color.Unspecified
+    val inactiveContent: Color get() = Color.Unspecified
+    val inputText: Color get() = Color.Unspecified
+    val instagramBackground: Color get() = Color.Unspecified
+    val instagramContent: Color get() = Color.Unspecified
+    val labelText: Color get() = Color.Unspecified
+    val link: Color get() = Color.Unspecified
+    val neutralBackground: Color get() = Color.Unspecified
+    val neutralBorder: Color get() = Color.Unspecified
+    val neutralContent: Color get() = Color.Unspecified
+    val newBadgeBackground: Color get() = Color.Unspecified
+    val newBadgeText: Color get() = Color.Unspecified
+    val onBackground: Color get() = Color.Unspecified
+    val onboardingBackground: Color get() = Color.Unspecified
+    val onImageBackgroundColor: Color get() = Color.Unspecified
+    val onImagePressedBackgroundColor: Color get() = Color.Unspecified
+    val onPrimary: Color get() = Color.Unspecified
+    val onPrimaryButton: Color get() = Color.Unspecified
+    val onSecondary: Color get() = Color.Unspecified
+    val onSecondaryButton: Color get() = Color.Unspecified
+    val onSecondaryButtonPressed: Color get() = Color.Unspecified
+    val onSecondaryDisabled: Color get() = Color.Unspecified
+    val onSurface: Color get() = Color.Unspecified
+    val orange: Color get() = Color.Unspecified
+    val outline: Color get() = Color.Unspecified
+    val outlineSelected: Color get() = Color.Unspecified
+    val outlinedIcon: Color get() = Color.Unspecified
+    val pausedIconColor: Color get() = Color.Unspecified
+    val pausedProgressColor: Color get() = Color.Unspecified
+    val pausedTextColor: Color get() = Color.Unspecified
+    val primary: Color get() = Color.Unspecified
+    val primaryButton: Color get() = Color.Unspecified
+    val primaryButtonPressed: Color get() = Color.Unspecified
+    val primaryContainer: Color get() = Color.Unspecified
+    val primaryDisabled: Color get() = Color.Unspecified
+    val primaryDisabledContainer: Color get() = Color.Unspecified
+    val primaryText: Color get() = Color.Unspecified
+    val primaryTextColor: Color get() = Color.Unspecified
+    val progressIndicator: Color get() = Color.Unspecified
+    val progressTrackColor: Color get() = Color.Unspecified
+    val rCBorder: Color get() = Color.Unspecified
+    val rCDivider: Color get() = Color.Unspecified
+    val rCPlaceholder: Color get() = Color.Unspecified
+    val rCSurface: Color get() = Color.Unspecified
+    val rCTextDescription: Color get() = Color.Unspecified
+    val rCTextPrimary: Color get() = Color.Unspecified
+    val rCTextSecondary: Color get() = Color.Unspecified
+    val red: Color get() = Color.Unspecified
+    val rejectBackground: Color get() = Color.Unspecified
+    val rejectBorder: Color get() = Color.Unspecified
+    val rejectContent: Color get() = Color.Unspecified
+    val runningIconColor: Color get() = Color.Unspecified
+    val runningProgressColor: Color get() = Color.Unspecified
+    val runningTextColor: Color get() = Color.Unspecified
+    val secondary: Color get() = Color.Unspecified
+    val secondaryButton: Color get() = Color.Unspecified
+    val secondaryButtonBorder: Color get() = Color.Unspecified
+    val secondaryButtonPressed: Color get() = Color.Unspecified
+    val secondaryContainer: Color get() = Color.Unspecified
+    val secondaryText: Color get() = Color.Unspecified
+    val sectionBackground: Color get() = Color.Unspecified
+    val selected: Color get() = Color.Unspecified
+    val selectedBackground: Color get() = Color.Unspecified
+    val selectedPressed: Color get() = Color.Unspecified
+    val selectedText: Color get() = Color.Unspecified
+    val shadow: Color get() = Color.Unspecified
+    val shadowColor: Color get() = Color.Unspecified
+    val snackbarBackground: Color get() = Color.Unspecified
+    val snackbarContent: Color get() = Color.Unspecified
+    val subtitle: Color get() = Color.Unspecified
+    val subtitleColor: Color get() = Color.Unspecified
+    val surface: Color get() = Color.Unspecified
+    val surfaceVariant: Color get() = Color.Unspecified
+    val tertiary: Color get() = Color.Unspecified
+    val tertiaryPressed: Color get() = Color.Unspecified
+    val text: Color get() = Color.Unspecified
+    val textBody: Color get() = Color.Unspecified
+    val textColor: Color get() = Color.Unspecified
+    val textMuted: Color get() = Color.Unspecified
+    val textPrimary: Color get() = Color.Unspecified
+    val textSecondary: Color get() = Color.Unspecified
+    val tiktokBackground: Color get() = Color.Unspecified
+    val tiktokContent: Color get() = Color.Unspecified
+    val timerPaused: Color get() = Color.Unspecified
+    val timerPausedPressed: Color get() = Color.Unspecified
+    val timerPrimary: Color get() = Color.Unspecified
+    val timerRunning: Color get() = Color.Unspecified
+    val timerRunningPressed: Color get() = Color.Unspecified
+    val timerSecondary: Color get() = Color.Unspecified
+    val timerText: Color get() = Color.Unspecified
+    val tipsCardBorder: Color get() = Color.Unspecified
+    val tipsCardText: Color get() = Color.Unspecified
+    val title: Color get() = Color.Unspecified
+    val titleColor: Color get() = Color.Unspecified
+    val titleText: Color get() = Color.Unspecified
+    val titleTextColor: Color get() = Color.Unspecified
+    val toneF: Color get() = Color.Unspecified
+    val uncheckedDescription: Color get() = Color.Unspecified
+    val uncheckedIcon: Color get() = Color.Unspecified
+    val uncheckedStepText: Color get() = Color.Unspecified
+    val uncheckedText: Color get() = Color.Unspecified
+    val unfocusedOutline: Color get() = Color.Unspecified
+    val unselected: Color get() = Color.Unspecified
+    val unselectedText: Color get() = Color.Unspecified
 }

@@ -1,8 +1,11 @@
 package dk.lorredor.components.theme
 
+import androidx.compose.ui.unit.Dp
+
 interface BrandShadows {
     /**
-     * This is a plain Float, and MatShadows fills it with its medium shadow's dp value.
+     * MatShadows fills it with its medium shadow.
      */
-    val elevation: Float
+    val elevation: Dp
+    val smallShadow: Dp
 }

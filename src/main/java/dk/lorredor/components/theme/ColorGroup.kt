@@ -4,12 +4,12 @@ import androidx.compose.ui.graphics.Color
 
 class ColorGroup(val colorsFn : (Int) -> Color) {
 
-    fun colorAt(level: Int): Long {
-        return colorsFn(level).value.toLong()
+    fun colorAt(level: Int): Color {
+        return colorsFn(level)
     }
 
     companion object {
-        fun from(vararg colors: Pair<Int, Color>) : ColorGroup {
+        fun fromPairs(vararg colors: Pair<Int, Color>) : ColorGroup {
             val colorsMap: Map<Int, Color> = mapOf(*colors)
             // Levels with no entry give Color.Unspecified, and for a duplicated level the last
             // pair wins.

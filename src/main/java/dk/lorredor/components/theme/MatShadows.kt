@@ -4,14 +4,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 data object MatShadows : BrandShadows {
-    val smallShadow: Dp = 8.dp
+    override val smallShadow: Dp = 8.dp
     val mediumShadow: Dp = 16.dp
     val largeShadow: Dp = 16.dp
 
     /**
-     * The value is 16, the medium shadow in dp units as a plain Float.
+     * The value is 16dp, the medium shadow.
      */
-    override val elevation: Float
-        get() = mediumShadow.value
+    override val elevation: Dp
+        get() = mediumShadow
 
 }

@@ -29,7 +29,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val displaySmall: TextStyle =
+  val displaySmall: TextStyle =
     TextStyle(
       fontSize = 58.sp,
       fontWeight = FontWeight.Normal,
@@ -45,7 +45,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val headlineMedium: TextStyle =
+  val headlineMedium: TextStyle =
     TextStyle(
       fontSize = 34.sp,
       fontWeight = FontWeight.Normal,
@@ -53,7 +53,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val headlineSmall: TextStyle =
+  val headlineSmall: TextStyle =
     TextStyle(
       fontSize = 24.sp,
       fontWeight = FontWeight.Normal,
@@ -61,7 +61,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val titleLarge: TextStyle =
+  val titleLarge: TextStyle =
     TextStyle(
       fontSize = 20.sp,
       fontWeight = FontWeight.Normal,
@@ -81,7 +81,7 @@ data object MatTypography : BrandTypography {
    * Label, body and subtitle styles use the brand family at Black weight, which resolves to
    * R.font.a, and label sizes run larger than the title styles.
    */
-  override val labelLarge: TextStyle =
+  val labelLarge: TextStyle =
     TextStyle(
       fontSize = 32.sp,
       fontWeight = FontWeight.Black,
@@ -89,7 +89,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val labelMedium: TextStyle =
+  val labelMedium: TextStyle =
     TextStyle(
       fontSize = 28.sp,
       fontWeight = FontWeight.Black,
@@ -97,7 +97,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val labelSmall: TextStyle =
+  val labelSmall: TextStyle =
     TextStyle(
       fontSize = 24.sp,
       fontWeight = FontWeight.Black,
@@ -129,7 +129,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val subtitleLarge: TextStyle =
+  val subtitleLarge: TextStyle =
     TextStyle(
       fontSize = 14.sp,
       fontWeight = FontWeight.Black,
@@ -137,7 +137,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val subtitleMedium: TextStyle =
+  val subtitleMedium: TextStyle =
     TextStyle(
       fontSize = 11.sp,
       fontWeight = FontWeight.Black,
@@ -145,7 +145,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.3.em,
     )
 
-  override val subtitleSmall: TextStyle =
+  val subtitleSmall: TextStyle =
     TextStyle(
       fontSize = 8.sp,
       fontWeight = FontWeight.Black,
@@ -157,7 +157,7 @@ data object MatTypography : BrandTypography {
    * Caption and button styles use Normal weight, which resolves to R.font.b in the brand family;
    * 1.5em at 20sp gives a 30sp line height.
    */
-  override val captionLarge: TextStyle =
+  val captionLarge: TextStyle =
     TextStyle(
       fontSize = 20.sp,
       fontWeight = FontWeight.Normal,
@@ -165,7 +165,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.5.em,
     )
 
-  override val captionMedium: TextStyle =
+  val captionMedium: TextStyle =
     TextStyle(
       fontSize = 18.sp,
       fontWeight = FontWeight.Normal,
@@ -173,7 +173,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.5.em,
     )
 
-  override val captionSmall: TextStyle =
+  val captionSmall: TextStyle =
     TextStyle(
       fontSize = 16.sp,
       fontWeight = FontWeight.Normal,
@@ -181,7 +181,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.5.em,
     )
 
-  override val buttonLarge: TextStyle =
+  val buttonLarge: TextStyle =
     TextStyle(
       fontSize = 14.sp,
       fontWeight = FontWeight.Normal,
@@ -208,7 +208,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.1.em,
     )
 
-  override val overlineMedium: TextStyle =
+  val overlineMedium: TextStyle =
     TextStyle(
       fontSize = 15.sp,
       fontWeight = FontWeight.Black,
@@ -216,7 +216,7 @@ data object MatTypography : BrandTypography {
       lineHeight = 1.1.em,
     )
 
-  override val overlineSmall: TextStyle =
+  val overlineSmall: TextStyle =
     TextStyle(
       fontSize = 13.sp,
       fontWeight = FontWeight.Black,
@@ -267,4 +267,49 @@ data object MatTypography : BrandTypography {
       fontFamily = brandFontFamily,
       lineHeight = 1.5.em,
     )
+  override val amountText: TextStyle get() = bodySmall
+  override val badgeTextStyleDefault: TextStyle get() = subtitleLarge
+  override val badgeTextStyleSmall: TextStyle get() = subtitleMedium
+  override val body: TextStyle get() = captionSmall
+  override val body1: TextStyle get() = captionSmall
+  override val body1Bold: TextStyle get() = bodySmall
+  override val body2: TextStyle get() = buttonLarge
+  override val bodySmallInfo: TextStyle get() = buttonLarge
+  override val bodySmallSemiBold: TextStyle get() = subtitleLarge
+  override val bodyTypography: TextStyle get() = captionSmall
+  override val button: TextStyle get() = subtitleLarge
+  override val caption: TextStyle get() = buttonLarge
+  override val captionStyle: TextStyle get() = buttonLarge
+  override val cardSubtitle: TextStyle get() = buttonLarge
+  override val cardTitle: TextStyle get() = bodyMedium
+  override val dedicatedAmountText: TextStyle get() = bodyMedium
+  override val dedicatedIngredientText: TextStyle get() = captionMedium
+  override val emphasizedTitle: TextStyle get() = labelSmall
+  override val h2: TextStyle get() = labelSmall
+  override val h3: TextStyle get() = bodyLarge
+  override val h4: TextStyle get() = bodyMedium
+  override val h5: TextStyle get() = bodySmall
+  override val headingTypography: TextStyle get() = bodyLarge
+  override val headline: TextStyle get() = labelSmall
+  override val headlineStyle: TextStyle get() = labelLarge
+  override val ingredientText: TextStyle get() = captionSmall
+  override val inputStyle: TextStyle get() = labelLarge
+  override val introTitle: TextStyle get() = labelSmall
+  override val lBold: TextStyle get() = bodyMedium
+  override val label: TextStyle get() = subtitleLarge
+  override val labelStyle: TextStyle get() = buttonLarge
+  override val largeBold: TextStyle get() = bodyLarge
+  override val overline: TextStyle get() = overlineSmall
+  override val sectionTitle: TextStyle get() = labelSmall
+  override val snackbarButton: TextStyle get() = subtitleLarge
+  override val stepDescription: TextStyle get() = captionSmall
+  override val stepLabel: TextStyle get() = subtitleLarge
+  override val subTitleTypography: TextStyle get() = buttonLarge
+  override val subtitle: TextStyle get() = buttonLarge
+  override val subtitle1: TextStyle get() = captionSmall
+  override val textMedium: TextStyle get() = buttonLarge
+  override val textSmall: TextStyle get() = buttonLarge
+  override val textSmallBold: TextStyle get() = subtitleLarge
+  override val textXSmall: TextStyle get() = buttonMedium
+  override val title: TextStyle get() = bodyLarge
 }

@@ -11,4 +11,10 @@ fun spacing(times: Int = 1): Dp = 4.dp * times
 /**
  * For fractional steps: 1.5f gives 6dp.
  */
-fun scaledSpacing(times: Float): Dp = 4.dp * times
+fun scaledSpacing(times: Float = 1f): Dp = 4.dp * times
+
+val Int.spacing: Dp get() = spacing(this)
+val Float.spacing: Dp get() = scaledSpacing(this)
+val Float.scaledSpacing: Dp get() = scaledSpacing(this)
+fun baseSpacing(): Dp = spacing()
+fun defaultSpacing(): Dp = spacing(4)

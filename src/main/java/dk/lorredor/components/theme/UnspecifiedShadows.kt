@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.Dp
  * isSpecified first.
  */
 data object UnspecifiedShadows : BrandShadows {
-  val lowElevation: Dp =
+  override val smallShadow: Dp =
     run {
       Dp.Unspecified
     }
 
-  override val mediumElevation: Dp =
+  override val elevation: Dp =
     run {
       Dp.Unspecified
     }

@@ -8,13 +8,13 @@ import androidx.compose.foundation.shape.ZeroCornerSize
  * visible effect.
  */
 data object UnspecifiedShapes : BrandShapes {
-  override val smallShape: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
+  override val small: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
 
-  override val mediumShape: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
+  override val medium: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
 
-  override val largeShape: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
+  override val large: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
 
-  override val extraLargeShape: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
+  override val full: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
 
   override val extraSmallShape: RoundedCornerShape = RoundedCornerShape(ZeroCornerSize)
 }

@@ -17,51 +17,51 @@ data object UnspecifiedTypography : BrandTypography {
      * Every style here, override or not, is TextStyle.Default, so text inherits whatever the
      * surrounding composition supplies instead of brand values.
      */
-    override val BODY_MEDIUM: TextStyle = TextStyle.Default
+    val BODY_MEDIUM: TextStyle = TextStyle.Default
 
     val BODY_EXTRA_SMALL: TextStyle = TextStyle.Default
 
-    override val DISPLAY_SMALL: TextStyle = TextStyle.Default
+    val DISPLAY_SMALL: TextStyle = TextStyle.Default
 
-    override val DISPLAY_MEDIUM: TextStyle = TextStyle.Default
+    val DISPLAY_MEDIUM: TextStyle = TextStyle.Default
 
-    override val TITLE_LARGE: TextStyle = TextStyle.Default
+    val TITLE_LARGE: TextStyle = TextStyle.Default
 
     val BUTTON_LARGE: TextStyle = TextStyle.Default
 
-    override val HEADLINE_LARGE: TextStyle = TextStyle.Default
+    val HEADLINE_LARGE: TextStyle = TextStyle.Default
 
-    override val CAPTION: TextStyle = TextStyle.Default
+    val CAPTION: TextStyle = TextStyle.Default
 
-    override val BODY_LARGE: TextStyle = TextStyle.Default
+    val BODY_LARGE: TextStyle = TextStyle.Default
 
-    override val LABEL_SMALL: TextStyle = TextStyle.Default
+    val LABEL_SMALL: TextStyle = TextStyle.Default
 
-    override val BUTTON: TextStyle = TextStyle.Default
+    val BUTTON: TextStyle = TextStyle.Default
 
-    override val TITLE_MEDIUM: TextStyle = TextStyle.Default
+    val TITLE_MEDIUM: TextStyle = TextStyle.Default
 
-    override val HEADLINE_SMALL: TextStyle = TextStyle.Default
+    val HEADLINE_SMALL: TextStyle = TextStyle.Default
 
-    override val TITLE_SMALL: TextStyle = TextStyle.Default
+    val TITLE_SMALL: TextStyle = TextStyle.Default
 
-    override val BODY_SMALL: TextStyle = TextStyle.Default
+    val BODY_SMALL: TextStyle = TextStyle.Default
 
-    override val BUTTON_SMALL: TextStyle = TextStyle.Default
+    val BUTTON_SMALL: TextStyle = TextStyle.Default
 
-    override val HEADLINE_MEDIUM: TextStyle = TextStyle.Default
+    val HEADLINE_MEDIUM: TextStyle = TextStyle.Default
 
-    override val OVERLINE: TextStyle = TextStyle.Default
+    val OVERLINE: TextStyle = TextStyle.Default
 
-    override val LABEL_LARGE: TextStyle = TextStyle.Default
+    val LABEL_LARGE: TextStyle = TextStyle.Default
 
     val LABEL_EXTRA_SMALL: TextStyle = TextStyle.Default
 
     val CAPTION_LARGE: TextStyle = TextStyle.Default
 
-    override val SUBTITLE: TextStyle = TextStyle.Default
+    val SUBTITLE: TextStyle = TextStyle.Default
 
-    override val DISPLAY_LARGE: TextStyle = TextStyle.Default
+    val DISPLAY_LARGE: TextStyle = TextStyle.Default
 
     val DISPLAY_EXTRA_LARGE: TextStyle = TextStyle.Default
 
