@@ -32,6 +32,6 @@ fun ArlaImage(
     }
 }
 
-fun drawableImageResource(@DrawableRes resource: Int): ArlaImageResource = DrawableImageResource(resource)
+fun drawableImageResource(@DrawableRes imageResource: Int): ArlaImageResource = DrawableImageResource(imageResource)
 
 fun webImageResource(url: String): ArlaImageResource = WebImageResource(url)

@@ -18,7 +18,7 @@ object ArlaTabSingletons {
                 .padding(2.spacing),
             contentAlignment = Alignment.Center
         ) {
-            Tab("Ingredienser", true) { }
+            tab("Ingredienser", true) { }
         }
     }
 
@@ -28,7 +28,7 @@ object ArlaTabSingletons {
                 .padding(2.spacing),
             contentAlignment = Alignment.Center
         ) {
-            Tab("Ingredienser", false) { }
+            tab("Ingredienser", false) { }
         }
     }
 }

@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
  */
 object ButtonListItemSingletons {
     val buttonLambdaEnabled = @Composable {
-        ButtonListItem(
-            text = "Button text",
-            enabled = true
+        buttonListItem(
+            buttonText = "Button text",
+            selected = true
         ) { }
     }
     val buttonLambdaDisabled = @Composable {
-        ButtonListItem(
-            text = "Button text",
-            enabled = false
+        buttonListItem(
+            buttonText = "Button text",
+            selected = false
         ) { }
     }
 }

@@ -6,10 +6,10 @@ object CategoryEmptyCardSingletons {
     val emptyCardLambda = @Composable {
         // The line break comes from System.lineSeparator(), so it follows the platform separator.
         CategoryEmptyCard(
-            heading = "Sugen på mer inspiration?",
-            bodyText = "Du kom till slutet av kategorin." + System.lineSeparator() + "Som tur är har vi fler recept till dig.",
-            actionText = "Upptäck nästa kategori",
-            onActionClick = {}
+            title = "Sugen på mer inspiration?",
+            subtitle = "Du kom till slutet av kategorin." + System.lineSeparator() + "Som tur är har vi fler recept till dig.",
+            buttonText = "Upptäck nästa kategori",
+            onButtonClick = {}
         )
     }
 }

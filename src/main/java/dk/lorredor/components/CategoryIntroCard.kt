@@ -27,8 +27,8 @@ import dk.lorredor.components.theme.spacing
  */
 @Composable
 fun CategoryIntroCard(
-    iconRes: Int,
-    backgroundColor: Color,
+    icon: Int,
+    color: Color,
     title: String,
     emphasized: Boolean = false
 ) {
@@ -42,12 +42,12 @@ fun CategoryIntroCard(
                 .weight(1f)
                 .fillMaxSize()
                 .clip(ArlaTheme.shapes.card)
-                .background(backgroundColor),
+                .background(color),
                 contentAlignment = Alignment.Center
         ) {
             // Fixed at 164dp whatever the panel's size, and centered by the box.
             Icon(
-                painter = painterResource(iconRes),
+                painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(164.dp),
                 tint = ArlaTheme.colors.iconTint

@@ -24,7 +24,7 @@ private class CategorySliderPreviewContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ArlaTheme.colors.toneL),
+                .background(ArlaTheme.colors.background),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsIconListItemKt {
     @JvmField
-    val firstItemContent: @Composable () -> Unit = ComposableSingletonsIconListItemKt1.renderContent
+    val firstItemContent: @Composable () -> Unit = { IconListItemSingleton1.content() }
 
     @JvmField
-    val secondItemContent: @Composable () -> Unit = ComposableSingletonsIconListItemKt2.renderContent
+    val secondItemContent: @Composable () -> Unit = { IconListItemSingleton2.content() }
 
     @JvmField
-    val thirdItemContent: @Composable () -> Unit = ComposableSingletonsIconListItemKt3.renderContent
+    val thirdItemContent: @Composable () -> Unit = { IconListItemSingleton3.content() }
 
     /**
      * The supporting text is long enough to wrap, so the THREE_LINE layout shows more than one
@@ -19,7 +19,7 @@ object ComposableSingletonsIconListItemKt {
     @JvmField
     val threeLineItemContent: @Composable () -> Unit = {
         IconListItem(
-            islmaIcon = ArlaIcon.iconUAlt,
+            icon = ArlaIcon.iconUAlt,
             headline = "Headline",
             supportingText = "Supporting text that is long enough to fill up multiple lines",
             type = IconListType.THREE_LINE

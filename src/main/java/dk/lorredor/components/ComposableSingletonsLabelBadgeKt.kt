@@ -11,7 +11,7 @@ object ComposableSingletonsLabelBadgeKt {
     val badgeContent: @Composable () -> Unit = {
         Box(modifier = Modifier.padding(4.dp)) {
             // The 4.dp padding leaves space around the badge on every side inside the Box.
-            labelBadge(text = "45 min")
+            LabelBadge(text = "45 min")
         }
     }
 }

@@ -20,8 +20,8 @@ internal object ComposableSingletonsMatchCounterButtonKt1 {
             // The third argument is passed by position between named ones. It must stay in
             // MatchCounterButton's third parameter slot to compile.
             MatchCounterButton(
-                value = 25,
-                label = "SE RECEPT",
+                count = 25,
+                text = "SE RECEPT",
                 true,
                 onClick = {}
             )

@@ -10,7 +10,7 @@ object DiscoverButtonsSingletons {
      */
     val iconLambda: @Composable RowScope.() -> Unit = {
             Icon(
-                ArlaIcon.discoverIcon.loadPainter(),""
+                ArlaIcon.accept.loadPainter(),""
             )
     }
 }

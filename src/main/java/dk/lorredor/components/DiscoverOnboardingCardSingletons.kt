@@ -12,10 +12,10 @@ object DiscoverOnboardingCardSingletons {
     val onboardingLambda = @Composable {
         DiscoverOnboardingCard(
             title = "Try a new way to discover",
-            description = "Find and save personalised recipes with a swipe",
-            action = "Try it out",
-            disclaimer = "Personalisation is based on your use of the app",
-            onClick = {},
+            subtitle = "Find and save personalised recipes with a swipe",
+            buttonText = "Try it out",
+            bottomText = "Personalisation is based on your use of the app",
+            onButtonClick = {},
             modifier = Modifier.fillMaxWidth()
         )
     }

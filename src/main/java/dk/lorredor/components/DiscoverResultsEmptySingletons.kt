@@ -7,9 +7,9 @@ object DiscoverResultsEmptySingletons {
         // The explicit \n splits the description into two lines; the trailing action is a no-op.
         DiscoverResultsEmpty(
             title = "No discovered recipes",
-            description = "When you find recipes you like, \n" +
+            subtitle = "When you find recipes you like, \n" +
                     "you´ll see them here!",
-            actionText = "Start discover"
+            buttonText = "Start discover"
         ) { }
     }
 }

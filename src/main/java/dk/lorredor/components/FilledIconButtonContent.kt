@@ -6,6 +6,6 @@ object FilledIconButtonContent {
     @Composable
     fun Content() {
         // Same output as FilledIconContent: one filled secondary-action icon, no action.
-        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+        IconButton(icon = ArlaIcon.timer, style = IconStyle.Filled) { }
     }
 }

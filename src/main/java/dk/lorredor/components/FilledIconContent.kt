@@ -6,6 +6,6 @@ object FilledIconContent {
     @Composable
     fun Content() {
         // Used through filledIconContent as ModalTitleContent's trailing icon; tap does nothing.
-        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+        IconButton(icon = ArlaIcon.timer, style = IconStyle.Filled) { }
     }
 }

@@ -46,7 +46,7 @@ internal class HeaderOneStepPreviewContent : @Composable () -> Unit {
             header = section.header,
             stepText = HeaderOneStepPreviewLabel.instance,
             stepList = stepListState,
-            timerTextState = PreviewState.instance,
+            timerTextState = PreviewState,
             onDurationClick = { ignoreDuration(it) },
             onStepClick = {
                 toggleStep(stepListState, it)

@@ -8,14 +8,14 @@ object IconButtonSingletons {
      */
     val outlinedIconButtonLambda = @Composable {
         IconButton(
-            icon = ArlaIcon.outlinedButtonIcon,
+            icon = ArlaIcon.close,
             style = IconStyle.Outlined,
             onClick = {},
         )
     }
     val filledIconButtonLambda = @Composable {
         IconButton(
-            icon = ArlaIcon.filledButtonIcon,
+            icon = ArlaIcon.share,
             style = IconStyle.Filled,
             onClick = {},
         )

@@ -7,9 +7,9 @@ object IconListItemSingleton1 {
     fun content() {
         // One-line layout: trailing text is shown and supporting text is left out.
         IconListItem(
-            icon = ArlaIcon.caloriesIcon,
+            icon = ArlaIcon.calories,
             headline = "Headline",
-            trailingText = "350 kcal",
+            secondaryText = "350 kcal",
             type = IconListType.ONE_LINE
         )
     }

@@ -7,7 +7,7 @@ object IconListItemSingleton2 {
     fun content() {
         // Two-line layout with short supporting text that fits on one line.
         IconListItem(
-            icon = ArlaIcon.caloriesIcon,
+            icon = ArlaIcon.calories,
             headline = "Headline",
             supportingText = "Supporting text",
             type = IconListType.TWO_LINE

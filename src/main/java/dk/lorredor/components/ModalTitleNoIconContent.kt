@@ -6,6 +6,6 @@ object ModalTitleNoIconContent {
     @Composable
     fun Content() {
         // Emits one outlined navigation icon, the same output as OutlinedIconContent.
-        IconButton(icon = ArlaIcon.navigationIcon, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.back, style = IconStyle.Outlined) { }
     }
 }

@@ -6,7 +6,7 @@ object ModalTitleStartContent {
     @Composable
     fun Content() {
         // Outlined primary first, then filled secondary; both click handlers are empty.
-        IconButton(icon = ArlaIcon.primaryActionIcon, style = IconStyle.Outlined) { }
-        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+        IconButton(icon = ArlaIcon.share, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.timer, style = IconStyle.Filled) { }
     }
 }

@@ -46,7 +46,7 @@ internal class MultipleStepsPreviewContent : @Composable () -> Unit {
             header = section.header,
             stepText = MultipleStepsPreviewLabel.instance,
             stepList = stepListState,
-            timerTextState = PreviewState.instance,
+            timerTextState = PreviewState,
             onDurationClick = { ignoreDuration(it) },
             onStepClick = {
                 toggleStep(stepListState = stepListState, index = it)

@@ -46,7 +46,7 @@ internal class NoHeaderOneStepPreviewContent : @Composable () -> Unit {
             header = section.header,
             stepText = NoHeaderOneStepPreviewLabel.instance,
             stepList = stepListState,
-            timerTextState = PreviewState.instance,
+            timerTextState = PreviewState,
             onDurationClick = { ignoreDuration(it) },
             onStepClick = {
                 toggleStep(stepListState = stepListState, index = it)

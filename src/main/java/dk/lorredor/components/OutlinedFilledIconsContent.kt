@@ -6,7 +6,7 @@ object OutlinedFilledIconsContent {
     @Composable
     fun Content() {
         // Outlined primary then filled secondary, both with empty click handlers.
-        IconButton(icon = ArlaIcon.primaryActionIcon, style = IconStyle.Outlined) { }
-        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+        IconButton(icon = ArlaIcon.share, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.timer, style = IconStyle.Filled) { }
     }
 }

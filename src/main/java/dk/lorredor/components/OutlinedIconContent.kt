@@ -6,6 +6,6 @@ object OutlinedIconContent {
     @Composable
     fun Content() {
         // Single outlined navigation icon, used as NavigationTitleContent's leading slot.
-        IconButton(icon = ArlaIcon.navigationIcon, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.back, style = IconStyle.Outlined) { }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
 import dk.lorredor.components.theme.spacing
 
 @Preview
@@ -21,7 +21,7 @@ private fun RatingCardDedicatedPreview(data: RatingData?) {
     // onRatingChanged.
     var yourRating by remember { mutableIntStateOf(5) }
 
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         // The label ignores its argument, so it reads the same at every star count.
         val yourRatingTextText: (rating: Int) -> String = { _ -> "Mycket bra" }
 

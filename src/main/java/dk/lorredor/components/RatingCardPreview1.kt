@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 
-import dk.lorredor.components.theme.ArlaTheme
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
 
 @Preview
 @Composable
 private fun RatingCardPreview(data: RatingData? = null) {
     var yourRating by remember { mutableIntStateOf(5) }
 
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         val yourRatingTextText: (rating: Int) -> String = { _ -> "Mycket bra" }
 
         RatingCard(

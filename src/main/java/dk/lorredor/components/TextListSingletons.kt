@@ -12,7 +12,7 @@ val oneLine: @Composable () -> Unit = {
 val twoLine: @Composable () -> Unit = {
     textList(
         headline = "Headline",
-        supportingText = "Supporting text",
+        subline = "Supporting text",
         type = TextListType.TWO_LINE,
     )
 }
@@ -24,7 +24,7 @@ val twoLine: @Composable () -> Unit = {
 val twoLineLong: @Composable () -> Unit = {
     textList(
         headline = "Headline",
-        supportingText = "Supporting text that is long enough to fill up multiple lines",
+        subline = "Supporting text that is long enough to fill up multiple lines",
         type = TextListType.TWO_LINE,
     )
 }
@@ -32,7 +32,7 @@ val twoLineLong: @Composable () -> Unit = {
 val threeLine: @Composable () -> Unit = {
     textList(
         headline = "Headline",
-        supportingText = "Supporting text that is long enough to fill up multiple lines",
+        subline = "Supporting text that is long enough to fill up multiple lines",
         type = TextListType.THREE_LINE,
     )
 }

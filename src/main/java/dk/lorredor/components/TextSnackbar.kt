@@ -18,7 +18,7 @@ import dk.lorredor.components.theme.spacing
 
 @Composable
 fun textSnackbar(
-    data: SnackbarData,
+    snackbarData: SnackbarData,
     modifier: Modifier = Modifier
 ) {
     Snackbar(
@@ -26,14 +26,14 @@ fun textSnackbar(
             .padding(spacing(4))
             .clickable {
                 // A tap on the body only dismisses. The action runs only through the button.
-                data.dismiss()
+                snackbarData.dismiss()
             },
         action = {
-            data.actionLabel?.also {
+            snackbarData.actionLabel?.also {
                 TertiaryButton(
                     text = it,
                     variant = TertiaryButtonVariant.SNACKBAR,
-                    onClick = { data.performAction() }
+                    onClick = { snackbarData.performAction() }
                 )
             }
         },
@@ -41,7 +41,7 @@ fun textSnackbar(
         backgroundColor = ArlaTheme.colors.snackbarBackground,
         content = {
             Text(
-                text = data.message,
+                text = snackbarData.message,
                 modifier = Modifier.fillMaxWidth(),
                 color = ArlaTheme.colors.snackbarContent,
                 style = ArlaTheme.typography.body2
@@ -68,6 +68,6 @@ private fun TextSnackbarPreview() {
     Box(
         contentAlignment = Alignment.TopStart
     ) {
-        textSnackbar(data = data)
+        textSnackbar(snackbarData = data)
     }
 }

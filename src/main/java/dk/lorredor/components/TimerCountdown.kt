@@ -48,20 +48,20 @@ import org.threeten.bp.format.DateTimeFormatter
  * Nedtælling (00:00), slut-tidspunkt og cirkulær fremskridts-indikator
  * samt et ikon, hvis farve indikerer pause/fortsæt.
  *
- * @param totalDuration - total-varigheden af nedtællingen
+ * @param totalTime - total-varigheden af nedtællingen
  * @param endTime - den [Instant] timeren slutter
- * @param pausedDuration - tiden der er tilbage når timeren er pauset, ellers `null`
+ * @param pausedWith - tiden der er tilbage når timeren er pauset, ellers `null`
  * @param zoneId - zoneId til at vise tidspunktet (endTime) i baseret på
  */
 @Composable
 public fun TimerCountdown(
-    totalDuration: Duration,
+    totalTime: Duration,
     endTime: Instant,
-    pausedDuration: Duration?,
+    pausedWith: Duration?,
     zoneId: ZoneId,
 ) {
-    // Any non-null pausedDuration counts as paused, including a zero duration.
-    val isPaused = remember(pausedDuration) { pausedDuration != null }
+    // Any non-null pausedWith counts as paused, including a zero duration.
+    val isPaused = remember(pausedWith) { pausedWith != null }
 
     val iconColor by animateColorAsState(
         if (isPaused) {
@@ -79,16 +79,16 @@ public fun TimerCountdown(
         },
     )
 
-    // While running this is refreshed every 500 ms. While paused it stays at pausedDuration.
+    // While running this is refreshed every 500 ms. While paused it stays at pausedWith.
     val remainingDuration by remainingDurationAsState(
         endTime = endTime,
-        pausedDuration = pausedDuration,
+        pausedDuration = pausedWith,
     )
 
     // The 500 ms tween matches the refresh interval, so the ring keeps moving between updates
     // instead of jumping.
     val progressFraction by animateFloatAsState(
-        targetValue = remainingDuration.progressFraction(totalDuration),
+        targetValue = remainingDuration.progressFraction(totalTime),
         animationSpec = tween(
             durationMillis = 500,
             easing = FastOutSlowInEasing,

@@ -33,14 +33,14 @@ internal class TimerCountdownPreviewContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ArlaTheme.colors.backgroundColor()),
+                .background(ArlaTheme.colors.backgroundColor),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A fixed UTC zone makes the end time show in UTC, whatever the device zone is.
             TimerCountdown(
-                totalDuration = totalDuration,
-                pausedDuration = pausedDurationState.readPausedDuration(),
+                totalTime = totalDuration,
+                pausedWith = pausedDurationState.readPausedDuration(),
                 endTime = endTimeState.readEndTime(),
                 zoneId = ZoneId.of("UTC"),
             )

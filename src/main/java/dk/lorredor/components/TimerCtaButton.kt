@@ -26,7 +26,7 @@ import dk.lorredor.components.theme.spacing
  * A call to action button that displays a text
  *
  * @param text the text to display
- * @param ctaButtonType the [CtaButtonType] used
+ * @param type the [CtaButtonType] used
  * @param enabled whether button is enabled or not
  * @param modifier modifier
  * @param onClick called when the button is clicked
@@ -38,7 +38,7 @@ fun TimerCtaButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean,
-    ctaButtonType: CtaButtonType,
+    type: CtaButtonType,
     onClick: () -> Unit,
 ) {
     // Remembered so the same source, and its pressed state, persists across recompositions. It is
@@ -57,12 +57,12 @@ fun TimerCtaButton(
         // elevation null removes the shadow.
         Button(
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = ctaButtonType.createContainerColor(enabled = isPressed),
-                contentColor = ctaButtonType.createContentColor(enabled = isPressed),
+                backgroundColor = type.createContainerColor(enabled = isPressed),
+                contentColor = type.createContentColor(enabled = isPressed),
                 disabledBackgroundColor = ArlaTheme.colors.disabledButtonBackground,
                 disabledContentColor = ArlaTheme.colors.disabledButtonContent,
             ),
-            border = ctaButtonType.createBorderStroke(enabled = enabled),
+            border = type.createBorderStroke(enabled = enabled),
             enabled = enabled,
             shape = CircleShape,
             onClick = onClick,
@@ -82,7 +82,7 @@ fun TimerCtaButton(
 }
 
 /**
- * Defines the [BorderStroke] of this button according to its [ctaButtonType].
+ * Defines the [BorderStroke] of this button according to its [type].
  */
 @Composable
 private fun CtaButtonType.createBorderStroke(enabled: Boolean): BorderStroke? = when (this) {
@@ -100,7 +100,7 @@ private fun CtaButtonType.createBorderStroke(enabled: Boolean): BorderStroke? = 
 }
 
 /**
- * Defines the container color of this button according to its [ctaButtonType]
+ * Defines the container color of this button according to its [type]
  * and the current [enabled] state.
  *
  */
@@ -113,7 +113,7 @@ private fun CtaButtonType.createContainerColor(enabled: Boolean): Color = when (
 }
 
 /**
- * Defines the content color of this button according to its [ctaButtonType]
+ * Defines the content color of this button according to its [type]
  * and the current [enabled] state.
  *
  */

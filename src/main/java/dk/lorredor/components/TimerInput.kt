@@ -47,11 +47,11 @@ import org.threeten.bp.Duration
 
 @Composable
 fun TimerInput(
-  hoursText: String,
-  minutesText: String,
-  secondsText: String,
-  selectedTime: Duration,
-  onTimerChanged: (startedAt: Duration) -> Unit,
+  hoursLabel: String,
+  minutesLabel: String,
+  secondsLabel: String,
+  duration: Duration,
+  onDurationChanged: (startedAt: Duration) -> Unit,
 ) {
   // One flag is shared by all three fields and only drives the border colour. Moving between
   // fields sets it to false and then to true.
@@ -73,16 +73,16 @@ fun TimerInput(
 
   val scope = rememberCoroutineScope()
 
-  // These remember calls have no keys, so selectedTime only seeds the fields on first composition.
-  // A later selectedTime never overwrites what the user typed.
+  // These remember calls have no keys, so duration only seeds the fields on first composition.
+  // A later duration never overwrites what the user typed.
   var hours by remember {
-    mutableStateOf(selectedTime.toHours().toString())
+    mutableStateOf(duration.toHours().toString())
   }
   var minutes by remember {
-    mutableStateOf(selectedTime.toMinutesPart().toString())
+    mutableStateOf(duration.toMinutesPart().toString())
   }
   var seconds by remember {
-    mutableStateOf(selectedTime.toSecondsPart().toString())
+    mutableStateOf(duration.toSecondsPart().toString())
   }
 
   // Rebuilt on every recomposition with the cursor pinned to the end, so the user cannot keep a
@@ -114,7 +114,7 @@ fun TimerInput(
   LaunchedEffect(hours, minutes, seconds) {
     val newTimerState = Duration.ofHours(hours.parse()).plusMinutes(minutes.parse())
       .plusSeconds(seconds.parse())
-    onTimerChanged(newTimerState)
+    onDurationChanged(newTimerState)
   }
 
   Row(
@@ -186,7 +186,7 @@ fun TimerInput(
     )
     Spacer(modifier = Modifier.width(baseSpacing()))
     Text(
-      text = hoursText.uppercase(),
+      text = hoursLabel.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
       modifier = Modifier.padding(bottom = scaledSpacing(2.5f))
@@ -245,7 +245,7 @@ fun TimerInput(
 
     Spacer(modifier = Modifier.width(baseSpacing()))
     Text(
-      text = minutesText.uppercase(),
+      text = minutesLabel.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
       modifier = Modifier.padding(bottom = scaledSpacing(2.5f))
@@ -304,7 +304,7 @@ fun TimerInput(
 
     Spacer(modifier = Modifier.width(baseSpacing()))
     Text(
-      text = secondsText.uppercase(),
+      text = secondsLabel.uppercase(),
       style = ArlaTheme.typography.labelStyle,
       color = ArlaTheme.colors.labelText,
       modifier = Modifier.padding(bottom = scaledSpacing(2.5f))

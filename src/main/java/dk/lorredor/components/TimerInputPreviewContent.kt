@@ -34,17 +34,17 @@ internal class TimerInputPreviewContent(private val selectedTimeState: MutableSt
       modifier = Modifier
         .height(200.dp)
         .fillMaxWidth(),
-      horizontalAlignment = Alignment.g(),
-      verticalArrangement = Arrangement.b(),
+      horizontalAlignment = Alignment.CenterHorizontally,
+      verticalArrangement = Arrangement.Center,
     ) {
-      Text(text = "Current timer: ${selectedTime.p()} seconds")
+      Text(text = "Current timer: ${selectedTime.seconds} seconds")
       Spacer(modifier = Modifier.height(spacing(6)))
       // Writing the duration back does not reset the fields, because TimerInput only uses
       // selectedTime for its initial values.
       TimerInput(
-        hoursText = "Tim", minutesText = "Min", secondsText = "Sek",
-        selectedTime = selectedTime,
-        onTimerChanged = { t ->
+        hoursLabel = "Tim", minutesLabel = "Min", secondsLabel = "Sek",
+        duration = selectedTime,
+        onDurationChanged = { t ->
           onTimeChanged(selectedTime = selectedTimeState, time = t)
         },
       )

@@ -13,7 +13,7 @@ val content: @Composable () -> Unit = {
         TipsCard(
             description = "Fusce dapibus, tellus ac cursus commodo, tortor mauris condimentum nibh, ut fermentum massa.",
             state = PreviewState,
-            onDurationChanged = {},
+            onDurationClick = {},
         )
     }
 }

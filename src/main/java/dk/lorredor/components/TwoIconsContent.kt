@@ -6,7 +6,7 @@ object TwoIconsContent {
     @Composable
     fun Content() {
         // Same two buttons as OutlinedFilledIconsContent; tapping either does nothing.
-        IconButton(icon = ArlaIcon.primaryActionIcon, style = IconStyle.Outlined) { }
-        IconButton(icon = ArlaIcon.secondaryActionIcon, style = IconStyle.Filled) { }
+        IconButton(icon = ArlaIcon.share, style = IconStyle.Outlined) { }
+        IconButton(icon = ArlaIcon.timer, style = IconStyle.Filled) { }
     }
 }

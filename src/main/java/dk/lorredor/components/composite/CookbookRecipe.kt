@@ -8,5 +8,5 @@ import dk.lorredor.components.RecipeData
  */
 data class CookbookRecipe(
     val image: ArlaImageResource?,
-    val data: RecipeData
+    val recipe: RecipeData
 )

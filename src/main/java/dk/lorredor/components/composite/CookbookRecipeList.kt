@@ -45,7 +45,7 @@ fun CookbookRecipeList(data: CookbookRecipeListData) {
                     RecipeThumb(
                         image = recipe.image,
                         type = RecipeThumbType.LARGE,
-                        recipeData = recipe.data,
+                        recipeData = recipe.recipe,
                         onClick = { data.onRecipeClick(recipe) },
                         onFavorite = {},
                     )
@@ -74,7 +74,7 @@ fun CookbookRecipeList(data: CookbookRecipeListData) {
                     RecipeThumb(
                         image = recipe.image,
                         type = RecipeThumbType.LARGE,
-                        recipeData = recipe.data,
+                        recipeData = recipe.recipe,
                         onClick = { data.onRecipeClick(recipe) },
                         onFavorite = {},
                     )

@@ -58,7 +58,7 @@ fun CookbookTopSection(
                 // Kotlin's uppercase() does not depend on the device locale, so the label looks
                 // the same in every locale.
                 Text(
-                    text = data.iconText.uppercase(),
+                    text = data.recipesHeading.uppercase(),
                     color = ArlaTheme.colors.primary,
                     style = ArlaTheme.typography.headline
                 )

@@ -1,10 +1,10 @@
 package dk.lorredor.components.composite
 
 /**
- * Text for CookbookTopSection. iconText is shown in upper case.
+ * Text for CookbookTopSection. recipesHeading is shown in upper case.
  */
 data class CookbookTopSectionData(
-    val iconText: String,
+    val recipesHeading: String,
     val title: String,
     val description: String
 )

@@ -22,11 +22,11 @@ import dk.lorredor.components.theme.spacing
  */
 @Composable
 fun FavoritesLoginPrompt(
-    heading: String,
-    body: String,
-    showButton: Boolean,
-    buttonText: String,
-    onButtonClicked: () -> Unit
+    title: String,
+    text: String,
+    displayLinkButton: Boolean,
+    labelLoginButton: String,
+    onLoginClick: () -> Unit
 ) {
     Column(
         modifier = Modifier,
@@ -37,14 +37,14 @@ fun FavoritesLoginPrompt(
             drawableImageResource(R.drawable.C)
         )
         Text(
-            text = heading,
+            text = title,
             modifier = Modifier.padding(bottom = spacing()),
             color = ArlaTheme.colors.primaryText,
             style = ArlaTheme.typography.headline,
             textAlign = TextAlign.Center
         )
         Text(
-            text = body,
+            text = text,
             color = ArlaTheme.colors.secondaryText,
             style = ArlaTheme.typography.body,
             textAlign = TextAlign.Center
@@ -52,15 +52,15 @@ fun FavoritesLoginPrompt(
 
         // The button is left out of the layout, not hidden, so it takes no space when showButton
         // is false.
-        if (showButton) {
+        if (displayLinkButton) {
             // Its spacing(4) top padding goes with it, so without the button the body text ends
             // the column.
             LargeButton(
                 modifier = Modifier.padding(top = spacing(4)),
                 buttonType = ButtonType.PRIMARY,
                 enabled = true,
-                onClick = onButtonClicked,
-                text = buttonText
+                onClick = onLoginClick,
+                text = labelLoginButton
             )
         }
     }

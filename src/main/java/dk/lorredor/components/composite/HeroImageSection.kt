@@ -21,14 +21,14 @@ import dk.lorredor.components.theme.spacing
  */
 @Composable
 fun HeroImageSection(
-    resource: ArlaImageResource,
-    leadingContent: @Composable () -> Unit = {},
+    imageResource: ArlaImageResource?,
+    actionButton: @Composable () -> Unit = {},
     trailingContent: @Composable () -> Unit = {}
 ) {
     ArlaSurface(surface = ArlaSurface.Image) {
         Box(contentAlignment = Alignment.TopStart) {
             ArlaImage(
-                resource = resource,
+                resource = imageResource,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(TOP_IMAGE_HEIGHT)
@@ -47,7 +47,7 @@ fun HeroImageSection(
                 // Each slot gets its own Box, so several children in one slot stack on each other
                 // instead of lining up in the Row.
                 Box(contentAlignment = Alignment.TopStart) {
-                    leadingContent()
+                    actionButton()
                 }
 
                 Box(contentAlignment = Alignment.TopStart) {

@@ -30,9 +30,9 @@ import dk.lorredor.components.theme.spacing
  */
 @Composable
 fun HorizontalRecipeCard(
-    name: String,
-    resource: ArlaImageResource?,
-    badgeText: String?,
+    recipeTitle: String,
+    imageId: ArlaImageResource?,
+    recipeType: String?,
     onClick: () -> Unit
 ) {
     // clickable follows width, so the whole 244 dp card, image and title row alike, is the tap
@@ -46,7 +46,7 @@ fun HorizontalRecipeCard(
     ) {
         // Only the image is clipped to the medium shape; the title row below keeps square bounds.
         ArlaImage(
-            resource = resource,
+            resource = imageId,
             modifier = Modifier
                 .height(RECIPE_CARD_IMAGE_HEIGHT)
                 .fillMaxWidth()
@@ -61,10 +61,10 @@ fun HorizontalRecipeCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Any non-null badgeText is shown as a NEW badge, whatever the text says.
-            if (badgeText != null) {
+            if (recipeType != null) {
                 StatusBadge(
                     badgeType = StatusBadgeType.NEW,
-                    text = badgeText,
+                    text = recipeType,
                     size = BadgeSize.SMALL,
                     modifier = Modifier.padding(end = scaledSpacing(1.5f))
                 )
@@ -73,7 +73,7 @@ fun HorizontalRecipeCard(
             // a badge, the name only gets the width left after the badge and its 1.5
             // scaled-spacing gap.
             Text(
-                text = name,
+                text = recipeTitle,
                 style = ArlaTheme.typography.title,
                 color = ArlaTheme.colors.primaryText,
                 maxLines = 1,

@@ -24,15 +24,15 @@ import dk.lorredor.components.theme.scaledSpacing
 @Composable
 fun <T> HorizontalShelf(
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = PaddingValues(),
-    isLoading: Boolean,
+    shelfPadding: PaddingValues = PaddingValues(),
+    loading: Boolean,
     items: List<T>,
-    content: @Composable T.() -> Unit
+    onItemBind: @Composable T.() -> Unit
 ) {
 
     // While loading, items are ignored and the caller's modifier goes to the spinner box rather
     // than the row.
-    if (isLoading) {
+    if (loading) {
         Box(
             modifier = modifier
                 .fillMaxWidth()
@@ -56,7 +56,7 @@ fun <T> HorizontalShelf(
         ) {
             LazyRow(
                 modifier = modifier,
-                contentPadding = contentPadding,
+                contentPadding = shelfPadding,
                 horizontalArrangement = Arrangement.spacedBy(scaledSpacing(2.5f)),
             ) {
                 // One lazy item per shelf entry
@@ -65,7 +65,7 @@ fun <T> HorizontalShelf(
                     // list.
                     item {
                         // The entry is the receiver, so content reads it as this.
-                        shelfItem.content()
+                        shelfItem.onItemBind()
                     }
                 }
             }

@@ -10,7 +10,7 @@ private fun HorizontalShelfItemsPreview() {
     // An empty list with isLoading false renders an empty row.
     val items = emptyList<String>()
     HorizontalShelf(
-        isLoading = false,
+        loading = false,
         items = items
     ) {
         Text(text = this)

@@ -36,8 +36,8 @@ import dk.lorredor.components.theme.spacing
 @Composable
 fun LoginDialog(
     title: String,
-    body: String,
-    action: String,
+    description: String,
+    loginButtonText: String,
     onShown: () -> Unit = {},
     onResult: (LoginDialogResult) -> Unit,
 ) {
@@ -102,7 +102,7 @@ fun LoginDialog(
                         textAlign = TextAlign.Center
                     )
                     Text(
-                        text = body,
+                        text = description,
                         modifier = Modifier.padding(bottom = spacing(8)),
                         color = ArlaTheme.colors.textSecondary,
                         style = ArlaTheme.typography.body,
@@ -111,7 +111,7 @@ fun LoginDialog(
                     // Always enabled, and the only path to StartLogin.
                     LargeButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = action,
+                        text = loginButtonText,
                         buttonType = ButtonType.PRIMARY,
                         enabled = true,
                         onClick = { onResult(LoginDialogResult.StartLogin) }

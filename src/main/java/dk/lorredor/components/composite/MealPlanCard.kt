@@ -197,16 +197,16 @@ private fun mealPlanCardList(
 fun mealPlanCard(
     data: MealPlanCardData,
     @DrawableRes imageResId: Int,
-    onShowMealPlan: () -> Unit,
-    onItemSelected: (MealPlanItem) -> Unit,
+    onSelectActionCallback: () -> Unit,
+    onEditCallback: (MealPlanItem) -> Unit,
 ) {
     // Loaded once here and shared by both card variants.
     val backgroundBitmap = ImageBitmap.imageResource(id = imageResId)
     // This when is an expression, so every MealPlanCardData subtype needs a branch or this does
     // not compile.
     return when (data) {
-        is BlankMealPlanCard -> blankMealPlanCard(data, backgroundBitmap, onShowMealPlan)
-        is MealPlanCardList -> mealPlanCardList(data, backgroundBitmap, onShowMealPlan, onItemSelected)
+        is BlankMealPlanCard -> blankMealPlanCard(data, backgroundBitmap, onSelectActionCallback)
+        is MealPlanCardList -> mealPlanCardList(data, backgroundBitmap, onSelectActionCallback, onEditCallback)
     }
 }
 

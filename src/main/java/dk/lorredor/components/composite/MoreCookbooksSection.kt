@@ -22,7 +22,7 @@ import dk.lorredor.components.theme.spacing
  * cookbook's id.
  */
 @Composable
-fun MoreCookbooksSection(title: String, moreCookbooks: List<CookbookThumbData>, onCookbookClick: (String) -> Unit) {
+fun MoreCookbooksSection(title: String, cookbooks: List<CookbookThumbData>, onCookbookClicked: (String) -> Unit) {
     val state = rememberLazyListState()
     Column(
         modifier = Modifier.fillMaxWidth()
@@ -42,7 +42,7 @@ fun MoreCookbooksSection(title: String, moreCookbooks: List<CookbookThumbData>, 
         )
         Spacer(Modifier.height(spacing(5)))
         LazyRow(modifier = Modifier.fillMaxWidth(), state = state) {
-            addCookbookItems(moreCookbooks, onCookbookClick, this)
+            addCookbookItems(cookbooks, onCookbookClicked, this)
         }
     }
 }

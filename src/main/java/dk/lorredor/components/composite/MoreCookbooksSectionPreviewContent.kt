@@ -10,8 +10,8 @@ internal class MoreCookbooksSectionPreviewContent {
     fun renderPreview() {
         MoreCookbooksSection(
             title = "Fler kokböcker",
-            moreCookbooks = moreCookbooks,
-            onCookbookClick = { }
+            cookbooks = moreCookbooks,
+            onCookbookClicked = { }
         )
     }
 

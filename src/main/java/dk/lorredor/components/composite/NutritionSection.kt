@@ -22,16 +22,16 @@ import dk.lorredor.components.theme.spacing
 
 /**
  * The primary value is always shown, secondary values only while expanded. The caller owns
- * expanded and is expected to change it through onButtonClick.
+ * expanded and is expected to change it through onClick.
  */
 @Composable
 fun NutritionSection(
     title: String,
-    primaryNutritionalValue: NutritionalValue,
-    secondaryNutritionalValues: List<NutritionalValue>,
+    value: NutritionalValue,
+    list: List<NutritionalValue>,
     expanded: Boolean,
     buttonText: String,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -51,9 +51,9 @@ fun NutritionSection(
         // shape.
         Column(modifier = Modifier.clip(ArlaTheme.shapes.large).background(ArlaTheme.colors.surface)) {
             IconListItem(
-                icon = primaryNutritionalValue.icon,
-                headline = primaryNutritionalValue.text.text(),
-                secondaryText = primaryNutritionalValue.amountText.text(),
+                icon = value.icon,
+                headline = value.text.text(),
+                secondaryText = value.amountText.text(),
                 type = IconListType.ONE_LINE
             )
             // Uses the same inset as the dividers between secondary rows, so all the lines align.
@@ -68,7 +68,7 @@ fun NutritionSection(
             ) {
                 // Wraps the rows so they expand and collapse as one block.
                 Column {
-                    secondaryNutritionalValues.forEach {
+                    list.forEach {
                         IconListItem(
                             icon = it.icon,
                             headline = it.text.text(),
@@ -84,7 +84,7 @@ fun NutritionSection(
             buttonListItem(
                 buttonText = buttonText,
                 selected = true,
-                onClick = { onButtonClick() }
+                onClick = { onClick() }
             )
         }
     }

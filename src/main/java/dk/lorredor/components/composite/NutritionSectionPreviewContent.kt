@@ -12,11 +12,11 @@ internal class NutritionSectionPreviewContent {
     fun renderPreview() {
         NutritionSection(
             title = "Näringsvärden",
-            primaryNutritionalValue = primaryValue,
-            secondaryNutritionalValues = secondaryValues,
+            value = primaryValue,
+            list = secondaryValues,
             expanded = expanded.value,
             buttonText = buttonText,
-            onButtonClick = { expanded.value = !expanded.value }
+            onClick = { expanded.value = !expanded.value }
         )
     }
 

@@ -3,13 +3,13 @@ package dk.lorredor.components.composite
 import dk.lorredor.components.ArlaImageResource
 
 /**
- * Loaded card state; a null cookingTime hides the badge on the image.
+ * Loaded card state; a null recipeTimeLabel hides the badge on the image.
  */
 data class PromotedRecipe (
-    override val title: String,
+    override val promotedLabel: String,
     val recipeTitle: String,
     val recipeDescription: String,
-    val recipeImage: ArlaImageResource?,
-    val cookingTime: String?,
+    val recipeThumbnail: ArlaImageResource?,
+    val recipeTimeLabel: String?,
     override val onClick: () -> Unit
 ) : PromotedRecipeData()

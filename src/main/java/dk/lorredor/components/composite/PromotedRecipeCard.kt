@@ -44,7 +44,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Section heading sits above the card, outside its clickable area.
-        Text(modifier = Modifier.padding(bottom = spacing(4)), text = data.title, style = ArlaTheme.typography.title)
+        Text(modifier = Modifier.padding(bottom = spacing(4)), text = data.promotedLabel, style = ArlaTheme.typography.title)
 
         // Shadow comes before the background so it is drawn under the surface; all layers share
         // the card shape.
@@ -95,14 +95,14 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
                     ) {
                         // Image of the recipe.
                         ArlaImage(
-                            resource = data.recipeImage,
+                            resource = data.recipeThumbnail,
                             modifier = Modifier
                                 .size(158.dp)
                                 .clip(ArlaTheme.shapes.image)
                         )
 
                         // Cooking time badge.
-                        data.cookingTime?.let { time ->
+                        data.recipeTimeLabel?.let { time ->
                             LabelBadge(text = time, modifier = Modifier.padding(spacing(2)))
                         }
                     }

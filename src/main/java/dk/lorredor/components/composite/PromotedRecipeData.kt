@@ -4,7 +4,7 @@ package dk.lorredor.components.composite
  * Sealed so the card's when covers every state at compile time.
  */
 sealed class PromotedRecipeData {
-    abstract val title: String
+    abstract val promotedLabel: String
 
     abstract val onClick: () -> Unit
 }

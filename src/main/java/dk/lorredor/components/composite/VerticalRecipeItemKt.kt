@@ -39,7 +39,7 @@ import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 
 @Composable
-fun RecipeItem(data: VerticalRecipeItemData) {
+fun RecipeItem(item: VerticalRecipeItemData) {
     // The fixed 100dp height sets the image size: at aspect ratio 1.4 it is 140dp wide. The
     // weighted column takes the width left over.
     Row(
@@ -47,7 +47,7 @@ fun RecipeItem(data: VerticalRecipeItemData) {
     ) {
         // Image
         ArlaImage(
-            data.recipeImage,
+            item.recipeImage,
             modifier = Modifier.fillMaxHeight().aspectRatio(1.4F).clip(ArlaTheme.shapes.button)
         )
 
@@ -56,7 +56,7 @@ fun RecipeItem(data: VerticalRecipeItemData) {
             modifier = Modifier.weight(1f).padding(start = spacing(3))
         ) {
             // Top half
-            RatingRow(data.rating, data.reviews)
+            RatingRow(item.rating, item.reviews)
 
             // Middle Half
             Row(
@@ -65,15 +65,15 @@ fun RecipeItem(data: VerticalRecipeItemData) {
             ) {
                 // The badge is drawn only when a tag is present. Otherwise the title starts at the
                 // row's left edge.
-                if (data.tag != null) {
+                if (item.tag != null) {
                     StatusBadge(
-                        data.tag,
+                        item.tag,
                         StatusBadgeType.NEW,
                         modifier = Modifier.padding(end = scaledSpacing(1.5F))
                     )
                 }
                 Text(
-                    text = data.recipeTitle,
+                    text = item.recipeTitle,
                     color = ArlaTheme.colors.textPrimary,
                     style = ArlaTheme.typography.bodyLarge,
                 )
@@ -82,12 +82,12 @@ fun RecipeItem(data: VerticalRecipeItemData) {
 
         // The smart cast gives access to checked and onChecked. Any other state draws no checkbox,
         // and the column widens to fill the space.
-        if (data.checkedState is VerticalItemCheckedState.Visible) {
+        if (item.checkedState is VerticalItemCheckedState.Visible) {
             CheckBox(
                 Modifier.align(Alignment.CenterVertically).padding(end = spacing(5)),
-                data.checkedState.isChecked,
+                item.checkedState.isChecked,
                 CheckboxType.SURFACE_PRIMARY,
-                data.checkedState.onChecked,
+                item.checkedState.onChecked,
                 {}
             )
         }

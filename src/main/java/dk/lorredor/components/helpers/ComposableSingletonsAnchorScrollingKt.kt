@@ -19,7 +19,7 @@ val swatches: @Composable ScrollingColumnScope.() -> Unit = {
             .fillMaxWidth()
             .height(250.dp)
             .withAnchor(anchor = "red"),
-        onDraw = { drawRect(Color.b.d()) },
+        onDraw = { drawRect(Color.Red) },
     )
 
     Canvas(
@@ -27,7 +27,7 @@ val swatches: @Composable ScrollingColumnScope.() -> Unit = {
             .fillMaxWidth()
             .height(250.dp)
             .withAnchor(anchor = "blue"),
-        onDraw = { drawRect(Color.b.b()) },
+        onDraw = { drawRect(Color.Blue) },
     )
 
     Canvas(
@@ -35,7 +35,7 @@ val swatches: @Composable ScrollingColumnScope.() -> Unit = {
             .fillMaxWidth()
             .height(250.dp)
             .withAnchor(anchor = "green"),
-        onDraw = { drawRect(Color.b.c()) },
+        onDraw = { drawRect(Color.Green) },
     )
 }
 
