@@ -67,7 +67,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
 
         override fun getItem(position: Int): Fragment {
             val menu = menus[position]
-            return AdvancedSmallMealPlanFragmentPager.newInstance(menu.menu.id.toLong())
+            return AdvancedSmallMealPlanFragmentPager.newInstance(menu.menu.id!!)
         }
 
         init {
@@ -132,7 +132,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
         val widget = MealPlanSmallIconWidget(context)
         widget.id = View.generateViewId()
         widget.index = index
-        widget.mealPlanId = mealPlan.menu.id.toLong()
+        widget.mealPlanId = mealPlan.menu.id!!
 
         // A zero width with weight 1 makes every widget take an equal share of the row.
         val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -299,7 +299,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
                 }
 
                 val fragmentManager = childFragmentManager
-                val mealPlanId: Long = menu.id.toLong()
+                val mealPlanId: Long = menu.id!!
                 adapter = InfinitePagerAdapter(MealPlanDayFragmentStatePagerAdapter(fragmentManager, populatedWeekDayRecipes, mealPlanId))
                 // The spacers at both ends (weight 0.3) narrow the strip of widgets, which share
                 // the remaining width equally at weight 1 each.

@@ -101,10 +101,10 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
     private class DividerItem
 
     private class ArticleBundleOverviewAdapter(private val data: List<Any?>) : ArlaRecyclerViewAdapter<ArlaRecyclerViewHolder>() {
-        private var clickListener: ElementObjectClickListener<VerticalItem>? = null
+        private var elementClickListener: ElementObjectClickListener<VerticalItem>? = null
 
         fun setElementObjectClickListener(newElementObjectClickListener: ElementObjectClickListener<VerticalItem>?) {
-            clickListener = newElementObjectClickListener
+            elementClickListener = newElementObjectClickListener
         }
 
         public override fun getItemViewType(position: Int): Int {
@@ -149,10 +149,10 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
                 }
                 is CdbContentBundle -> {
                     val shortHolder = holder as ShortVerticalItemListViewViewHolder
-                    // clickListener is read at bind time. It has to be set before the adapter is
+                    // elementClickListener is read at bind time. It has to be set before the adapter is
                     // attached, or the first bound rows get null.
-                    shortHolder.itemListView.showContentBundle(item) { clickListener?.onObjectClick(item) }
-                    shortHolder.itemListView.setElementObjectClickListener(clickListener)
+                    shortHolder.itemListView.showContentBundle(item) { elementClickListener?.onObjectClick(item) }
+                    shortHolder.itemListView.setElementObjectClickListener(elementClickListener)
                 }
                 is DividerItem -> { /* nothing */ }
                 else -> throw RuntimeException(Util.unknownTypeMessageFor(item))

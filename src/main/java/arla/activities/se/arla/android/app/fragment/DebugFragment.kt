@@ -78,6 +78,7 @@ class DebugFragment : CoreBaseFragment() {
                 binding?.firstRadioButton?.isChecked -> {
                     CDBData.setBackendId(1)
                 }
+                else -> {}
             }
 
             // Cached data and the access token are cleared before initNetwork runs, so the new

@@ -13,7 +13,7 @@ import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.util.BottomMenuState
 import arla.activities.se.arla.android.util.empty_fridge.EmptyFridge
 import arla.activities.se.arla.android.util.empty_fridge.EmptyFridgeCallback
-import arla.activities.se.arla.android.util.extensions.childFragmentManagerSafe
+import arla.activities.se.arla.android.util.extensions.getChildFragmentManagerSafe
 import arla.activities.se.arla.android.util.log.Log
 import arla.activities.se.arla.android.util.views.Fragments
 
@@ -40,7 +40,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
     }
 
     override fun handleBackPressed(): Boolean {
-        childFragmentManagerSafe?.let {
+        getChildFragmentManagerSafe()?.let {
             val fragments = Fragments.getFragments(it)
             if (fragments.isNotEmpty()) {
                 // Let the child fragment handle the back press first
@@ -94,16 +94,16 @@ class EmptyFridgeParentFragment : BaseFragment(),
     }
 
     override fun showResults() {
-        childFragmentManagerSafe?.let {
+        getChildFragmentManagerSafe()?.let {
             val fragment = EmptyFridgeResultsFragment.create()
             fragment.callback = this
             fragment.trackThrottled(tracker)
             it.beginTransaction()
                 .setCustomAnimations(
-                    2130771998,
-                    2130772000,
-                    2130771998,
-                    2130772000
+                    R.anim.fragment_fade_in_400,
+                    R.anim.fragment_fade_out_400,
+                    R.anim.fragment_fade_in_400,
+                    R.anim.fragment_fade_out_400
                 )
                 .add(R.id.flContainer, fragment)
                 .addToBackStack(null)
@@ -137,7 +137,7 @@ class EmptyFridgeParentFragment : BaseFragment(),
         // so each new view starts from its own input.
         EmptyFridge.reset()
 
-        childFragmentManagerSafe?.let {
+        getChildFragmentManagerSafe()?.let {
             val fragment = EmptyFridgeInputFragment.newInstance()
             fragment.callback = this
             fragment.trackThrottled(tracker)

@@ -331,7 +331,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
      * views keep the visibility set in the layout.
      */
     private fun loadFacet(facetId: String) {
-        recipeDB.getFacet(facetId).let {
+        recipeDB.getFacet(facetId)?.let {
             setupRecyclerView(it)
         }
     }

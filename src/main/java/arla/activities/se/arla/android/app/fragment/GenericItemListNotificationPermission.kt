@@ -10,7 +10,7 @@ import arla.activities.se.arla.android.app.App
 import arla.activities.se.arla.android.util.AskPermissionFirstCallback
 import arla.activities.se.arla.android.util.PushNotifications
 import arla.activities.se.arla.android.util.dialogs.GenericOKDialog
-import arla.activities.se.arla.android.util.extensions.childFragmentManagerSafe
+import arla.activities.se.arla.android.util.extensions.getChildFragmentManagerSafe
 import arla.activities.se.arla.android.util.extensions.showSafely
 
 import kotlin.coroutines.resume
@@ -49,7 +49,7 @@ class GenericItemListNotificationPermission(
                             notificationDialogFragment
                                 .setCallback(
                                     AskPermissionFirstCallback(cont, launcher)
-                                ).showSafely(mFragment.childFragmentManagerSafe)
+                                ).showSafely(mFragment.getChildFragmentManagerSafe())
                         } else {
                             // The permission result callback resumes this continuation later
                             App.pendingContinuations[mFragment] = cont

@@ -12,7 +12,7 @@ import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.app.screens.discover.DiscoverFragment
 import arla.activities.se.arla.android.models.cdb.local.ArticleBundleOverviewType
 import arla.activities.se.arla.android.util.Args
-import arla.activities.se.arla.android.util.extensions.childFragmentManagerSafe
+import arla.activities.se.arla.android.util.extensions.getChildFragmentManagerSafe
 import arla.activities.se.arla.android.util.features.FeatureToggles
 import arla.activities.se.arla.android.util.search.SearchArea
 import arla.activities.se.arla.android.util.views.Fragments
@@ -56,14 +56,14 @@ class MainFragment : BaseFragment() {
         commitNow: Boolean = false
     ) {
         // With no child fragment manager nothing is shown.
-        val fragmentManager = childFragmentManagerSafe ?: return
+        val fragmentManager = getChildFragmentManagerSafe() ?: return
 
         val transaction = fragmentManager.beginTransaction()
         transaction.setCustomAnimations(
-            2130771998,
-            2130772000,
-            2130771998,
-            2130772000
+            R.anim.fragment_fade_in_400,
+            R.anim.fragment_fade_out_400,
+            R.anim.fragment_fade_in_400,
+            R.anim.fragment_fade_out_400
         )
         transaction.add(R.id.fragment_main_container, fragment)
         // Null for the first fragment, which has nothing to leave.
@@ -115,9 +115,9 @@ class MainFragment : BaseFragment() {
      * pop, and any other top fragment keeps the first result.
      */
     override fun handleBackPressed(): Boolean {
-        var handled = Fragments.popBackStackSafe(childFragmentManagerSafe)
+        var handled = Fragments.popBackStackSafe(getChildFragmentManagerSafe())
         if (getBottomMenuItem() == BottomMenuItem.SEARCH) {
-            val childFragmentManager = childFragmentManagerSafe
+            val childFragmentManager = getChildFragmentManagerSafe()
             if (childFragmentManager != null) {
                 val fragments = Fragments.getFragments(childFragmentManager)
                 if (fragments.isNotEmpty()) {
@@ -125,7 +125,7 @@ class MainFragment : BaseFragment() {
                     if (topFragment is SearchFragment) {
                         handled = topFragment.handleBackIfResultsShown()
                     } else if (topFragment is SearchOverviewFragment) {
-                        handled = Fragments.popBackStackSafe(childFragmentManagerSafe)
+                        handled = Fragments.popBackStackSafe(getChildFragmentManagerSafe())
                     }
                 }
             }
@@ -162,7 +162,7 @@ class MainFragment : BaseFragment() {
         setShouldTrackContentRead(false)
 
         // Every view creation starts with an empty child container.
-        Fragments.removeAllFragments(childFragmentManagerSafe)
+        Fragments.removeAllFragments(getChildFragmentManagerSafe())
 
         return binding?.root
     }

@@ -57,7 +57,7 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
       close()
       return binding?.root
     }
-    val date = day.dateValue
+    val date = day.midDayDate
     // The footer shows the day name, the title the formatted date.
     binding?.secondTextView?.text = if (date != null) date.getDayName() else null
     if (date != null) {
@@ -68,13 +68,13 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
     binding?.firstRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
-        callback!!.onPlanDay(day.dayUUIDValue)
+        callback!!.onPlanDay(day.uuid)
       }
     }
     binding?.secondRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
-        callback!!.onCopyDay(day.dayUUIDValue)
+        callback!!.onCopyDay(day.uuid)
       }
     }
     // The divider and recipe row are shown or hidden together. The row's listener below is set
@@ -90,11 +90,11 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
     binding?.thirdRowLayout?.setOnClickListener { v: View ->
       close(false)
       if (callback != null) {
-        callback!!.onAddDay(day.dayUUIDValue)
+        callback!!.onAddDay(day.uuid)
       }
     }
 
-    val recipeList = day.recipeList
+    val recipeList = day.items
     // A null recipe list and an empty one both hide the clear footer. It shows only when the day
     // has at least one recipe.
     if (recipeList != null && !recipeList.isEmpty()) {
@@ -114,7 +114,7 @@ class MealPlanDayAddBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
                       override fun onFirstButtonClick() {
                         close()
                         if (callback != null) {
-                          callback!!.onDeleteDay(day.dayUUIDValue)
+                          callback!!.onDeleteDay(day.uuid)
                         }
                       }
                     }))

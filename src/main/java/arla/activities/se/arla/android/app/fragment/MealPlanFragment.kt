@@ -255,7 +255,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
 
         override fun getItem(position: Int): Fragment {
             val weeklyMenu = getWeeklyMenu(position)
-            return MealPlanSingleFragment.newInstance(weeklyMenu.id)
+            return MealPlanSingleFragment.newInstance(weeklyMenu.id!!)
         }
 
         fun getWeeklyMenu(position: Int): WeeklyMenu {

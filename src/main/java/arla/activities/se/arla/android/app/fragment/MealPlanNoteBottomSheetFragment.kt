@@ -117,7 +117,7 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
       } else {
         binding?.actionTv?.visibility = View.VISIBLE
       }
-      val date = day.dateValue
+      val date = day.midDayDate
       binding?.messageRemaining?.text = date?.getDayName()
       binding?.titleTv?.text = date?.let { Dates.formatDayMonth(it) }
     }
@@ -126,7 +126,7 @@ class MealPlanNoteBottomSheetFragment : BaseBottomSheetDialogFragment() {
       is EditNote -> {
         val item = MealPlans.getItem(action.noteUuid)
         if (item != null) {
-          binding?.messageInput?.setText(item.textValue)
+          binding?.messageInput?.setText(item.text)
         }
       }
     }

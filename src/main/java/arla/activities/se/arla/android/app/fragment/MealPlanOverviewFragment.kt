@@ -130,7 +130,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             // header's day.
             for (item in list) {
                 if (item is MealPlanHeaderItem) {
-                    parentUUID = item.mealPlanDay.dayUUIDValue
+                    parentUUID = item.mealPlanDay.uuid
                 }
                 if (item is MealPlanWrapperDayItem && item.mealPlanDayItem.uuid == activeDayUUID) {
                     break
@@ -154,7 +154,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                         continue
                     }
 
-                    if (item.mealPlanDay.dayUUIDValue == parentUUID) {
+                    if (item.mealPlanDay.uuid == parentUUID) {
                         foundDay = true
                     }
                 }
@@ -336,8 +336,8 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 val mealPlans = MealPlans
                 // Items whose day cannot be found in MealPlans are ignored.
                 val itemWrapper = mealPlans.getDayForItem(mealPlanWrapperDayItem.mealPlanDayItem.uuid) ?: return
-                mealPlans.startEditing(itemWrapper.dayUUIDValue)
-                val fragment = MealPlanNoteBottomSheetFragment.editNote(itemWrapper.dayUUIDValue, mealPlanWrapperDayItem.mealPlanDayItem.uuid)
+                mealPlans.startEditing(itemWrapper.uuid)
+                val fragment = MealPlanNoteBottomSheetFragment.editNote(itemWrapper.uuid, mealPlanWrapperDayItem.mealPlanDayItem.uuid)
                 fragment.setCallback(noteBottomSheetCallback)
                 fragment.show(childFragmentManager, null)
             }
@@ -347,9 +347,9 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 val itemWrapper = mealPlans.getDayForItem(mealPlanWrapperDayItem.mealPlanDayItem.uuid) ?: return
                 // The day is marked for editing before the recipe details open, and the recipe's
                 // list index is passed along with the source area.
-                mealPlans.startEditing(itemWrapper.dayUUIDValue, true)
-                val index = Util.indexOfId(adapter?.items, mealPlanWrapperDayItem.mealPlanDayItem.recipeId)
-                showRecipeDetails(this@MealPlanOverviewFragment, mealPlanWrapperDayItem.mealPlanDayItem.recipeId) {
+                mealPlans.startEditing(itemWrapper.uuid, true)
+                val index = Util.indexOfId(adapter?.items, mealPlanWrapperDayItem.mealPlanDayItem.dayId)
+                this@MealPlanOverviewFragment.showRecipeDetails(mealPlanWrapperDayItem.mealPlanDayItem.dayId) {
                     applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.MEAL_PLAN_OVERVIEW)
                     applyOption(FromIndexOption, index)
                 }
@@ -360,7 +360,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 mealPlans.startEditing(dayUUID, true)
 
                 val index = Util.indexOfId(adapter?.items, recipeId)
-                showRecipeDetails(this@MealPlanOverviewFragment, recipeId) {
+                this@MealPlanOverviewFragment.showRecipeDetails(recipeId) {
                     applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.MEAL_PLAN_OVERVIEW)
                     applyOption(FromIndexOption, index)
                 }
@@ -375,7 +375,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         binding?.rvMealPlanOverviewRows?.setAdapter(adapter)
         binding?.rvMealPlanOverviewRows?.setLayoutManager(LinearLayoutManager(context))
         // Active rows are raised by 10 dp while they are dragged or swiped.
-        val mpItemTouchHelperCallback = MPItemTouchHelperCallback(adapter, mpItemTouchDataCallback, Util.dpToPx(10f))
+        val mpItemTouchHelperCallback = MPItemTouchHelperCallback(adapter, mpItemTouchDataCallback, Util.dpToPx(10f).toFloat())
         itemTouchHelper = ItemTouchHelper(mpItemTouchHelperCallback)
         itemTouchHelper?.attachToRecyclerView(binding?.rvMealPlanOverviewRows)
 
@@ -523,7 +523,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
             return when (item) {
                 is MealPlanHeaderItem -> VIEW_TYPE_HEADER
                 is MealPlanWrapperDayItem ->
-                    if (item.mealPlanDayItem.isRecipe) {
+                    if (item.mealPlanDayItem.isValid) {
                         VIEW_TYPE_RECIPE
                     } else {
                         VIEW_TYPE_NOTE
@@ -609,7 +609,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
 
                     // Same header if the day and its past state are unchanged
                     if (oldItem is MealPlanHeaderItem && newItem is MealPlanHeaderItem &&
-                        oldItem.mealPlanDay.dayUUIDValue == newItem.mealPlanDay.dayUUIDValue &&
+                        oldItem.mealPlanDay.uuid == newItem.mealPlanDay.uuid &&
                         oldItem.isInThePastByDay == newItem.isInThePastByDay
                     ) {
                         return true
@@ -635,8 +635,8 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                     // Always repaint if both items have been deleted
                     if (oldItem is MealPlanWrapperDayItem &&
                         newItem is MealPlanWrapperDayItem &&
-                        oldItem.mealPlanDayItem.isDeleted &&
-                        newItem.mealPlanDayItem.isDeleted
+                        oldItem.mealPlanDayItem.isNotValid &&
+                        newItem.mealPlanDayItem.isNotValid
                     ) {
                         return false
                     }
@@ -849,15 +849,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         override fun release() {}
 
         fun bind(mealPlanHeaderItem: MealPlanHeaderItem, mpListener: MPListener?) {
-            binding.tvMealplanDate.text = mealPlanHeaderItem.mealPlanDay.dateValue?.getDayName()
-            binding.tvMealplanHeaderTitle.text = mealPlanHeaderItem.mealPlanDay.dateValue?.let(Dates::formatDayMonth)
+            binding.tvMealplanDate.text = mealPlanHeaderItem.mealPlanDay.midDayDate?.getDayName()
+            binding.tvMealplanHeaderTitle.text = mealPlanHeaderItem.mealPlanDay.midDayDate?.let(Dates::formatDayMonth)
             binding.ivMealPlanDateHeaderFlag.setOnClickListener {
-                mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.dayUUIDValue)
+                mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.uuid)
             }
 
             if (MealPlans.isFeatureEnabled()) {
                 binding.root.setOnLongClickListener {
-                    mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.dayUUIDValue)
+                    mpListener?.onAddNoteClicked(mealPlanHeaderItem.mealPlanDay.uuid)
                     true
                 }
             }

@@ -315,7 +315,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                 item is MealPlanHeaderItem -> VIEW_TYPE_HEADER
                 // Recipes and notes share one holder class but use separate view types, so a
                 // recycled holder is only reused for the same kind of entry.
-                item is MealPlanWrapperDayItem -> if (item.mealPlanDayItem.isRecipe) VIEW_TYPE_ITEM_NORMAL else VIEW_TYPE_ITEM_NOTE
+                item is MealPlanWrapperDayItem -> if (item.mealPlanDayItem.isValid) VIEW_TYPE_ITEM_NORMAL else VIEW_TYPE_ITEM_NOTE
                 item is MealPlanPlanEmptyItem -> VIEW_TYPE_EMPTY
                 item is MealPlanBlankItem -> VIEW_TYPE_BLANK
                 item is SpacingItem -> VIEW_TYPE_SPACE
@@ -341,9 +341,9 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
         fun bind(mealPlanHeaderItem: MealPlanHeaderItem) {
             // A day without a date clears both texts, so a recycled holder never shows an earlier
             // day's labels.
-            binding.title.text = mealPlanHeaderItem.mealPlanDay.dateValue?.let { it.getDayName() }
+            binding.title.text = mealPlanHeaderItem.mealPlanDay.midDayDate?.let { it.getDayName() }
 
-            mealPlanHeaderItem.mealPlanDay.dateValue?.let {
+            mealPlanHeaderItem.mealPlanDay.midDayDate?.let {
                 binding.titleAddInfo.text = Dates.formatDayMonth(it)
             } ?: run {
                 binding.titleAddInfo.text = null
@@ -383,15 +383,15 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                     when {
                         // A past day takes priority over the recipe or note tint.
                         itemWrapper.isInThePastByDay -> R.color.meal_plan_item_image_past
-                        itemWrapper.mealPlanDayItem.isRecipe -> R.color.meal_plan_item_image_normal_icon
+                        itemWrapper.mealPlanDayItem.isValid -> R.color.meal_plan_item_image_normal_icon
                         else -> R.color.meal_plan_item_image_note_icon
                     }
             binding.image.setImageTintColorRes(colorRes)
 
             // Set specific text appearance, image resource, name and background
-            if (itemWrapper.mealPlanDayItem.isRecipe) {
+            if (itemWrapper.mealPlanDayItem.isValid) {
                 // Load recipe
-                val recipe = recipeDB.getRecipeByLegacyId(itemWrapper.mealPlanDayItem.recipeId) ?: return
+                val recipe = recipeDB.getRecipeByLegacyId(itemWrapper.mealPlanDayItem.dayId) ?: return
 
                 TextViewCompat.setTextAppearance(binding.title, R.style.TextAppearance_Arla_600_18_22_Tundora)
                 binding.wrapper.setBackgroundResource(
@@ -412,7 +412,7 @@ class MealPlanRecipePlanBottomSheetFragment : Hilt_MealPlanRecipePlanBottomSheet
                         }
                 )
                 binding.image.setImageResource(R.drawable.ic_template_meal_plan_note_small)
-                binding.title.text = itemWrapper.mealPlanDayItem.note
+                binding.title.text = itemWrapper.mealPlanDayItem.text
             }
 
             // Set text color

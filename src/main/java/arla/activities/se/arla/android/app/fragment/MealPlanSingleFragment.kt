@@ -124,7 +124,7 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
     private fun showMenu(weeklyMenu: WeeklyMenu) {
         // If no items can be built, the method returns before the layout manager and adapter are
         // set, so the list stays empty.
-        val items = WeeklyMenus.getInstance().buildMenuItems(weeklyMenu, recipeDB) ?: return
+        val items = WeeklyMenus.getInstance().buildMenuItems(weeklyMenu, recipeDB) as List<MealPlanItem>? ?: return
         binding?.rootView?.layoutManager =
             AdvancedLinearLayoutManager(
                 context,

@@ -288,7 +288,7 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                         ) {
                             // When the helper returns false, the list opens at once. Otherwise it
                             // opens from whichever dialog button is pressed.
-                            if (!NotificationDialogUtil.showGeneralDialogIfNeeded(activity, object : FancyDialog.Callback() {
+                            if (!NotificationDialogUtil.showPushGeneralDialogIfNeeded(requireActivity(), object : FancyDialog.Callback() {
                                     override fun onFirstButtonClick() {
                                         recycler.openRecipeList()
                                     }

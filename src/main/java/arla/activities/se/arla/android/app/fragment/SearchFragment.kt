@@ -121,7 +121,7 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun handleBackPressed(): Boolean {
-        val childFragmentManager = childFragmentManagerSafe ?: return false
+        val childFragmentManager = getChildFragmentManagerSafe() ?: return false
         // With no back stack entries, the host handles back.
         if (childFragmentManager.backStackEntryCount <= 0) {
             return false
@@ -267,7 +267,7 @@ class SearchFragment : BaseFragment() {
     private val currentCoreFragment: CoreBaseFragment?
         get() {
             var currentFragment: CoreBaseFragment? = null
-            val childFragmentManager = childFragmentManagerSafe
+            val childFragmentManager = getChildFragmentManagerSafe()
             if (childFragmentManager != null) {
                 val fragments = Fragments.getFragments(childFragmentManager)
                 if (fragments.size > 0) {
@@ -307,7 +307,7 @@ class SearchFragment : BaseFragment() {
     }
 
     private fun showSearchResults(isFirstFragment: Boolean) {
-        val childFragmentManager = childFragmentManagerSafe ?: return
+        val childFragmentManager = getChildFragmentManagerSafe() ?: return
         // resultsVisible stops a second SearchResultsFragment from being stacked on top of one
         // already shown. The isStateSaved check skips the commit, because committing after the
         // state is saved throws IllegalStateException.

@@ -36,6 +36,7 @@ import arla.activities.se.arla.android.widget.layoutmanagers.LayoutManagerOption
 import arla.activities.se.arla.android.widget.viewholders.SearchAutoCompleteWrapperViewHolder
 import arla.activities.se.arla.android.widget.viewholders.VerticalItemViewHolder
 import dagger.hilt.android.AndroidEntryPoint
+import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Recipe
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +61,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
 
     @Inject
     lateinit var recipeDB: RecipeDB
-    private var searchResults: List<Recipe>? = null
+    private var searchResults: List<AutoCompleteItem>? = null
     private var searchParamsChanged = false
 
     /**
@@ -263,7 +264,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                     // auto-complete row when one is shown.
                     val index: Int = Util.indexOfId(recipes, recipe.legacyId)
 
-                    showRecipeDetails(this@SearchResultsFragment, recipe.legacyId) {
+                    this@SearchResultsFragment.showRecipeDetails(recipe.legacyId) {
                         applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.SEARCH_RESULTS)
                         applyOption(FromIndexOption, index)
                     }
@@ -340,7 +341,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         if (adapter == null) return
 
         // Caps suggestions to pageSize, e.g. 55 results on a wide screen keep the first 40.
-        val recipes = Util.safeSublist(searchResults, 0, pageSize) as List<Recipe?>?
+        val recipes = Util.safeSublist(searchResults, 0, pageSize) as List<AutoCompleteItem>?
         val wrapper = AutoCompleteWrapper()
         wrapper.setItems(recipes)
         adapter?.setAutoCompleteWrapper(wrapper)

@@ -111,7 +111,7 @@ class ShoppingListDeliveryFragment : Hilt_ShoppingListDeliveryFragment() {
                     // The index is looked up by id in the adapter's current list, not taken from
                     // the clicked position.
                     val index = Util.indexOfId(adapter.getRecipes(), id)
-                    showRecipeDetails(this@ShoppingListDeliveryFragment, id) {
+                    this@ShoppingListDeliveryFragment.showRecipeDetails(id) {
                         configureRecipeDetails(portions, index, this)
                     }
                 } else if (clickType == ClickType.SECONDARY) {

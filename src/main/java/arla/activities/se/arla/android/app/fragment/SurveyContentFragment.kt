@@ -87,7 +87,7 @@ class SurveyContentFragment : SurveyBaseFragment() {
 
         // Only keep one set of button views
         binding?.buttonContainer?.removeAllViews()
-        for (button in options) {
+        for (button in options.filterNotNull()) {
             val it = SurveyOptionView(requireContext())
             it.setData(button)
             optionViews.add(it)
