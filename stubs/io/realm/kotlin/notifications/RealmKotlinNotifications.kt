@@ -5,3 +5,5 @@ import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.types.BaseRealmObject
 
 class ResultsChange<T : BaseRealmObject> internal constructor(val list: RealmResults<T>)
+
+class SingleQueryChange<O : BaseRealmObject> internal constructor(val obj: O?)

@@ -7,9 +7,11 @@ import dk.lorredor.recipecore.datasources.Prefill
 import dk.lorredor.recipecore.fragment.RecipeData
 import dk.lorredor.recipecore.models.KnownTags
 import dk.lorredor.recipecore.models.PartialSyncCompletedModel
+import dk.lorredor.recipecore.models.RecipeDeltaUpdate
 import dk.lorredor.recipecore.models.RecipeQuery
 import dk.lorredor.recipecore.models.SearchPredicate
 import dk.lorredor.recipecore.models.UID
+import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Facet
 import dk.lorredor.recipecore.realmModels.Metadata
 import dk.lorredor.recipecore.realmModels.PropertyCategory
@@ -76,7 +78,7 @@ public class RecipeDatabase(
         println("⭐️ realm path: ${realmConfiguration.path}")
     }
 
-    public fun getRecipeCount(): Long = db.getRecipeCount()
+    public fun getRecipeCount(): Long = db.countAllRecipes()
 
     /** Sync all of the ContentHubs data into the local database, replacing any previous data **/
     public suspend fun performFullSync(): Instant {
@@ -85,19 +87,19 @@ public class RecipeDatabase(
         // sync runs are fetched again rather than missed.
         val syncTime = clock.now()
         db.clearAll()
-        db.collectFacets(contentHub.observeFacets())
-        db.updateFacetsFromRecipes()
+        db.addRecipes(contentHub.fetchAllRecipes())
+        db.generateAutoCompleteItems()
         val facets = contentHub.fetchFacets()
 
-        db.writeFacets(facets)
+        db.addFacets(facets)
         // Sync times are written only after every fetch and write has succeeded. If any earlier
         // step throws, this run stores no sync time.
-        db.setLastSyncTime(Metadata.SyncId.RECIPES, syncTime.o())
+        db.setLastSyncTime(Metadata.SyncId.RECIPES, syncTime.toEpochMilliseconds())
         db.setLastSyncTime(
             Metadata.SyncId.FREQUENTLY_UPDATED_DATA,
-            syncTime.o(),
+            syncTime.toEpochMilliseconds(),
         )
-        db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.o())
+        db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.toEpochMilliseconds())
 
         return syncTime
     }
@@ -107,7 +109,7 @@ public class RecipeDatabase(
         // the next run starts there.
         val syncTime = clock.now()
 
-        var changedRecipeIds: List<UID<Recipe>> = listOf()
+        var changedRecipeIds: List<UID<RecipeData>> = listOf()
         val recipesLastSync = db.getLastSyncTime(Metadata.SyncId.RECIPES)
         // A missing sync time means this part was never fully synced, so it is skipped rather than
         // synced from an unknown start.
@@ -130,11 +132,11 @@ public class RecipeDatabase(
         }
 
         // Runs even when some section failed or was skipped.
-        db.commitPartialSync()
+        db.deleteOrphans()
 
         return PartialSyncCompletedModel(
-            changedRecipeIds = changedRecipeIds,
-            changedFacetIds = changedFacets
+            updatedRecipeIds = changedRecipeIds.map { it.value },
+            updatedFacetIds = changedFacets
         )
     }
 
@@ -142,8 +144,8 @@ public class RecipeDatabase(
         println("⭐️ Getting recipe with id $legacyId from ContentHub")
         // When the hub returns null, nothing is written and no error is raised; the outcome is
         // only logged.
-        contentHub.fetchRecipeByLegacyId(legacyId)?.let { recipeData ->
-            db.writeRecipe(recipeData)
+        contentHub.fetchRecipe(legacyId)?.let { recipeData ->
+            db.addRecipe(recipeData)
             println("⭐️ Recipe with id $legacyId added to db")
         } ?: run {
             println("⭐️ Could not fetch recipe with id $legacyId from remote")
@@ -152,8 +154,8 @@ public class RecipeDatabase(
 
     public suspend fun performSyncOfRecipe(slug: String) {
         println("⭐️ Getting recipe with slug $slug from ContentHub")
-        contentHub.fetchRecipeBySlug(slug)?.let { recipeData ->
-            db.writeRecipe(recipeData)
+        contentHub.fetchRecipe(slug)?.let { recipeData ->
+            db.addRecipe(recipeData)
             println("⭐️ Recipe with slug $slug added to db")
         } ?: run {
             println("⭐️ Could not fetch recipe with slug $slug from remote")
@@ -202,10 +204,10 @@ public class RecipeDatabase(
         }
     }
 
-    public fun getCookbooks(): List<Facet> = db.getCookbooks()
+    public fun getCookbooks(): List<Facet> = db.getTopFacets(KnownTags.Cookbook, Int.MAX_VALUE)
 
-    public fun observeTextSearch(textQuery: String): Flow<List<Recipe>> =
-        db.observeRecipeSearch(textQuery)
+    public fun observeTextSearch(textQuery: String): Flow<List<AutoCompleteItem>> =
+        db.getAutoCompleteItemsFlow(textQuery)
 
     private suspend fun partialSyncFrequentlyUpdatedData(
         frequentlyUpdatedDataLastSync: Instant,
@@ -214,18 +216,18 @@ public class RecipeDatabase(
         // Any failure is swallowed and the sync time stays where it was, so the next partial sync
         // retries the same window.
         try {
-            val changedFrequentlyUpdatedData = contentHub.fetchChangedRecipes(
-                lastSyncTime = frequentlyUpdatedDataLastSync,
-                currentSyncTime = syncTime
+            val changedFrequentlyUpdatedData = contentHub.fetchRecipesFrequentlyUpdatedDataDelta(
+                since = frequentlyUpdatedDataLastSync,
+                until = syncTime
             )
             println("⭐️ ${changedFrequentlyUpdatedData.size} frequentlyUpdatedData updates available, lastSync = $frequentlyUpdatedDataLastSync, syncTime = $syncTime")
             // The sync time is advanced even when nothing changed, so the same empty window is not
             // queried again.
             if (changedFrequentlyUpdatedData.isNotEmpty()) {
-                db.writeFrequentlyUpdatedData(changedFrequentlyUpdatedData)
+                db.applyRecipeFrequentlyUpdatedDataUpdates(changedFrequentlyUpdatedData)
                 println("⭐️ ${changedFrequentlyUpdatedData.size} frequentlyUpdatedData updates completed")
             }
-            db.setLastSyncTime(Metadata.SyncId.FREQUENTLY_UPDATED_DATA, syncTime.o())
+            db.setLastSyncTime(Metadata.SyncId.FREQUENTLY_UPDATED_DATA, syncTime.toEpochMilliseconds())
         } catch (ignored: Exception) {
         }
     }
@@ -235,17 +237,17 @@ public class RecipeDatabase(
         syncTime: Instant
     ): List<String> = withContext(Dispatchers.IO) {
         try {
-            val facetUpdates = contentHub.fetchChangedFacets(facetsLastSync, syncTime)
+            val facetUpdates = contentHub.fetchFacetsDelta(facetsLastSync, syncTime)
             println("⭐️ ${facetUpdates.size} facet updates available, lastSync = $facetsLastSync, syncTime = $syncTime")
             // Returns the ids reported by the database write, which can be fewer than the updates
             // fetched. On failure the result is empty and the sync time is unchanged.
             return@withContext if (facetUpdates.isNotEmpty()) {
-                val changedFacetUpdates = db.writeFacetUpdates(facetUpdates)
+                val changedFacetUpdates = db.updateFacets(facetUpdates)
                 println("⭐️ ${facetUpdates.size} facet updates completed")
-                db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.o())
+                db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.toEpochMilliseconds())
                 changedFacetUpdates
             } else {
-                db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.o())
+                db.setLastSyncTime(Metadata.SyncId.FACETS, syncTime.toEpochMilliseconds())
                 listOf()
             }
         } catch (ignored: Exception) {
@@ -256,35 +258,35 @@ public class RecipeDatabase(
     private suspend fun partialSyncRecipes(
         recipesLastSync: Instant,
         syncTime: Instant,
-    ): List<UID<Recipe>> = withContext(Dispatchers.IO) {
+    ): List<UID<RecipeData>> = withContext(Dispatchers.IO) {
         // On failure no recipe ids are reported and the recipes sync time stays where it was.
         try {
-            val changedRecipes: Flow<List<RecipeData>> = contentHub.observeChangedRecipes(
-                lastSyncTime = recipesLastSync,
-                currentSyncTime = syncTime
+            val changedRecipes: Flow<List<RecipeDeltaUpdate>> = contentHub.fetchRecipesDelta(
+                since = recipesLastSync,
+                until = syncTime
             )
-            val recipeUids = db.collectRecipeIds(changedRecipes)
+            val recipeUids = db.updateRecipes(changedRecipes)
 
             // Facets are rebuilt from recipes only when at least one recipe changed.
             if (recipeUids.isNotEmpty()) {
-                db.updateFacetsFromRecipes()
+                db.generateAutoCompleteItems()
             }
 
             println("⭐️ ${recipeUids.size} recipe updates completed")
 
-            db.setLastSyncTime(Metadata.SyncId.RECIPES, syncTime.o())
+            db.setLastSyncTime(Metadata.SyncId.RECIPES, syncTime.toEpochMilliseconds())
             recipeUids
         } catch (ignored: Exception) {
             listOf()
         }
     }
 
-    public fun getFacet(id: String): Facet = db.getFacet(id)
+    public fun getFacet(id: String): Facet? = db.getFacet(id)
 
     public fun getFacetsByTag(
         taggedWith: KnownTags = KnownTags.Recommended,
         take: Int = 10,
-    ): List<Facet> = db.getFacetsByTag(
+    ): List<Facet> = db.getTopFacets(
         taggedWith = taggedWith,
         take = take,
     )
@@ -292,7 +294,7 @@ public class RecipeDatabase(
     public fun observeFacetsByTag(
         taggedWith: KnownTags = KnownTags.Recommended,
         take: Int = 10,
-    ): Flow<List<Facet>> = db.observeFacetsByTag(
+    ): Flow<List<Facet>> = db.getTopFacetsFlow(
         taggedWith = taggedWith,
         take = take,
     )
@@ -301,14 +303,14 @@ public class RecipeDatabase(
         ids: List<UID<Recipe>>,
         taggedWith: KnownTags,
         minimumNumberOfFavorites: Int = 5,
-    ): List<Facet> {
+    ): List<Pair<Facet, List<Recipe>>> {
         // Returns early without querying. With the default of 5, four ids give an empty list.
         // Duplicate ids count toward the size.
         if (ids.size < minimumNumberOfFavorites) {
             println("⭐️ getFacetsFromRecipes - too few ids")
             return listOf()
         }
-        return db.getFacetsFromRecipes(
+        return db.getFacetsWithFavorites(
             ids = ids,
             taggedWith = taggedWith,
             minimumNumberOfFavorites = minimumNumberOfFavorites,
@@ -318,7 +320,7 @@ public class RecipeDatabase(
     public fun getPropertyCategories(): List<PropertyCategory> =
         db.getPropertyCategories()
 
-    public fun getPropertyCategory(propertyId: String): PropertyCategory =
+    public fun getPropertyCategory(propertyId: String): PropertyCategory? =
         db.getPropertyCategory(propertyId)
 
 
@@ -328,7 +330,7 @@ public class RecipeDatabase(
 
     /** Returns the recipe with [id]. **/
     public fun getRecipeByUid(id: UID<Recipe>): Recipe? =
-        db.getRecipeByUid(id)
+        db.getRecipe(id)
 
     /** Returns the recipe with the [slug], or null if it cannot be found **/
     public fun getRecipeBySlug(slug: String): Recipe? = db.getRecipeBySlug(slug)
@@ -352,14 +354,14 @@ public class RecipeDatabase(
         RecipeQuery.Builder().action().build().run { getRecipesByQuery(this) }
 
     public fun searchRecipes(predicate: String): Flow<List<Recipe>> =
-        db.searchRecipesFlow(predicate)
+        db.getRecipesByPredicateFlow(predicate)
 
     public fun observeRecipes(
         predicate: SearchPredicate,
         favoritesProvider: FavoriteRecipesProvider
     ): Flow<List<Recipe>> =
-        db.observeRecipesByPredicate(predicate, favoritesProvider)
+        db.getRecipesMatchingPredicateFlow(predicate, favoritesProvider)
 
-    public fun getRecipesByUid(recipeId: UID<Recipe>): List<Recipe> =
-        db.getRecipesByUid(recipeId)
+    public fun getRelatedRecipes(recipeId: UID<Recipe>): List<Recipe> =
+        db.getRelatedRecipes(recipeId)
 }

@@ -1,6 +1,8 @@
 package dk.lorredor.recipecore.datasources
 
+import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpHeader
 import dk.lorredor.recipecore.FacetDeltaQuery
 import dk.lorredor.recipecore.GetFacetsByIdsQuery
@@ -37,11 +39,14 @@ import dk.lorredor.recipecore.models.UpdateRecipeFrequentlyUpdatedData
 import dk.lorredor.recipecore.type.ContentDeltaAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 internal class ContentHub(
     val instance: ContentHubInstance,
@@ -157,7 +162,7 @@ internal class ContentHub(
         val query = RecipeDeltaQuery(since, until, offset, instance.language, instance.instanceName, pageSize)
         // Only the recipe delta and full recipe listing go through fetchWithRetry. The other
         // queries execute once.
-        return fetchWithRetry(apolloClient.query(query))?.content
+        return apolloClient.query(query).fetchWithRetry()?.content
     }
 
     private suspend fun fetchRecipeDemandAndRatingDelta(
@@ -179,7 +184,7 @@ internal class ContentHub(
 
     private suspend fun fetchRecipes(offset: Int): GetRecipesQuery.Content? {
         val query = GetRecipesQuery(offset, instance.language, instance.instanceName, pageSize)
-        return fetchWithRetry(apolloClient.query(query))?.content
+        return apolloClient.query(query).fetchWithRetry()?.content
     }
 
     private suspend fun fetchRecipesFrequentlyUpdatedDataWithUids(
@@ -362,7 +367,7 @@ internal class ContentHub(
     private fun collectFrequentlyUpdatedDeltas(
         page: RecipeFrequentlyUpdatedDataDeltaQuery.Content?,
     ): List<RecipeFrequentlyUpdatedDataDelta> =
-        page?.delta?.mapNotNull { it?.delta }.orEmpty()
+        page?.delta?.mapNotNull { it?.recipeFrequentlyUpdatedDataDelta }.orEmpty()
 
     private fun toFrequentlyUpdatedRecipeUpdate(
         delta: RecipeFrequentlyUpdatedDataDelta,
@@ -397,7 +402,7 @@ internal class ContentHub(
         ContentDeltaAction.UNKNOWN__ -> null
     }
 
-    private fun toJsonPatches(patch: List<Any>?): List<JsonPatchObject> =
+    private fun toJsonPatches(patch: List<Any?>?): List<JsonPatchObject> =
         patch.orEmpty().mapNotNull { patchObject ->
             val map = patchObject as HashMap<*, *>
             val op = map["op"] as? String
@@ -492,7 +497,7 @@ internal class ContentHub(
             val data = delta.content?.onFacet?.facetData ?: return null
             // For creates, the uid comes from the facet data, not from delta.uid, and the create
             // is dropped if it is absent.
-            CreateFacet(uid = data.uid ?: return null, data = data)
+            data.uid?.let { CreateFacet(id = it, data = data) }
         }
 
         ContentDeltaAction.update -> {
@@ -504,4 +509,27 @@ internal class ContentHub(
 
         ContentDeltaAction.UNKNOWN__ -> null
     }
+}
+
+private val retryDelay: Duration = 200.milliseconds
+
+suspend fun <Data: Query.Data> ApolloCall<Data>.fetchWithRetry(): Data? =
+    fetchWithRetryCoroutine()
+
+
+// Tries the call up to five times, waiting a little longer after each failure.
+suspend fun <Data: Query.Data> ApolloCall<Data>.fetchWithRetryCoroutine(): Data? {
+    for (attempt in 0..4) {
+        try {
+            return this.execute().dataAssertNoErrors
+        } catch (e: Exception) {
+            // Failed attempt; retry after the delay below
+        }
+        // Waits 200, 400, 600, 800, then 1000 ms, even after the final failure, so giving up costs
+        // three seconds of delay.
+        delay(retryDelay * (attempt + 1))
+    }
+
+    // Null only after all five attempts threw.
+    return null
 }

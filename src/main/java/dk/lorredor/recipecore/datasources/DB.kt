@@ -11,6 +11,7 @@ import dk.lorredor.recipecore.models.DeleteRecipe
 import dk.lorredor.recipecore.models.DeleteRecipeFrequentlyUpdatedData
 import dk.lorredor.recipecore.models.ExtraRecipeDataModel
 import dk.lorredor.recipecore.models.FacetDeltaUpdate
+import dk.lorredor.recipecore.models.FullRecipeData
 import dk.lorredor.recipecore.models.KnownTags
 import dk.lorredor.recipecore.models.RecipeDeltaUpdate
 import dk.lorredor.recipecore.models.RecipeFrequentlyUpdatedDataDeltaUpdate
@@ -108,29 +109,29 @@ internal class DB(
                     && value != null
                 ) {
                     val ingredientRow = IngredientRow().apply {
-                        this.setAmountPrefix(amountPrefix)
-                        this.setPrefix(prefix)
-                        this.setPostfix(postfix)
-                        this.setVisibleInShoppingList(queryIngredientRow.visibleInShoppingList)
+                        this.amountPrefix = amountPrefix
+                        this.prefix = prefix
+                        this.postfix = postfix
+                        this.visibleInShoppingList = queryIngredientRow.visibleInShoppingList
 
-                        this.setAmountUnit(Amount().apply {
-                            this.setValue(value)
-                            this.setUnit(AmountUnit().apply {
-                                this.setId(unitUid)
-                                this.setNameSingular(unit.nameSingular)
-                                this.setNamePlural(unit.namePlural)
-                                this.setAbbreviation(unit.abbreviation)
-                                this.setUnitType(unit.unitType)
-                            })
-                        })
+                        this.amountUnit = Amount().apply {
+                            this.value = value
+                            this.unit = AmountUnit().apply {
+                                this.id = unitUid
+                                this.nameSingular = unit.nameSingular
+                                this.namePlural = unit.namePlural
+                                this.abbreviation = unit.abbreviation
+                                this.unitType = unit.unitType
+                            }
+                        }
 
-                        this.setIngredient(Ingredient().apply {
-                            this.setId(ingredientUid)
-                            this.setNameSingular(singularName)
-                            this.setNamePlural(pluralName)
-                            this.setProductId(queryIngredientRow.ingredient.productUid)
-                            this.setMassNoun(queryIngredientRow.ingredient.isMassNoun)
-                        })
+                        this.ingredient = Ingredient().apply {
+                            this.id = ingredientUid
+                            this.nameSingular = singularName
+                            this.namePlural = pluralName
+                            this.productId = queryIngredientRow.ingredient.productUid
+                            this.isMassNoun = queryIngredientRow.ingredient.isMassNoun
+                        }
                     }
 
                     ingredientRows.add(ingredientRow)
@@ -138,8 +139,8 @@ internal class DB(
             }
 
             val ingredientGroup = IngredientGroup().apply {
-                this.setTitle(queryIngredientGroup?.heading)
-                this.setIngredientRows(ingredientRows)
+                this.title = queryIngredientGroup?.heading
+                this.ingredientRows = ingredientRows
             }
 
             ingredientGroups.add(ingredientGroup)
@@ -163,9 +164,9 @@ internal class DB(
             }
 
             val instruction = Instruction().apply {
-                this.setHeading(queryInstruction?.heading)
-                this.setText(queryInstruction?.text)
-                this.setSteps(steps)
+                this.heading = queryInstruction?.heading
+                this.text = queryInstruction?.text
+                this.steps = steps
             }
 
             instructions.add(instruction)
@@ -185,10 +186,10 @@ internal class DB(
                 return@forEach
             }
             val category = PropertyCategory().apply {
-                this.setId(categoryId)
-                this.setName(queryCategory.name)
-                this.setCategoryGroupId(categoryGroupId)
-                this.setCategoryGroupName(queryCategory.groupName)
+                this.id = categoryId
+                this.name = queryCategory.name
+                this.categoryGroupId = categoryGroupId
+                this.categoryGroupName = queryCategory.groupName
             }
             categories.add(category)
         }
@@ -202,12 +203,12 @@ internal class DB(
                 return@forEach
             }
             val tag = RecipeTag().apply {
-                this.setPrimary(queryTag.isPrimary)
-                this.setTag(Tag().apply {
-                    this.setId(queryTag.uid)
-                    this.setGroupId(queryTag.groupUid)
-                    this.setName(queryTag.name)
-                })
+                this.isPrimary = queryTag.isPrimary
+                this.tag = Tag().apply {
+                    this.id = queryTag.uid
+                    this.groupId = queryTag.groupUid
+                    this.name = queryTag.name
+                }
             }
             primaryTags.add(tag)
         }
@@ -221,12 +222,12 @@ internal class DB(
                 return@forEach
             }
             val tag = FacetTag().apply {
-                this.setPrimary(queryTag.isPrimary)
-                this.setTag(Tag().apply {
-                    this.setId(queryTag.uid)
-                    this.setGroupId(queryTag.groupUid)
-                    this.setName(queryTag.name)
-                })
+                this.isPrimary = queryTag.isPrimary
+                this.tag = Tag().apply {
+                    this.id = queryTag.uid
+                    this.groupId = queryTag.groupUid
+                    this.name = queryTag.name
+                }
             }
             primaryTags.add(tag)
         }
@@ -240,8 +241,8 @@ internal class DB(
                 return@forEach
             }
             val tip = Tip().apply {
-                this.setText(queryTip.text)
-                this.setCategory(queryTip.category)
+                this.text = queryTip.text
+                this.category = queryTip.category
             }
             tips.add(tip)
         }
@@ -263,7 +264,7 @@ internal class DB(
     suspend fun generateAutoCompleteItems() {
         realm.write {
             val recipes = query<Recipe>("TRUEPREDICATE").find()
-            val bannedWords = bannedAutoCompleteWords.split(',').toHashSet()
+            val bannedWords = bannedWords.split(',').toHashSet()
             val addedWords = hashSetOf<String>()
             recipes.forEach { recipe ->
                 val shortName = recipe.shortName
@@ -279,7 +280,7 @@ internal class DB(
                         return@forEach
                     }
                     val item = AutoCompleteItem().apply {
-                        this.setText(word)
+                        this.updateText(word)
                     }
                     copyToRealm(item, UpdatePolicy.ALL)
                     addedWords.add(word)
@@ -296,7 +297,7 @@ internal class DB(
         }
     }
 
-    private fun MutableRealm.deleteRecipe(id: UID) {
+    private fun MutableRealm.deleteRecipe(id: UID<RecipeData>) {
         val recipesAsResults = this.query<Recipe>("id == $0", id.value).first()
         val recipe = recipesAsResults.find()
         if (recipe != null) {
@@ -309,13 +310,13 @@ internal class DB(
     /**
      * Clears the data a frequently-updated delete removes; the recipe itself stays.
      */
-    private fun resetRecipeFrequentlyUpdatedData(recipeId: UID) {
+    private fun resetRecipeFrequentlyUpdatedData(recipeId: UID<RecipeFrequentlyUpdatedData>) {
         realm.writeBlocking {
             val existingRecipe = this.query<Recipe>("id == $0", recipeId.value).first().find()
             existingRecipe?.let {
-                it.setDemandNext30Days(null)
-                it.setRating(0.0)
-                it.setRatingCount(0)
+                it.demandNext30Days = null
+                it.rating = 0.0
+                it.ratingCount = 0
             }
         }
     }
@@ -375,7 +376,7 @@ internal class DB(
         }
 
     fun getFacetsWithFavorites(
-        ids: List<UID>,
+        ids: List<UID<Recipe>>,
         taggedWith: KnownTags,
         minimumNumberOfFavorites: Int,
     ): List<Pair<Facet, List<Recipe>>> {
@@ -421,6 +422,8 @@ internal class DB(
             Clock.System.now().toString())
             .sort("publishedAt", Sort.DESCENDING).find()
 
+    fun getPropertyCategories() = realm.query<PropertyCategory>("TRUEPREDICATE").find()
+
     fun getPropertyCategory(propertyId: String): PropertyCategory? {
         val categoriesAsResults = realm.query<PropertyCategory>("id == $0", propertyId).first()
         val category = categoriesAsResults.find()
@@ -433,7 +436,7 @@ internal class DB(
         return recipe
     }
 
-    fun getRecipe(id: UID): Recipe? {
+    fun getRecipe(id: UID<Recipe>): Recipe? {
         val recipesAsResults = realm.query<Recipe>("id == $0", id.value).first()
         val recipe = recipesAsResults.find()
         return recipe
@@ -449,7 +452,7 @@ internal class DB(
         realm.query<Recipe>(query.queryString, *query.arguments).find()
 
     fun getRecipesByIds(
-        ids: List<UID>,
+        ids: List<UID<Recipe>>,
         sort: Boolean
     ): List<Recipe> {
         val recipesAsResults = realm.query<Recipe>("id IN $0", ids.map { it.value })
@@ -496,7 +499,7 @@ internal class DB(
      * Returns at most 10 recipes, or an empty list when the recipe is not stored. The recipe
      * itself is never included.
      */
-    fun getRelatedRecipes(recipeId: UID): List<Recipe> {
+    fun getRelatedRecipes(recipeId: UID<Recipe>): List<Recipe> {
         val ignoredRecipeIds = mutableSetOf<String>()
         ignoredRecipeIds.add(recipeId.value)
 
@@ -515,8 +518,8 @@ internal class DB(
             recipeTags.forEachIndexed { index, recipeTag ->
                 val current = mutableListOf<Recipe>()
                 recipeTag.recipeTags.forEach { tag ->
-                    if (tag.isPrimary && tag.recipe2.id != recipeId.value) {
-                        current.add(tag.recipe2)
+                    if (tag.isPrimary && tag.recipe.id != recipeId.value) {
+                        current.add(tag.recipe)
                     }
                 }
 
@@ -549,8 +552,8 @@ internal class DB(
                     val recipeTags = recipeTag1.tag?.recipeTags
                     val current2 = mutableListOf<Recipe>()
                     recipeTags?.forEach { tag ->
-                        if (tag.recipe2.id !in ignoredRecipeIds) {
-                            current2.add(tag.recipe2)
+                        if (tag.recipe.id !in ignoredRecipeIds) {
+                            current2.add(tag.recipe)
                         }
                     }
                     intersection2 = if (index == 0) {
@@ -645,15 +648,15 @@ internal class DB(
         }
 
         val facet = Facet().apply {
-            this.setId(facetId)
-            this.setHeading(facetData.heading)
-            this.setPreamble(facetData.preamble)
-            this.contentCriteriaTagUids.addAll(contentCriteriaTagUids)
+            this.id = facetId
+            this.heading = facetData.heading
+            this.preamble = facetData.preamble
+            this.contentCriteriaTagUids.addAll(contentCriteriaTagUids.filterNotNull())
             this.tags.addAll(facetTags)
-            this.setCoverImageUrl(facetData.primaryImage?.url)
-            this.setDemand(Demand().apply {
-                this.setNext30Days(facetData.demand?.next30Days)
-            })
+            this.coverImageUrl = facetData.primaryImage?.url
+            this.demand = Demand().apply {
+                this.next30Days = facetData.demand?.next30Days
+            }
         }
 
         copyToRealm(facet, UpdatePolicy.ALL)
@@ -666,12 +669,12 @@ internal class DB(
         realm.writeBlocking {
             this.query<Metadata>("id == $0", syncId.value.toLong()).first().find().let {
                 if (it != null) {
-                    it.setSyncTimeInEpochMs(syncTimeInEpochMs)
+                    it.syncTimeInEpochMs = syncTimeInEpochMs
                 }
                 else {
                     copyToRealm(Metadata().apply {
-                        this.setId(syncId.value)
-                        this.setSyncTimeInEpochMs(syncTimeInEpochMs)
+                        this.id = syncId.value
+                        this.syncTimeInEpochMs = syncTimeInEpochMs
                     }, UpdatePolicy.ALL)
                 }
             }
@@ -693,17 +696,17 @@ internal class DB(
     }
 
     private fun updateRecipeFrequentlyUpdatedData(
-        recipeId: UID,
+        recipeId: UID<RecipeFrequentlyUpdatedData>,
         data: RecipeFrequentlyUpdatedData?,
     ) {
         realm.writeBlocking {
             val existingRecipe = this.query<Recipe>("id == $0", recipeId.value).first().find()
             existingRecipe?.let {
-                it.setDemandNext30Days(data?.demand?.next30Days)
+                it.demandNext30Days = data?.demand?.next30Days
                 // Missing data resets rating and count to zero and clears demand, the same as a
                 // delete.
-                it.setRating(data?.rating ?: 0.0)
-                it.setRatingCount(data?.ratingCount ?: 0)
+                it.rating = data?.rating ?: 0.0
+                it.ratingCount = data?.ratingCount?.toLong() ?: 0
             }
         }
     }
@@ -774,66 +777,66 @@ internal class DB(
         // No amount is stored unless the recipe has both a yield and a yield amount.
         val amount = if (queryYield != null && queryAmount != null) {
             Amount().apply {
-                this.setValue(queryAmount.value)
-                this.setAmountInformation(queryYield.amountInformation)
-                this.setIsScalable(queryYield.isScalable)
+                this.value = queryAmount.value
+                this.amountInformation = queryYield.amountInformation
+                this.isScalable = queryYield.isScalable
 
                 // The yield unit is only set when it has a uid; otherwise the amount is stored
                 // without one.
                 queryAmount.unit?.amountUnitFragment?.let { queryAmountUnit ->
                     if (queryAmountUnit.uid != null) {
-                        this.setUnit(AmountUnit().apply {
-                            this.setId(queryAmountUnit.uid)
-                            this.setNameSingular(queryAmountUnit.nameSingular)
-                            this.setNamePlural(queryAmountUnit.namePlural)
-                            this.setAbbreviation(queryAmountUnit.abbreviation)
-                            this.setUnitType(queryAmountUnit.unitType)
-                        })
+                        this.unit = AmountUnit().apply {
+                            this.id = queryAmountUnit.uid
+                            this.nameSingular = queryAmountUnit.nameSingular
+                            this.namePlural = queryAmountUnit.namePlural
+                            this.abbreviation = queryAmountUnit.abbreviation
+                            this.unitType = queryAmountUnit.unitType
+                        }
                     }
                 }
             }
         } else null
 
         val recipeDBObject = Recipe().apply {
-            this.setId(recipeId)
-            this.setLegacyId(queryId)
-            this.setShortName(heading)
-            this.setShortPreamble(recipe.preamble)
-            this.setAmount(amount)
-            this.setPublishedAt(recipe.publishedAt.toString())
-            this.setCreatedAt(recipe.createdAt.toString())
-            this.setSlug(slug)
-            this.setTotalCookingTime(recipe.totalCookingTimeMinutes)
-            this.setMarkAsNewStartDate(showAsNewFrom.toString())
-            this.setMarkAsNewEndDate(showAsNewUntil.toString())
-            this.setNutrition(Nutrition().apply {
-                this.setEnergyKcal(recipe.nutrition?.energyKcal)
-                this.setEnergyKj(recipe.nutrition?.energyKj)
-                this.setProtein(recipe.nutrition?.protein)
-                this.setCarbohydrate(recipe.nutrition?.carbohydrate)
-                this.setFat(recipe.nutrition?.fat)
-                this.setFiber(recipe.nutrition?.fiber)
-                this.setNutritionSpecifiedFor(recipe.nutrition?.specifiedPer)
-            })
-            this.setPicture(recipe.primaryImage?.let {
+            this.id = recipeId
+            this.legacyId = queryId
+            this.shortName = heading
+            this.shortPreamble = recipe.preamble
+            this.amount = amount
+            this.publishedAt = recipe.publishedAt.toString()
+            this.createdAt = recipe.createdAt.toString()
+            this.slug = slug
+            this.totalCookingTime = recipe.totalCookingTimeMinutes
+            this.markAsNewStartDate = showAsNewFrom.toString()
+            this.markAsNewEndDate = showAsNewUntil.toString()
+            this.nutrition = Nutrition().apply {
+                this.energyKcal = recipe.nutrition?.energyKcal
+                this.energyKj = recipe.nutrition?.energyKj
+                this.protein = recipe.nutrition?.protein
+                this.carbohydrate = recipe.nutrition?.carbohydrate
+                this.fat = recipe.nutrition?.fat
+                this.fiber = recipe.nutrition?.fiber
+                this.nutritionSpecifiedFor = recipe.nutrition?.specifiedPer
+            }
+            this.picture = recipe.primaryImage?.let {
                 Picture().apply {
-                    this.setUrl(it.url)
-                    this.setWidth(it.width)
-                    this.setHeight(it.height)
+                    this.url = it.url
+                    this.width = it.width
+                    this.height = it.height
                 }
-            })
-            this.setPropertyCategories(addPropertyCategories(recipe.categories))
-            this.setTags(addRecipeTags(recipe.tags))
-            this.setTips(addTips(recipe.tips))
-            this.setIngredientGroups(addIngredientGroups(recipe.ingredientGroups))
-            this.setInstructions(addInstructions(recipe.cookingInstructions))
-            this.setRating(recipe.rating)
-            this.setRatingCount(recipe.ratingCount)
-            this.setSearchString(buildSearchString(heading, recipe.ingredientGroups))
+            }
+            this.propertyCategories = addPropertyCategories(recipe.categories)
+            this.tags = addRecipeTags(recipe.tags)
+            this.tips = addTips(recipe.tips)
+            this.ingredientGroups = addIngredientGroups(recipe.ingredientGroups)
+            this.instructions = addInstructions(recipe.cookingInstructions)
+            this.rating = recipe.rating
+            this.ratingCount = recipe.ratingCount.toLong()
+            this.searchString = buildSearchString(heading, recipe.ingredientGroups)
             // Without extra data the demand keeps the new object's default, and the ALL update
             // policy writes that over any demand already stored for this id.
             extraRecipeDataModel?.also {
-                this.setDemandNext30Days(it.demand?.next30Days)
+                this.demandNext30Days = it.demand?.next30Days
             }
         }
         // UpdatePolicy.ALL overwrites an existing object with the same primary key instead of
@@ -846,16 +849,16 @@ internal class DB(
      * ones. Ids are reported even when the recipe was skipped by validation or was not stored to
      * delete.
      */
-    suspend fun updateRecipes(updatesFlow: Flow<RecipeDeltaUpdate>): List<UID> =
-        updatesFlow.fold(mutableListOf<UID>()) { updatedRecipeIds, update ->
+    suspend fun updateRecipes(updatesFlow: Flow<List<RecipeDeltaUpdate>>): List<UID<RecipeData>> =
+        updatesFlow.fold(mutableListOf<UID<RecipeData>>()) { updatedRecipeIds, updates -> updates.forEach { update ->
             when (update) {
                 is CreateRecipe -> {
-                    addRecipe(update.data)
+                    addRecipe(update.data.recipeData, update.data.demandData)
                     updatedRecipeIds.add(update.id)
                 }
                 is UpdateRecipe -> {
                     // Updating re-adds the recipe, replacing the stored one
-                    addRecipe(update.data)
+                    addRecipe(update.data.recipeData, update.data.demandData)
                     updatedRecipeIds.add(update.id)
                 }
                 is DeleteRecipe -> {
@@ -864,17 +867,17 @@ internal class DB(
                     }
                     updatedRecipeIds.add(update.id)
                 }
-            }
+            } }
             updatedRecipeIds
         }
 
-    suspend fun addRecipes(recipesFlow: Flow<RecipeData>) {
+    suspend fun addRecipes(recipesFlow: Flow<List<FullRecipeData>>) {
         // The whole flow is collected inside one write, so all recipes commit together, and none
         // do if the flow throws.
         realm.write {
             runBlocking {
                 recipesFlow
-                    .collect { writeRecipe(it, null) }
+                    .collect { it.forEach { writeRecipe(it.recipeData, it.demandData) } }
             }
         }
     }

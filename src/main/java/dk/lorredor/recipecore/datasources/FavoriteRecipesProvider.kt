@@ -1,10 +1,8 @@
 package dk.lorredor.recipecore.datasources
 
-import dk.lorredor.recipecore.realmModels.Recipe
-
 /**
- * Source of favorite recipes, returned synchronously as a plain list.
+ * Source of the favorite recipes' legacy ids, returned synchronously as a plain list.
  */
-interface FavoriteRecipesProvider {
-    fun getFavoriteRecipes(): List<Recipe>
+fun interface FavoriteRecipesProvider {
+    fun getFavoriteRecipes(): List<Long>
 }

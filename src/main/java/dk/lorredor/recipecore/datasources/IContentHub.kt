@@ -1,7 +1,11 @@
 package dk.lorredor.recipecore.datasources
 
 import dk.lorredor.recipecore.fragment.FacetData
-import dk.lorredor.recipecore.realmModels.Recipe
+import dk.lorredor.recipecore.fragment.RecipeData
+import dk.lorredor.recipecore.models.FacetDeltaUpdate
+import dk.lorredor.recipecore.models.FullRecipeData
+import dk.lorredor.recipecore.models.RecipeDeltaUpdate
+import dk.lorredor.recipecore.models.RecipeFrequentlyUpdatedDataDeltaUpdate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
@@ -11,20 +15,20 @@ interface IContentHub {
     /**
      * Changed recipes and facets are requested within a since to until time window.
      */
-    suspend fun fetchChangedRecipes(since: Instant, until: Instant): List<Recipe>
+    suspend fun fetchRecipesFrequentlyUpdatedDataDelta(since: Instant, until: Instant): List<RecipeFrequentlyUpdatedDataDeltaUpdate>
 
     /**
      * Lookups by slug or legacy id return null when no recipe is found.
      */
-    suspend fun fetchRecipeBySlug(slug: String): Recipe?
+    suspend fun fetchRecipe(slug: String): RecipeData?
 
-    suspend fun fetchRecipeByLegacyId(legacyId: Long): Recipe?
+    suspend fun fetchRecipe(legacyId: Long): RecipeData?
 
-    fun observeChangedRecipes(since: Instant, until: Instant): Flow<List<Recipe>>
+    fun fetchRecipesDelta(since: Instant, until: Instant): Flow<List<RecipeDeltaUpdate>>
 
     suspend fun fetchFacets(): List<FacetData>
 
-    suspend fun fetchChangedFacets(since: Instant, until: Instant): List<FacetData>
+    suspend fun fetchFacetsDelta(since: Instant, until: Instant): List<FacetDeltaUpdate>
 
-    fun observeFacets(): Flow<List<FacetData>>
+    fun fetchAllRecipes(): Flow<List<FullRecipeData>>
 }

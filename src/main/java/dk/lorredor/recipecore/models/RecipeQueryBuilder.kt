@@ -37,7 +37,7 @@ public class RecipeQueryBuilder {
         return indices.joinToString(separator = ", ", prefix = "{ ", postfix = " }")
     }
 
-    public fun filterByFavorites(favoriteIds: List<String>) {
+    public fun filterByFavorites(favoriteIds: List<Long>) {
         when {
             favoriteIds.isEmpty() -> {
                 // Nothing to do. Empty list of ids is the same as no filtering
@@ -84,7 +84,7 @@ public class RecipeQueryBuilder {
 
     public fun filterBySearchText(searchText: String) {
         // Normalize search text
-        val formattedSearchText = normalize(searchText)
+        val formattedSearchText = searchText.normalize()
 
         // Split all words individually with logical and
         formattedSearchText.split(" ").forEach { word ->
