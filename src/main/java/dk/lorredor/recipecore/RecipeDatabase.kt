@@ -267,7 +267,7 @@ public class RecipeDatabase(
             )
             val recipeUids = db.updateRecipes(changedRecipes)
 
-            // Facets are rebuilt from recipes only when at least one recipe changed.
+            // The auto-complete words are rebuilt from recipes only when at least one recipe changed.
             if (recipeUids.isNotEmpty()) {
                 db.generateAutoCompleteItems()
             }
