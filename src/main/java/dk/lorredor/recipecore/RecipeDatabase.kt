@@ -13,6 +13,7 @@ import dk.lorredor.recipecore.models.SearchPredicate
 import dk.lorredor.recipecore.models.UID
 import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Facet
+import dk.lorredor.recipecore.realmModels.Ingredient
 import dk.lorredor.recipecore.realmModels.Metadata
 import dk.lorredor.recipecore.realmModels.PropertyCategory
 import dk.lorredor.recipecore.realmModels.Recipe
@@ -164,6 +165,8 @@ public class RecipeDatabase(
 
     /** Returns the list of all recipes in the local storage, in a list **/
     public fun getAllRecipes(): List<Recipe> = db.getAllRecipes()
+
+    public fun getAllIngredients(): List<Ingredient> = db.getAllIngredients()
 
     public fun countRecipes(
         predicate: SearchPredicate,

@@ -21,7 +21,7 @@ class RecipeQueriesTest {
         fun sync() = runBlocking { db = recipeDatabase("queries").apply { performFullSync() }; Unit }
 
         private fun slugs(predicate: SearchPredicate, favorites: List<Long> = emptyList()) = runBlocking {
-            db.observeRecipes(predicate) { favorites }.first().map { it.slug }.toSet()
+            db.observeRecipes(predicate) { db.getRecipesByLegacyIds(favorites) }.first().map { it.slug }.toSet()
         }
     }
 

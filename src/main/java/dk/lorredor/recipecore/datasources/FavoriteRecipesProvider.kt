@@ -1,8 +1,10 @@
 package dk.lorredor.recipecore.datasources
 
+import dk.lorredor.recipecore.realmModels.Recipe
+
 /**
- * Source of the favorite recipes' legacy ids, returned synchronously as a plain list.
+ * Source of favorite recipes, returned synchronously as a plain list.
  */
 fun interface FavoriteRecipesProvider {
-    fun getFavoriteRecipes(): List<Long>
+    fun getFavoriteRecipes(): List<Recipe>
 }

@@ -87,7 +87,7 @@ public class SearchPredicate {
             if (favoritesOnly) {
                 // Favorites are read at build time; an empty list adds no clause, so favoritesOnly
                 // with no favorites matches everything.
-                filterByFavorites(favoritesProvider.getFavoriteRecipes())
+                filterByFavorites(favoritesProvider.getFavoriteRecipes().map { it.legacyId })
             }
             singlePropertyIds.forEach { propertyId ->
                 filterByProperty(propertyId)
