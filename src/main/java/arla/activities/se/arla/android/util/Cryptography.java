@@ -65,7 +65,7 @@ public final class Cryptography {
         try {
             messageDigest = MessageDigest.getInstance("SHA-1");
         } catch (final NoSuchAlgorithmException e) {
-            Log.e("Cryptography", e);
+            Log.error("Cryptography", e);
         }
 
         try {
@@ -73,7 +73,7 @@ public final class Cryptography {
             // passes message.length() as the byte count.
             bytes = message.getBytes(StandardCharsets.ISO_8859_1);
         } catch (final UnsupportedCharsetException e) {
-            Log.e("Cryptography", e);
+            Log.error("Cryptography", e);
             bytes = new byte[0];
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import arla.activities.se.arla.android.util.features.FeatureToggles;
 import arla.activities.se.arla.android.util.log.Log;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -29,21 +29,21 @@ public class Dates {
             // Matches dd-MM-yyyy
             dayMonthYearPattern = Pattern.compile("([\\d]{2}-[\\d]{2}-[\\d]{4})");
         } catch (Exception e) {
-            Log.e("Dates", e);
+            Log.error("Dates", e);
             dayMonthYearPattern = null;
         }
         try {
             // Matches yyyy-MM-dd
             isoDatePattern = Pattern.compile("([\\d]{4}-[\\d]{2}-[\\d]{2})");
         } catch (Exception e) {
-            Log.e("Dates", e);
+            Log.error("Dates", e);
             isoDatePattern = null;
         }
         try {
             // Matches dd/MM/yyyy
             slashDatePattern = Pattern.compile("([\\d]{2}/[\\d]{2}/[\\d]{4})");
         } catch (Exception e) {
-            Log.e("Dates", e);
+            Log.error("Dates", e);
             slashDatePattern = null;
         }
     }
@@ -55,7 +55,7 @@ public class Dates {
     public static String formatIsoDateTimeUtc(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locales.englishLocale);
 
-        formatter.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(date);
     }
 
@@ -103,7 +103,7 @@ public class Dates {
                     return new Date(valueMilliseconds);
                 }
             } catch (Exception e) {
-                Log.e("Dates", e);
+                Log.error("Dates", e);
             }
         }
 
@@ -115,12 +115,12 @@ public class Dates {
             // checked above.
             SimpleDateFormat dateFormat = new SimpleDateFormat(Util.getStringRes(2131951771), Locales.englishLocale);
 
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 return dateFormat.parse(value);
             } catch (Exception e) {
-                Log.e("Dates", e);
+                Log.error("Dates", e);
             }
         }
 
@@ -128,24 +128,24 @@ public class Dates {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(Util.getStringRes(2131951773), Locales.englishLocale);
 
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 return dateFormat.parse(value);
             } catch (Exception e) {
-                Log.e("Dates", e);
+                Log.error("Dates", e);
             }
         }
 
         if ((slashDatePattern != null) && slashDatePattern.matcher(value).matches()) {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(Util.getStringRes(2131951772), Locales.englishLocale);
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 return dateFormat.parse(value);
             } catch (Exception e) {
-                Log.e("Dates", e);
+                Log.error("Dates", e);
             }
         }
 
@@ -164,7 +164,7 @@ public class Dates {
         try {
             return formatter.parse(value);
         } catch (ParseException e) {
-            Log.e("Dates", e);
+            Log.error("Dates", e);
         }
 
         return null;
@@ -178,12 +178,12 @@ public class Dates {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locales.englishLocale);
 
-        formatter.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             return formatter.parse(value);
         } catch (ParseException e) {
-            Log.e("Dates", e);
+            Log.error("Dates", e);
         }
 
         return null;

@@ -29,7 +29,7 @@ import org.threeten.bp.temporal.TemporalAdjusters;
  */
 public class DiskCache {
     public static DiskCache instance;
-    public static final ZoneId zone = ZoneId.ofOffset("", ZoneOffset.t);
+    public static final ZoneId zone = ZoneId.ofOffset("", ZoneOffset.UTC);
 
     public static DiskCache getInstance() {
         if (instance == null) {
@@ -43,21 +43,21 @@ public class DiskCache {
         if (list == null || list.size() == 0) return;
         Instant now = now();
         // The stored cache time comes from the current instant and a span of 3 days.
-        Instant cacheTimeInstant = now.y(3L, ChronoUnit.DAYS);
-        BestRatedCacheWrapper wrapper = new BestRatedCacheWrapper(list, Long.valueOf(cacheTimeInstant.G()));
+        Instant cacheTimeInstant = now.plus(3L, ChronoUnit.DAYS);
+        BestRatedCacheWrapper wrapper = new BestRatedCacheWrapper(list, Long.valueOf(cacheTimeInstant.getEpochSecond()));
         DB.getInstance().saveBestRated(wrapper);
     }
 
     public void cacheDailyRecipe(DailyRecipeObj recipe) {
         if (recipe == null) return;
 
-        LocalTime localTime = LocalTime.r;
+        LocalTime localTime = LocalTime.MIDNIGHT;
         LocalDate localDate = LocalDate.now(zone);
         LocalDateTime dateTime = LocalDateTime.of(localDate, localTime);
 
-        dateTime = dateTime.t0(1L);
-        // validTo is stored in epoch seconds and is read back with Instant.X in getDailyRecipe.
-        long validTo = dateTime.toEpochSecond(ZoneOffset.t);
+        dateTime = dateTime.plusDays(1L);
+        // validTo is stored in epoch seconds and is read back with Instant.ofEpochSecond in getDailyRecipe.
+        long validTo = dateTime.toEpochSecond(ZoneOffset.UTC);
 
         DailyRecipeCacheItem item = new DailyRecipeCacheItem(recipe.getRecipeId(), recipe.getRecipeName(), validTo);
         DB.getInstance().saveDailyRecipe(item);
@@ -67,8 +67,8 @@ public class DiskCache {
         if (list == null || list.size() == 0) return;
 
         Instant now = now();
-        Instant cacheTimeInstant = now.y(3L, ChronoUnit.DAYS);
-        WeeklyMostRatedCacheWrapper wrapper = new WeeklyMostRatedCacheWrapper(list, Long.valueOf(cacheTimeInstant.G()));
+        Instant cacheTimeInstant = now.plus(3L, ChronoUnit.DAYS);
+        WeeklyMostRatedCacheWrapper wrapper = new WeeklyMostRatedCacheWrapper(list, Long.valueOf(cacheTimeInstant.getEpochSecond()));
         DB.getInstance().saveWeeklyMostRated(wrapper);
     }
 
@@ -78,7 +78,7 @@ public class DiskCache {
         if (wrapper == null) return null;
         // Null is returned both for a missing entry and when the check against the stored time
         // holds, so callers cannot tell the two apart.
-        if (now().J(Instant.X(wrapper.getCacheTimeValue()))) {
+        if (now().isAfter(Instant.ofEpochSecond(wrapper.getCacheTimeValue()))) {
             return null;
         }
         return wrapper.getItemList();
@@ -92,12 +92,12 @@ public class DiskCache {
             return null;
         }
 
-        Instant validTo = Instant.X(item.getValidToTimestampValue());
-        if (now().J(validTo)) {
+        Instant validTo = Instant.ofEpochSecond(item.getValidToTimestamp());
+        if (now().isAfter(validTo)) {
             return null;
         }
 
-        return new DailyRecipeObj(item.getRecipeIdValue(), item.getRecipeNameValue());
+        return new DailyRecipeObj(item.getRecipeId(), item.getRecipeName());
     }
 
     /**
@@ -106,14 +106,14 @@ public class DiskCache {
      */
     public final Instant now() {
         LocalDateTime dateTime = LocalDateTime.now(zone);
-        return dateTime.toInstant(ZoneOffset.t);
+        return dateTime.toInstant(ZoneOffset.UTC);
     }
 
     @Nullable
     public WeeklyMenuDataOuterWrapper getWeeklyMenu() {
         WeeklyMenuCacheWrapper wrapper = DB.getInstance().getWeeklyMenuCache();
         if (wrapper == null) return null;
-        if (now().J(Instant.X(wrapper.getCacheTimeValue()))) {
+        if (now().isAfter(Instant.ofEpochSecond(wrapper.getCacheTimeValue()))) {
             return null;
         }
         return wrapper.getDataOuterWrapper();
@@ -123,7 +123,7 @@ public class DiskCache {
     public List getWeeklyMostRated() {
         WeeklyMostRatedCacheWrapper wrapper = DB.getInstance().getWeeklyMostRatedCache();
         if (wrapper == null) return null;
-        if (now().J(Instant.X(wrapper.getCacheTimeValue()))) {
+        if (now().isAfter(Instant.ofEpochSecond(wrapper.getCacheTimeValue()))) {
             return null;
         }
         return wrapper.getItemList();
@@ -136,11 +136,11 @@ public class DiskCache {
         ZonedDateTime zonedTime = time.atZone(zone);
         // The weekly menu entry's time is taken from a Monday, with its fields set to 2, 0 and 0,
         // and stored as epoch seconds.
-        ZonedDateTime nextMonday = zonedTime.with(TemporalAdjusters.a(DayOfWeek.MONDAY));
+        ZonedDateTime nextMonday = zonedTime.with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         long nextMonday2At
-                = nextMonday.w0(2)
-                .x0(0)
-                .y0(0)
+                = nextMonday.withHour(2)
+                .withMinute(0)
+                .withSecond(0)
                 .toEpochSecond();
 
         WeeklyMenuCacheWrapper weeklyMenuCacheWrapper

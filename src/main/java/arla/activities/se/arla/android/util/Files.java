@@ -29,7 +29,7 @@ public class Files {
             File file = getDataFile(name);
             file.delete();
         } catch (Exception e) {
-            Log.e("Files", e);
+            Log.error("Files", e);
         }
     }
 
@@ -67,7 +67,7 @@ public class Files {
             // Read the result from the JSON string
             return gson.fromJson(jsonData, resultType);
         } catch (Exception e) {
-            Log.e("Files", e);
+            Log.error("Files", e);
         }
 
         return null;
@@ -108,7 +108,7 @@ public class Files {
             // Close the file
             out.close();
         } catch (Exception e) {
-            Log.e("Files", e);
+            Log.error("Files", e);
         }
     }
 }

@@ -21,15 +21,15 @@ import org.jetbrains.annotations.NotNull;
 public class Gsons {
 
     /**
-     * Fields are skipped when a() returns RealmModel.class; no class is skipped as a whole.
+     * Fields are skipped when getDeclaringClass() returns RealmModel.class; no class is skipped as a whole.
      */
     public static GsonBuilder configure(GsonBuilder gsonBuilder) {
         return gsonBuilder
-                .g(
+                .setExclusionStrategies(
                         new ExclusionStrategy() {
                             @Override
                             public boolean shouldSkipField(FieldAttributes f) {
-                                return f.a().equals(RealmModel.class);
+                                return f.getDeclaringClass().equals(RealmModel.class);
                             }
 
                             @Override
@@ -37,7 +37,7 @@ public class Gsons {
                                 return false;
                             }
                         })
-                .d(Date.class, new TypeAdapter<Date>() {
+                .registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
                     @Override
                     public void write(final JsonWriter out, final Date value) {
                         //not needed
@@ -64,7 +64,7 @@ public class Gsons {
      * A new builder is configured on each call, so no Gson instance is shared between callers.
      */
     public static Gson create() {
-        final GsonBuilder builder = new GsonBuilder().h();
+        final GsonBuilder builder = new GsonBuilder().setLenient();
         return configure(builder).create();
     }
 }

@@ -8,7 +8,7 @@ import dk.lorredor.recipecore.realmModels.AmountUnit;
 import dk.lorredor.recipecore.realmModels.Ingredient;
 import dk.lorredor.recipecore.realmModels.IngredientRow;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class IngredientFormatterUtils {
 

@@ -92,19 +92,19 @@ public class Notifications {
                                                                String text,
                                                                Bundle extras) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, type.channelId)
-                .C(R.drawable.notification_small_google)
-                .q(title)
-                .k(true);
+                .setSmallIcon(R.drawable.notification_small_google)
+                .setContentTitle(title)
+                .setAutoCancel(true);
         // Below API 26 there are no channels, so the type's default sound is passed here; on 26+
         // it comes from the channel.
         if (Build.VERSION_CODES.O > Build.VERSION.SDK_INT) {
-            builder.D(getDefaultSound(type));
+            builder.setSound(getDefaultSound(type));
         }
         if (!TextUtils.isEmpty(text)) {
-            builder.p(text);
-            builder.E(new NotificationCompat.BigTextStyle().q(text));
+            builder.setContentText(text);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         }
-        builder.o(createContentIntent(context, type, extras));
+        builder.setContentIntent(createContentIntent(context, type, extras));
         return builder;
     }
 
@@ -160,11 +160,11 @@ public class Notifications {
         // as the content intent.
         if (type == Type.ALARM) {
             PendingIntent fullScreenIntent = createContentIntent(context, type, extras);
-            builder.A(NotificationCompat.PRIORITY_HIGH)
-                    .l(NotificationCompat.CATEGORY_ALARM)
-                    .v(fullScreenIntent, true);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCategory(NotificationCompat.CATEGORY_ALARM)
+                    .setFullScreenIntent(fullScreenIntent, true);
         }
-        postNotification(context, type, builder.b());
+        postNotification(context, type, builder.build());
     }
 
     public static void postNotification(Context context, Type type, Notification notification) {

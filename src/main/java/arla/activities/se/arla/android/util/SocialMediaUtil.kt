@@ -21,14 +21,14 @@ object SocialMediaUtil {
             // and treated as absent.
             instagramExists = context.packageManager.getApplicationInfo("com.instagram.android", 0).enabled
         } catch (e: Exception) {
-            Log.e("InstagramUtil", e)
+            Log.error("InstagramUtil", e)
         }
 
         if (instagramExists) {
             try {
                 Activities.startActivityMaybeAnimate(context, Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.instagram_deep_link))), false)
             } catch (e: Exception) {
-                Log.e("InstagramUtil", e)
+                Log.error("InstagramUtil", e)
                 closeView = Intents.startWebIntent(context, context.getString(R.string.instagram_url))
             }
         } else {

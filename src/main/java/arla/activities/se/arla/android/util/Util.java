@@ -271,12 +271,12 @@ public final class Util {
                 if (listItem instanceof MealPlanDayItem) {
                     MealPlanDayItem dayItem = (MealPlanDayItem)listItem;
                     // A day item that is not valid never matches, even when its id is equal.
-                    if (dayItem.isValid() && id.equals(dayItem.getDayIdValue())) {
+                    if (dayItem.isValid() && id.equals(dayItem.getDayId())) {
                         return i;
                     }
                 } else if (listItem instanceof MealPlanWrapperDayItem) {
                     MealPlanWrapperDayItem wrapperItem = (MealPlanWrapperDayItem)listItem;
-                    if (wrapperItem.getMealPlanDayItem().isValid() && id.equals(wrapperItem.getMealPlanDayItem().getDayIdValue())) {
+                    if (wrapperItem.getMealPlanDayItem().isValid() && id.equals(wrapperItem.getMealPlanDayItem().getDayId())) {
                         return i;
                     }
                 }
@@ -1083,7 +1083,7 @@ public final class Util {
             if(id != -1 && id != 0) {
                 newList.add(id);
             } else {
-                Log.warn(Util.class.getSimpleName(), "Unusable ID found in list: " + id);
+                Log.error(Util.class.getSimpleName(), "Unusable ID found in list: " + id);
             }
         }
         return newList;

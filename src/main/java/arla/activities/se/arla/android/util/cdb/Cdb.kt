@@ -124,7 +124,7 @@ object Cdb : ResetableSingleton {
         return promotedVideoCache ?: Network.getInstance().articlesSingle.map { wrapper ->
             wrapper.items?.firstOrNull { item ->
                 item.getAppTags().let { tags ->
-                    tags.contains("type-video") && tags.contains("option-promoted") && MarkDown.findVideoUrl(item) != null
+                    tags.contains("type-video") && tags.contains("option-promoted") && MarkDown.extractVideo(item)?.videoUrl != null
                 }
             } ?: throw RuntimeException()
         }.cache().also {

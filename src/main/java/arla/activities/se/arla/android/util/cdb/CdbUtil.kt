@@ -62,7 +62,7 @@ object CdbUtil {
                 tags.size == 1 -> try {
                     return tags[0].value.asString
                 } catch (e: Exception) {
-                    Log.e("CdbUtil", e)
+                    Log.error("CdbUtil", e)
                 }
                 // The return inside this forEach leaves getFirstString, so the first readable
                 // match ends the search.
@@ -73,7 +73,7 @@ object CdbUtil {
                         try {
                             return it.asString
                         } catch (e: Exception) {
-                            Log.e("CdbUtil", e)
+                            Log.error("CdbUtil", e)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ object CdbUtil {
                 try {
                     return tags[0].value.asString
                 } catch (e: Exception) {
-                    Log.e("CdbUtil", e)
+                    Log.error("CdbUtil", e)
                     return null
                 }
             }
@@ -106,7 +106,7 @@ object CdbUtil {
                         // next step run.
                         return this.asJsonArray!!.toStringList()
                     } catch (e: Exception) {
-                        Log.e("CdbUtil", e)
+                        Log.error("CdbUtil", e)
                     }
                 }
                 tags.size > 1 -> getTags().forEach { key ->
@@ -116,7 +116,7 @@ object CdbUtil {
                         try {
                             return this.asJsonArray!!.toStringList()
                         } catch (e: Exception) {
-                            Log.e("CdbUtil", e)
+                            Log.error("CdbUtil", e)
                         }
                     }
                 }
@@ -126,7 +126,7 @@ object CdbUtil {
                     try {
                         return this.asJsonArray!!.toStringList()
                     } catch (e: Exception) {
-                        Log.e("CdbUtil", e)
+                        Log.error("CdbUtil", e)
                     }
                 }
             }

@@ -48,13 +48,13 @@ class AlertTimerDialog : BaseDialogFragment() {
         binding?.header?.setOnCloseClickListener(::onCloseClick)
         binding?.title?.setOnClickListener(::onPrimaryClick)
         binding?.message?.setOnClickListener(::onSecondaryClick)
-        Animations.applyClickAnimation(binding?.title)
-        Animations.applyClickAnimation(binding?.message)
+        Animations.animate(binding?.title)
+        Animations.animate(binding?.message)
         return Dialogs.createStyledDialog(builder)
     }
 
     private fun onPrimaryClick(view: View?) {
-        F()
+        dismiss()
         if (isOnSpecificRecipe) {
             callback?.onStopTimer()
         } else {
@@ -63,12 +63,12 @@ class AlertTimerDialog : BaseDialogFragment() {
     }
 
     private fun onSecondaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 
     private fun onCloseClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 

@@ -49,7 +49,7 @@ class BBCantDeliverIngredientsDialog : BaseDialogFragment() {
     }
 
     private fun onConfirmClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 

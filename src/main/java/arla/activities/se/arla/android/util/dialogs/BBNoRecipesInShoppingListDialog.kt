@@ -34,12 +34,12 @@ class BBNoRecipesInShoppingListDialog : BaseDialogFragment() {
     }
 
     private fun onPrimaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 
     private fun onSecondaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onCancel()
     }
 

@@ -39,12 +39,12 @@ class BBPreAppSwitchDialog : BaseDialogFragment() {
     }
 
     private fun onPrimaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 
     private fun onSecondaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onCancel()
     }
 

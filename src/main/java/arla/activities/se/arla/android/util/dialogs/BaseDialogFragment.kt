@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
-        val dialog = H()
+        val dialog = dialog
         if (dialog != null && retainInstance) {
             dialog.setDismissMessage(null)
         }

@@ -33,23 +33,23 @@ class CancelAlertTimerDialog : BaseDialogFragment() {
         binding?.header?.setOnCloseClickListener(::onCloseClick)
         binding?.messageText?.setOnClickListener(::onPrimaryClick)
         binding?.titleText?.setOnClickListener(::onSecondaryClick)
-        Animations.applyClickAnimation(binding?.messageText)
-        Animations.applyClickAnimation(binding?.titleText)
+        Animations.animate(binding?.messageText)
+        Animations.animate(binding?.titleText)
         return Dialogs.createStyledDialog(builder)
     }
 
     private fun onPrimaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onCancel()
     }
 
     private fun onSecondaryClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 
     private fun onCloseClick(view: View?) {
-        F()
+        dismiss()
         callback?.onConfirm()
     }
 

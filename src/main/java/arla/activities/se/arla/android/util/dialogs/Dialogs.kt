@@ -23,7 +23,7 @@ object Dialogs {
     }
 
     fun createStyledDialog(alertDialogBuilder: AlertDialog.Builder): AlertDialog {
-        alertDialogBuilder.b(false)
+        alertDialogBuilder.setCancelable(false)
         val alertDialog = alertDialogBuilder.create()
         alertDialog.window?.setBackgroundDrawableResource(R.drawable.background_dialogs)
         alertDialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
@@ -47,7 +47,7 @@ object Dialogs {
             return false
 
         return try {
-            dialogFragment.S(activity.supportFragmentManager, null)
+            dialogFragment.show(activity.supportFragmentManager, null)
             true
         } catch (e: Exception) {
             Log.debug("Dialogs", "Dialog shown exception", e)

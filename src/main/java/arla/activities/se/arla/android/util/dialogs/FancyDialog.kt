@@ -35,19 +35,19 @@ class FancyDialog : BaseDialogFragment() {
     @Suppress("UNUSED_PARAMETER")
     fun handleFirstButtonClick(view: View) {
         // Dismisses first, then notifies; with no callback set a click only closes the dialog.
-        dismissDialog()
+        dismiss()
         callback?.onFirstButtonClick()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handleSecondButtonClick(view: View) {
-        dismissDialog()
+        dismiss()
         callback?.onSecondButtonClick()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handleThirdButtonClick(view: View) {
-        dismissDialog()
+        dismiss()
         callback?.onThirdButtonClick()
     }
 

@@ -31,12 +31,12 @@ class GenericOKDialog : BaseDialogFragment() {
     }
 
     fun handleFirstButtonClick(view: View?) {
-        dismissDialog()
+        dismiss()
         callback?.onFirstButtonClick()
     }
 
     fun handleSecondButtonClick(view: View?) {
-        dismissDialog()
+        dismiss()
         callback?.onSecondButtonClick()
     }
 

@@ -19,22 +19,22 @@ import arla.activities.se.arla.android.util.views.Animations
  */
 class GenericOKVerticalDialog : BaseDialogFragment() {
 
-    private var callback: Callback? = null
+    private var callback: GenericOKDialog.Callback? = null
     private var binding: GenericOkVerticalDialogBinding? = null
 
+    fun setCallback(callback: GenericOKDialog.Callback): GenericOKVerticalDialog {
+        this.callback = callback
+        return this
+    }
+
     fun handleFirstButtonClick(view: View?) {
-        dismissDialog()
+        dismiss()
         callback?.onFirstButtonClick()
     }
 
     fun handleSecondButtonClick(view: View?) {
-        dismissDialog()
+        dismiss()
         callback?.onSecondButtonClick()
-    }
-
-    open class Callback {
-        open fun onFirstButtonClick() {}
-        open fun onSecondButtonClick() {}
     }
 
 
@@ -80,8 +80,8 @@ class GenericOKVerticalDialog : BaseDialogFragment() {
             @StringRes descriptionStringRes: Int,
             @StringRes buttonOneTextStringRes: Int,
             @StringRes buttonTwoTextStringRes: Int
-        ): GenericOKDialog {
-            val genericOKVerticalDialog = GenericOKDialog()
+        ): GenericOKVerticalDialog {
+            val genericOKVerticalDialog = GenericOKVerticalDialog()
             Args.setStringArgument(genericOKVerticalDialog, "EXTRA_HEADER", Util.getStringRes(headerStringRes))
             Args.setStringArgument(genericOKVerticalDialog, "EXTRA_DESCRIPTION", Util.getStringRes(descriptionStringRes))
             Args.setStringArgument(genericOKVerticalDialog, "EXTRA_BUTTON_ONE", Util.getStringRes(buttonOneTextStringRes))

@@ -66,7 +66,7 @@ object NotificationDialogUtil {
             // The third button also unsubscribes from the ENTERTAINMENT topic.
             override fun onThirdButtonClick() {
                 SharedPrefs.getInstance().setPushEntertainmentFancyDialogShown(true)
-                PushNotifications.setTopicSubscribed(PushNotifications.Topic.ENTERTAINMENT, false)
+                PushNotifications.setTopicEnabled(PushNotifications.Topic.ENTERTAINMENT, false)
                 callback?.onThirdButtonClick()
             }
         })
@@ -93,7 +93,7 @@ object NotificationDialogUtil {
             // The third button also unsubscribes from INSPIRATION and turns the daily recipe off.
             override fun onThirdButtonClick() {
                 SharedPrefs.getInstance().setPushGeneralFancyDialogShown(true)
-                PushNotifications.setTopicSubscribed(PushNotifications.Topic.INSPIRATION, false)
+                PushNotifications.setTopicEnabled(PushNotifications.Topic.INSPIRATION, false)
                 DailyRecipe.applyEnabled(false)
                 callback?.onThirdButtonClick()
             }
@@ -109,19 +109,19 @@ object NotificationDialogUtil {
         val dialog = createNewsDialog()
         dialog.setCallback(object : FancyDialog.Callback() {
             override fun onFirstButtonClick() {
-                SharedPrefs.getInstance().setPushNewsVersion1(true)
+                SharedPrefs.getInstance().setPushNewsFancyDialogShown(true)
                 callback?.onFirstButtonClick()
             }
 
             override fun onSecondButtonClick() {
-                SharedPrefs.getInstance().setPushNewsVersion1(true)
+                SharedPrefs.getInstance().setPushNewsFancyDialogShown(true)
                 callback?.onSecondButtonClick()
             }
 
             // The third button also unsubscribes from the NEWS topic.
             override fun onThirdButtonClick() {
-                SharedPrefs.getInstance().setPushNewsVersion1(true)
-                PushNotifications.setTopicSubscribed(PushNotifications.Topic.NEWS, false)
+                SharedPrefs.getInstance().setPushNewsFancyDialogShown(true)
+                PushNotifications.setTopicEnabled(PushNotifications.Topic.NEWS, false)
                 callback?.onThirdButtonClick()
             }
         })

@@ -24,7 +24,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
 
     var callback: Callback? = null
     private var seconds: Int = 0
-    private val permissionLauncher = PushNotifications.registerPermissionLauncher(this)
+    private val permissionLauncher = PushNotifications.registerNotificationLauncher(this)
 
     companion object
 
@@ -56,7 +56,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
     }
 
     private fun onCloseClick(v: View?) {
-        F()
+        dismiss()
         callback?.onDismissed()
     }
 
@@ -68,7 +68,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
             // If permission is denied, the dialog stays open and no time is reported.
             if (isGranted) {
                 callback?.onTimeSelected(seconds)
-                F()
+                dismiss()
             } else {
                 Toast.makeText(context, "Please activate notifications", Toast.LENGTH_SHORT).show()
             }
@@ -76,7 +76,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
     }
 
     private fun onCancelClick(v: View?) {
-        F()
+        dismiss()
         callback?.onDismissed()
     }
 
@@ -160,7 +160,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
     private fun updateLabel(seconds: Int) {
         // Zero seconds cannot be confirmed.
         binding?.valueText?.isEnabled = seconds != 0
-        val duration = Util.getTimestampFromSeconds(seconds)
+        val duration = Util.formatDuration(seconds.toLong())
         binding?.hintText?.text = duration
     }
 

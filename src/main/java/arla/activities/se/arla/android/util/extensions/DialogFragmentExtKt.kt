@@ -9,5 +9,5 @@ fun DialogFragment.showSafely(fragmentManager: FragmentManager?, tag: String? = 
     return
   }
 
-  S(fragmentManager, tag)
+  show(fragmentManager, tag)
 }

@@ -18,7 +18,7 @@ fun Fragment?.getChildFragmentManagerSafe(): FragmentManager? {
     return try {
         childFragmentManager
     } catch (exception: Exception) {
-        Log.e("Fragment", exception)
+        Log.error("Fragment", exception)
         null
     }
 }

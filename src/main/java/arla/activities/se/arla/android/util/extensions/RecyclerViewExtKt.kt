@@ -9,9 +9,9 @@ fun RecyclerView.setOnPageChangedListener(listener: (oldPosition: Int, newPositi
     // Starts at -1, so the first report passes -1 as the old position.
     var lastPosition = -1
 
-    o(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val newPosition = linearLayoutManager.i2()
+            val newPosition = linearLayoutManager.findFirstVisibleItemPosition()
             // Fires only when the position changes, not on every scroll event.
             if (newPosition != RecyclerView.NO_POSITION &&
                     newPosition != lastPosition) {

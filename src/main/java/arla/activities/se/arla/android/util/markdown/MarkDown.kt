@@ -23,7 +23,7 @@ object MarkDown {
             // Matches the literal marker "[Video]"; the URL is expected in parentheses after it.
             videoPattern = Pattern.compile("(\\[Video])")
         } catch (e: Exception) {
-            Log.e("MarkDown", e)
+            Log.error("MarkDown", e)
         }
     }
 
@@ -132,10 +132,10 @@ object MarkDown {
     }
     private fun buildCss(): String {
         val context = App.getAppInstance()
-        val textColor = Util.colorIntToHex(ContextCompat.getColor(context, R.color.colorText))
-        val separatorColor = Util.colorIntToHex(ContextCompat.getColor(context, R.color.colorSeparatorGrey))
-        val vanillaBorderColor = Util.colorIntToHex(ContextCompat.getColor(context, R.color.colorVanillaBorder))
-        val markDownQuoteTextColor = Util.colorIntToHex(ContextCompat.getColor(context, R.color.markDownQuoteTextColor))
+        val textColor = Util.toHexColor(ContextCompat.getColor(context, R.color.colorText))
+        val separatorColor = Util.toHexColor(ContextCompat.getColor(context, R.color.colorSeparatorGrey))
+        val vanillaBorderColor = Util.toHexColor(ContextCompat.getColor(context, R.color.colorVanillaBorder))
+        val markDownQuoteTextColor = Util.toHexColor(ContextCompat.getColor(context, R.color.markDownQuoteTextColor))
 
         // Asset paths resolved by the WebView from the app's assets/fonts folder.
         val regularFontFile = "file:///android_asset/fonts/${getRegularFontFile()}"
@@ -175,8 +175,7 @@ object MarkDown {
         // mapped here and in the other font getters.
         return when (selected) {
             BuildTarget.ARLA_PRO_DK -> "futura_ltpro_medium.otf"
-            BuildTarget.SE -> throw RuntimeException("Need to add the correct font for Regular MarkDown text to assets")
-            BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_regular.ttf"
+            BuildTarget.SE, BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_regular.ttf"
             BuildTarget.ARLA_PRO_SE -> throw RuntimeException("Need to add the correct font for Regular MarkDown text to assets")
         }
     }
@@ -185,8 +184,7 @@ object MarkDown {
         val selected = BuildTarget.getSelected()
         return when (selected) {
             BuildTarget.ARLA_PRO_DK -> "futura_ltpro_bold.otf"
-            BuildTarget.SE -> throw RuntimeException("Need to add the correct font for Bold MarkDown text to assets")
-            BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_bold.ttf"
+            BuildTarget.SE, BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_bold.ttf"
             BuildTarget.ARLA_PRO_SE -> throw RuntimeException("Need to add the correct font for Bold MarkDown text to assets")
         }
     }
@@ -195,8 +193,7 @@ object MarkDown {
         val selected = BuildTarget.getSelected()
         return when (selected) {
             BuildTarget.ARLA_PRO_DK -> "futura_ltpro_medium_oblique.otf"
-            BuildTarget.SE -> throw RuntimeException("Need to add the correct font for Italic MarkDown text to assets")
-            BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_italic.ttf"
+            BuildTarget.SE, BuildTarget.DK, BuildTarget.CHEASY -> "arla_if_italic.ttf"
             BuildTarget.ARLA_PRO_SE -> throw RuntimeException("Need to add the correct font for Italic MarkDown text to assets")
         }
     }

@@ -98,14 +98,14 @@ object MealPlans : ResetableSingleton {
 
     fun addDayNote(dayUUID: String, noteText: String) {
         val item = MealPlanDayItem().apply {
-            textValue = noteText
+            text = noteText
         }
         DBKotlin.addItem(dayUUID, item)
     }
 
     fun addRecipeToDay(dayUUID: String, recipeId: Long) {
         val item = MealPlanDayItem().apply {
-            dayIdValue = recipeId
+            dayId = recipeId
         }
         DBKotlin.addItem(dayUUID, item)
     }
@@ -120,11 +120,11 @@ object MealPlans : ResetableSingleton {
     }
 
     fun hasPlansInWeek(dateInWeek: Date): Boolean {
-        return MealPlans.getDaysInWeek(dateInWeek).any { it.recipeList.isNullOrEmpty().not() }
+        return MealPlans.getDaysInWeek(dateInWeek).any { it.items.isNullOrEmpty().not() }
     }
 
     val currentWeekNumber: Int
-        get() = CalendarUTC.getUTCCalendar().run {
+        get() = CalendarUTC.utcCalendar.run {
             set(Calendar.HOUR_OF_DAY, 12)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -139,7 +139,7 @@ object MealPlans : ResetableSingleton {
     fun filterAvailableItems(items: List<MealPlanDayItem>, recipeDB: RecipeDB): List<MealPlanDayItem> {
         // Drop recipe items whose recipe is missing from the database
         return items.filter { item ->
-            !item.isValid || recipeDB.getRecipeByLegacyId(item.dayIdValue) != null
+            !item.isValid || recipeDB.getRecipeByLegacyId(item.dayId) != null
         }
     }
 
@@ -149,8 +149,8 @@ object MealPlans : ResetableSingleton {
         // Days are looked up by their midday date, so callers pass dates already set to noon UTC.
         if (existingDay != null) return existingDay
         val day = MealPlanDay().apply {
-            dayUUIDValue = UUID.randomUUID().toString()
-            dateValue = midDayDate
+            uuid = UUID.randomUUID().toString()
+            midDayDate = midDayDate
         }
         DBKotlin.saveDayObject(day)
         return day
@@ -162,7 +162,7 @@ object MealPlans : ResetableSingleton {
 
     fun getDaysInWeek(dateInWeek: Date): List<MealPlanDay> {
         val days = mutableListOf<MealPlanDay>()
-        val calendar = CalendarUTC.getUTCCalendar()
+        val calendar = CalendarUTC.utcCalendar
         calendar.time = dateInWeek
         // NOTE: Set day to first day of week
         calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
@@ -182,7 +182,7 @@ object MealPlans : ResetableSingleton {
 
     fun getItemListForToday(recipeDB: RecipeDB): List<MealPlanWrapperDayItem> {
         // Noon UTC matches the midday dates that days are stored under.
-        val calendar = CalendarUTC.getUTCCalendar().apply {
+        val calendar = CalendarUTC.utcCalendar.apply {
             set(Calendar.HOUR_OF_DAY, 12)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -190,13 +190,13 @@ object MealPlans : ResetableSingleton {
         }
         val today = calendar.time
         // Creates and stores today's day if it does not exist yet; items are ordered by count.
-        return filterAvailableItems(getOrCreateDay(today).recipeList ?: emptyList(), recipeDB)
+        return filterAvailableItems(getOrCreateDay(today).items ?: emptyList(), recipeDB)
             .sortedBy { it.count }
             .map { MealPlanWrapperDayItem(it, true, true, true) }
     }
 
     fun getItemListForTomorrow(recipeDB: RecipeDB): List<MealPlanWrapperDayItem> {
-        val calendar = CalendarUTC.getUTCCalendar().apply {
+        val calendar = CalendarUTC.utcCalendar.apply {
             set(Calendar.HOUR_OF_DAY, 12)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -205,7 +205,7 @@ object MealPlans : ResetableSingleton {
             add(Calendar.DAY_OF_MONTH, 1)
         }
         val tomorrow = calendar.time
-        return filterAvailableItems(getOrCreateDay(tomorrow).recipeList ?: emptyList(), recipeDB)
+        return filterAvailableItems(getOrCreateDay(tomorrow).items ?: emptyList(), recipeDB)
             .sortedBy { it.count }
             .map { MealPlanWrapperDayItem(it, true, true,true) }
     }
@@ -217,7 +217,7 @@ object MealPlans : ResetableSingleton {
     fun getDateRange(): List<Date> {
         val dates = mutableListOf<Date>()
 
-        val calendar = CalendarUTC.getUTCCalendar()
+        val calendar = CalendarUTC.utcCalendar
         calendar.set(Calendar.HOUR_OF_DAY, 12)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
@@ -258,21 +258,21 @@ object MealPlans : ResetableSingleton {
         // If the request fails, handleError leaves menusResponse null, so empty days get no
         // suggested recipes and no weekly menu section is appended.
         Network.getInstance().weeklyMenus
-            .subscribe(object : DisposableSingleObserverWrapper<List<WeeklyMenu>>(RxObserverType.NONE) {
-                override fun handleError(e: Throwable) {
+            .blockingSubscribe(object : DisposableSingleObserverWrapper<List<WeeklyMenu>>(RxObserverType.NONE) {
+                override fun onFailure(e: Throwable) {
                 }
 
-                override fun handleSuccess(response: List<WeeklyMenu>) {
+                override fun onSuccessResult(response: List<WeeklyMenu>) {
                     menusResponse = response
                 }
             })
         val methuselums = menusResponse
 
         val weeklyMenusGrouped = if (methuselums != null) {
-            val filteredMenuList = WeeklyMenus.instance.filterWeeklyMenus(methuselums, recipeDB)
+            val filteredMenuList = WeeklyMenus.getInstance().filterMenusByType(methuselums, recipeDB)
             // A null result from groupRecipesByDay throws here instead of falling back to an empty
             // map.
-            WeeklyMenus.instance.groupRecipesByDay(filteredMenuList, recipeDB)!!
+            WeeklyMenus.getInstance().groupRecipesByDay(filteredMenuList, recipeDB)!!
         } else {
             emptyMap()
         }
@@ -281,7 +281,7 @@ object MealPlans : ResetableSingleton {
         for (day in days) {
             // A day without a date is skipped entirely: no spacing, header or empty item is added
             // for it.
-            val date = day.dateValue ?: continue
+            val date = day.midDayDate ?: continue
 
             // Spacing goes between days only, so the first header follows the top padding
             // directly.
@@ -294,7 +294,7 @@ object MealPlans : ResetableSingleton {
             val isCurrentWeekDate = day.isInThePastByWeek
             list.add(MealPlanHeaderItem(day, isDayInPast, isCurrentWeekDate))
 
-            val items = filterAvailableItems(day.recipeList ?: emptyList(), recipeDB)
+            val items = filterAvailableItems(day.items ?: emptyList(), recipeDB)
                 .sortedBy { it.count }
 
             // food items for this day are added with each day header
@@ -309,7 +309,7 @@ object MealPlans : ResetableSingleton {
                 if (isDayInPast) {
                     list.add(MealPlanBlankItem())
                 } else {
-                    val recipesForDay = CalendarUTC.getUTCCalendar().run {
+                    val recipesForDay = CalendarUTC.utcCalendar.run {
                         setTime(date)
                         val dayOfWeek = when (get(Calendar.DAY_OF_WEEK)) {
                             Calendar.SUNDAY -> WeeklyMenus.WeekDay.SUNDAY
@@ -323,7 +323,7 @@ object MealPlans : ResetableSingleton {
                         }
                         dayOfWeek?.let { weeklyMenusGrouped[it] } ?: emptyList()
                     }
-                    list.add(MealPlanDayEmpty(day.dayUUIDValue, recipesForDay))
+                    list.add(MealPlanDayEmpty(day.uuid, recipesForDay))
                 }
             }
         }
@@ -332,7 +332,7 @@ object MealPlans : ResetableSingleton {
         if (methuselums != null) {
             list.add(SpacingItem(height = App.appInstance.resources.getDimensionPixelSize(R.dimen.default_space_extra_large)))
             list.add(DividerItem())
-            val advancedList = WeeklyMenus.instance.parseAdvancedWeeklyMenus(methuselums, recipeDB)
+            val advancedList = WeeklyMenus.getInstance().toAdvancedMenus(methuselums, recipeDB)
             list.add(WeeklyMenus.AdvancedWeeklyMenuList(advancedList))
         }
 
@@ -356,7 +356,7 @@ object MealPlans : ResetableSingleton {
 
             list.add(MealPlanHeaderItem(day, isDayInPast, isCurrentWeekDate))
 
-            val items = filterAvailableItems(day.recipeList ?: emptyList(), recipeDB)
+            val items = filterAvailableItems(day.items ?: emptyList(), recipeDB)
                 .sortedBy { it.count }
 
             val wrappedItems = items.map { MealPlanWrapperDayItem(it, isDayInPast, isCurrentWeekDate) }
@@ -368,10 +368,10 @@ object MealPlans : ResetableSingleton {
                     list.add(MealPlanBlankItem())
 
                 if (isFeatureEnabled()) {
-                    list.add(MealPlanPlanEmptyItem(day.dayUUIDValue))
+                    list.add(MealPlanPlanEmptyItem(day.uuid))
                 }
             } else {
-                list.add(MealPlanPlanEmptyItem(day.dayUUIDValue))
+                list.add(MealPlanPlanEmptyItem(day.uuid))
             }
         }
 

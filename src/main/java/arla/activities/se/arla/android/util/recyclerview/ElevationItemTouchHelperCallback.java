@@ -53,9 +53,9 @@ public abstract class ElevationItemTouchHelperCallback extends ItemTouchHelper.C
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Super always gets isCurrentlyActive as false; the elevation is handled by updateElevation
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, false);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, false);
 
         // Raises the item only on the first active call of a drag. Without the elevated flag,
         // later calls would save the already raised value as the original.
@@ -75,16 +75,16 @@ public abstract class ElevationItemTouchHelperCallback extends ItemTouchHelper.C
         if (isBeingDraged) {
             // Must be read before the item is raised, or the restore in clearView would keep it
             // raised.
-            originalElevation = ViewCompat.w(viewHolder.itemView);
+            originalElevation = ViewCompat.getElevation(viewHolder.itemView);
             // Example: extra elevation 4 and a highest child at 8 give 12. The dragged item itself
             // is among the children scanned.
             float targetElevation = elevation + getMaxElevation(recyclerView);
-            ViewCompat.z0(viewHolder.itemView, targetElevation);
+            ViewCompat.setElevation(viewHolder.itemView, targetElevation);
             this.elevated = true;
         } else {
             // Return to the original elevation
             if (originalElevation != -1.0f) {
-                ViewCompat.z0(viewHolder.itemView, originalElevation);
+                ViewCompat.setElevation(viewHolder.itemView, originalElevation);
                 // -1 marks that nothing is saved, so a second clearView does not apply a stale
                 // value.
                 originalElevation = -1.0f;

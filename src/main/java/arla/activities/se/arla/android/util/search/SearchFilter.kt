@@ -40,7 +40,7 @@ class SearchFilter(
      * the lazy rdbIds, the resource is read on first use only.
      */
     private fun buildRdbIds(): List<String> {
-        return Util.getLongListFromStringArrayRes(searchFilterEnum.getIdArrayRes()).map {
+        return Util.loadIdsFromArray(searchFilterEnum.propertyIdsArrayRes).map {
             "rdb:$it"
         }
     }

@@ -15,15 +15,15 @@ internal object SupFavoritesSyncFunction : Function<SUPProfileResponse, SUPProfi
     override fun apply(supProfileResponse: SUPProfileResponse): SUPProfileResponse {
         // Existing bookmarks are marked synced before the response favorites are saved.
         DB.getInstance().markBookmarksSynced()
-        for (content in supProfileResponse.getRdbFavoriteContent()) {
-            val uid = content.getUidAsLong()
+        for (content in supProfileResponse.rdbFavoriteContent) {
+            val uid = content.uidAsLong
             // Content whose uid does not give a Long is skipped, and no bookmark is saved for it.
             if (uid != null) {
                 // re-create favorites from API response content
                 val bookmark = UserRecipeBookmark()
-                bookmark.setRecipeValue(uid)
-                bookmark.setBookmarkValue(content.getCreatedTimeMillis())
-                bookmark.setSyncedFlag(true)
+                bookmark.setRecipeId(uid)
+                bookmark.setBookmarkId(content.createdTimeMillis)
+                bookmark.setIsSynced(true)
                 DB.getInstance().saveBookmark(bookmark)
             }
         }

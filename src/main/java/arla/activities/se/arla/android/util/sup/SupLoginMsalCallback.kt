@@ -34,8 +34,8 @@ class SupLoginMsalCallback(
                 .subscribe(SupLoginSuccessObserver(activity, callback))
     }
 
-    override fun onError(e: Exception?) {
-        Log.e("SUP", e)
+    override fun onError(e: Exception) {
+        Log.error("SUP", e)
         SUP.setLoggedIn(false)
         callback.onError(SUP.LoginErrorType.MSAL_ERROR)
     }

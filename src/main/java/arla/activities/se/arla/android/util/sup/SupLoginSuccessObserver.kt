@@ -15,7 +15,7 @@ class SupLoginSuccessObserver(activity: FragmentActivity, private val callback: 
      * error, not an MSAL error.
      */
     override fun onFailure(e: Throwable) {
-        Log.e("SUP", e)
+        Log.error("SUP", e)
         SUP.setLoggedIn(false)
         callback.onError(SUP.LoginErrorType.API_ERROR)
     }

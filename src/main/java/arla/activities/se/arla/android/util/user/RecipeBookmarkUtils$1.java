@@ -15,7 +15,7 @@ class RecipeBookmarkUtils$1 extends DisposableCompletableObserverWrapper {
 
     @Override
     public void onFailure(final Throwable e) {
-        Log.e("RecipeBookmarkUtils", e);
+        Log.error("RecipeBookmarkUtils", e);
     }
 
     @Override

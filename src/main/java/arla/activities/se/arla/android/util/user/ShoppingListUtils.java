@@ -55,7 +55,7 @@ public class ShoppingListUtils {
      */
     public void broadcastShoppingCountChanged() {
         Intent intent = new Intent( "LOCAL_BROADCAST_SHOPPING_COUNT_CHANGED" );
-        LocalBroadcastManager.getInstance( App.getAppInstance() ).d( intent );
+        LocalBroadcastManager.getInstance( App.getAppInstance() ).sendBroadcast( intent );
     }
 
     /**

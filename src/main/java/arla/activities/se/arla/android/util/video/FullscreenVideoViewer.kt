@@ -28,7 +28,7 @@ object FullscreenVideoViewer {
     fun showFullscreenVideoDialog(context: Context, article: CdbArticle) {
         // Shows nothing when the article has no video item or no playable source, such as YouTube
         // or NONE.
-        val videoItem = MarkDown.findVideoItem(article) ?: return
+        val videoItem = MarkDown.extractVideo(article) ?: return
         val mediaSource = VideoUtils.createMediaSource(videoItem) ?: return
 
         val fullScreenDialog = object: Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen) {
@@ -38,7 +38,7 @@ object FullscreenVideoViewer {
                     // Undo the orientation lock taken before the dialog was shown.
                     activity.applyOrientationLock(false)
                 }
-                player?.g()
+                player?.stop()
                 // Cancelling runs the cancel listener below, which releases the player.
                 cancel()
                 super.onBackPressed()
@@ -66,18 +66,18 @@ object FullscreenVideoViewer {
         }
 
         player = VideoUtils.createPlayer(context)
-        player?.b(mediaSource)
-        player?.w()
+        player?.setMediaSource(mediaSource)
+        player?.prepare()
 
         val binding = FullscreenVideoPlayerViewBinding.inflate(LayoutInflater.from(context), null, false)
         binding.playerView.apply {
             setControllerAutoShow(false)
-            w()
+            hideController()
             setFullscreenResizeMode(true)
         }
 
         binding.playerView.player = player
-        player?.z()
+        player?.play()
 
         fullScreenDialog.setContentView(binding.playerView, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -33,7 +33,7 @@ object VideoUtils {
      * Returns null, after logging, for YouTube and NONE; callers must skip playback then.
      */
     fun createMediaSource(videoItem: MarkDownVideoItem): MediaSource? {
-        return when (videoItem.type) {
+        return when (videoItem.videoType) {
             MarkDownVideoType.YOUTUBE -> {
                 Log.error("VideoUtils", "MarkDownVideoType.YOUTUBE")
                 null
@@ -41,11 +41,11 @@ object VideoUtils {
             MarkDownVideoType.MP4_STREAM -> {
                 // Each source gets its own CacheDataSourceFactory.
                 val dataSourceFactory = CacheDataSourceFactory()
-                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.Builder().j(Uri.parse(videoItem.url)).build())
+                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.Builder().setUri(Uri.parse(videoItem.videoUrl)).build())
             }
             MarkDownVideoType.HLS_STREAM -> {
                 val dataSourceFactory = CacheDataSourceFactory()
-                HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.Builder().j(Uri.parse(videoItem.url)).build())
+                HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.Builder().setUri(Uri.parse(videoItem.videoUrl)).build())
             }
             MarkDownVideoType.NONE -> {
                 Log.error("VideoUtils", "MarkDownVideoType.NONE")

@@ -15,7 +15,7 @@ public class Fonts {
             return null;
         }
         try {
-            return ResourcesCompat.h(context, fontId);
+            return ResourcesCompat.getFont(context, fontId);
         } catch (Exception e) {
             return null;
         }

@@ -18,7 +18,7 @@ public class Fragments {
         if (fragmentManager == null) {
             return new ArrayList();
         }
-        List<Fragment> allFragments = fragmentManager.E0();
+        List<Fragment> allFragments = fragmentManager.getFragments();
         List<Fragment> noNulls = new ArrayList<>();
         for (Fragment f : allFragments) {
             if (f != null) {
@@ -36,7 +36,7 @@ public class Fragments {
             try {
                 return fragmentActivity.getSupportFragmentManager();
             } catch (Exception e) {
-                Log.e("Fragments", e);
+                Log.error("Fragments", e);
             }
         }
         return null;
@@ -51,17 +51,17 @@ public class Fragments {
     }
 
     /**
-     * Returns false without popping when the manager is null or Z0() is true. An exception is
+     * Returns false without popping when the manager is null or its state is saved. An exception is
      * logged and reported as true.
      */
     public static boolean popBackStackSafe(final FragmentManager fragmentManager) {
-        if (fragmentManager == null || fragmentManager.Z0()) {
+        if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return false;
         }
         try {
-            return fragmentManager.q1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            return fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
-            Log.e("Fragments", e);
+            Log.error("Fragments", e);
             return true;
         }
     }
@@ -71,7 +71,7 @@ public class Fragments {
             // Iterates the copy returned by getFragments, so removing fragments does not alter the
             // list being looped over. Each fragment gets its own transaction.
             for (Fragment fragment : getFragments(fragmentManager)) {
-                fragmentManager.r().s(fragment).m();
+                fragmentManager.beginTransaction().remove(fragment).commit();
             }
         }
     }

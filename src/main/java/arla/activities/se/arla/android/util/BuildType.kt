@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.util
+
+enum class BuildType { DEBUG, TEST, RELEASE, NIGHTLY }

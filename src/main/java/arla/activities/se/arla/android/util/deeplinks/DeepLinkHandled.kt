@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.util.deeplinks
+
+enum class DeepLinkHandled { HANDLED, WAITING, INVALID }

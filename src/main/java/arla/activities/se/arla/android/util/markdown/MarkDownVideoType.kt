@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.util.markdown
+
+enum class MarkDownVideoType { NONE, YOUTUBE, MP4_STREAM, HLS_STREAM }

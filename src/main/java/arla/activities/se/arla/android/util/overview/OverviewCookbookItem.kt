@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.util.overview
+
+object OverviewCookbookItem : IOverviewItem

@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.util.search
+
+enum class SearchArea { MAIN_SEARCH, MEAL_PLAN_SEARCH, QUICK_SEARCH }
