@@ -22,16 +22,16 @@ import dk.lorredor.components.theme.spacing
 
 /**
  * The primary value is always shown, secondary values only while expanded. The caller owns
- * expanded and is expected to change it through onButtonClick.
+ * expanded and is expected to change it through onClick.
  */
 @Composable
 fun NutritionSection(
     title: String,
-    primaryNutritionalValue: NutritionalValue,
-    secondaryNutritionalValues: List<NutritionalValue>,
+    value: NutritionalValue,
+    list: List<NutritionalValue>,
     expanded: Boolean,
     buttonText: String,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -51,9 +51,9 @@ fun NutritionSection(
         // shape.
         Column(modifier = Modifier.clip(ArlaTheme.shapes.large).background(ArlaTheme.colors.surface)) {
             IconListItem(
-                icon = primaryNutritionalValue.icon,
-                label = primaryNutritionalValue.text.resolve(),
-                value = primaryNutritionalValue.amountText.resolve(),
+                icon = value.icon,
+                headline = value.text.text(),
+                secondaryText = value.amountText.text(),
                 type = IconListType.ONE_LINE
             )
             // Uses the same inset as the dividers between secondary rows, so all the lines align.
@@ -68,11 +68,11 @@ fun NutritionSection(
             ) {
                 // Wraps the rows so they expand and collapse as one block.
                 Column {
-                    secondaryNutritionalValues.forEach {
+                    list.forEach {
                         IconListItem(
                             icon = it.icon,
-                            label = it.text.resolve(),
-                            value = it.amountText.resolve(),
+                            headline = it.text.text(),
+                            secondaryText = it.amountText.text(),
                             type = IconListType.ONE_LINE
                         )
                         Divider(modifier = Modifier.padding(start = spacing(13)))
@@ -82,9 +82,9 @@ fun NutritionSection(
 
             // Sits outside AnimatedVisibility so the toggle stays visible in both states.
             buttonListItem(
-                label = buttonText,
-                showDivider = true,
-                onClick = { onButtonClick() }
+                buttonText = buttonText,
+                selected = true,
+                onClick = { onClick() }
             )
         }
     }

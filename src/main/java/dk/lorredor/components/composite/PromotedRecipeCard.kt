@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import dk.lorredor.components.ArlaImage
 import dk.lorredor.components.DropShadow
 import dk.lorredor.components.dropShadow
-import dk.lorredor.components.labelBadge
+import dk.lorredor.components.LabelBadge
 import dk.lorredor.components.helpers.ArlaIndication
 import dk.lorredor.components.theme.ArlaTheme
 import dk.lorredor.components.theme.scaledSpacing
@@ -44,7 +44,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Section heading sits above the card, outside its clickable area.
-        Text(modifier = Modifier.padding(bottom = spacing(4)), text = data.title, style = ArlaTheme.typography.title)
+        Text(modifier = Modifier.padding(bottom = spacing(4)), text = data.promotedLabel, style = ArlaTheme.typography.title)
 
         // Shadow comes before the background so it is drawn under the surface; all layers share
         // the card shape.
@@ -53,7 +53,7 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
                 .fillMaxWidth()
                 .dropShadow(
                     shape = ArlaTheme.shapes.card,
-                    shadow = DropShadow.default
+                    shadow = DropShadow.smallShadow()
                 )
                 .background(ArlaTheme.colors.surface, ArlaTheme.shapes.card)
                 .border(1.dp, ArlaTheme.colors.border, ArlaTheme.shapes.card)
@@ -95,15 +95,15 @@ fun PromotedRecipeCard(data: PromotedRecipeData) {
                     ) {
                         // Image of the recipe.
                         ArlaImage(
-                            arlaImageResource = data.recipeImage,
+                            resource = data.recipeThumbnail,
                             modifier = Modifier
                                 .size(158.dp)
                                 .clip(ArlaTheme.shapes.image)
                         )
 
                         // Cooking time badge.
-                        data.cookingTime?.let { time ->
-                            labelBadge(label = time, modifier = Modifier.padding(spacing(2)))
+                        data.recipeTimeLabel?.let { time ->
+                            LabelBadge(text = time, modifier = Modifier.padding(spacing(2)))
                         }
                     }
 
