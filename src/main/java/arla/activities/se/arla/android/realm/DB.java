@@ -455,7 +455,7 @@ public class DB {
     /**
      * @return all non-deleted bookmarks, newest first
      */
-    public List getUserRecipeBookmarksRaw() {
+    public List<RealmId> getUserRecipeBookmarksRaw() {
         return bookmarkQuery(false, false).findAll();
     }
 
@@ -623,7 +623,7 @@ public class DB {
         return query;
     }
 
-    public List getLastShownRecipeIds() {
+    public List<RealmId> getLastShownRecipeIds() {
         return lastShownQuery(false).findAll();
     }
 
@@ -634,7 +634,7 @@ public class DB {
     /**
      * @return all saved shopping list recipe ids
      */
-    public List getShoppingListRecipes() {
+    public List<Long> getShoppingListRecipes() {
         return toIds(getUserShoppingListRealm().where(UserShoppingListRecipe.class).findAll());
     }
 

@@ -19,6 +19,7 @@ import dk.lorredor.recipecore.RecipeDatabase
 import dk.lorredor.recipecore.models.RecipeQuery
 import dk.lorredor.recipecore.models.SearchPredicate
 import dk.lorredor.recipecore.models.UID
+import dk.lorredor.recipecore.realmModels.Ingredient
 import dk.lorredor.recipecore.realmModels.PropertyCategory
 import dk.lorredor.recipecore.realmModels.Recipe
 
@@ -30,28 +31,28 @@ import javax.inject.Singleton
 @Singleton
 class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRepository: RecipeRepository) {
     fun observeRecipes(predicate: SearchPredicate): Flow<List<Recipe>> {
-        // The bookmark ids are passed as a lambda, so they are read when the database invokes it,
-        // not once here.
-        return recipeDatabase.observeRecipes(predicate, { bookmarkedRecipes.map(Recipe::legacyId) })
+        // The bookmarks are passed as a lambda, so they are read when the database invokes it, not
+        // once here.
+        return recipeDatabase.observeRecipes(predicate, { bookmarkedRecipes })
     }
 
     fun searchRecipes(text: String): Flow<List<Recipe>> {
-        return recipeDatabase.searchRecipes(text)
+        return recipeDatabase.observeTextSearch(text)
     }
 
     fun countRecipes(predicate: SearchPredicate): Long {
-        return recipeDatabase.countRecipes(predicate, { bookmarkedRecipes.map(Recipe::legacyId) })
+        return recipeDatabase.countRecipes(predicate, { bookmarkedRecipes })
     }
 
     val recipeCount: Long
         get() = recipeDatabase.getRecipeCount()
 
     fun getAllRecipes(): List<Recipe> {
-        return recipeDatabase.getRecipes()
+        return recipeDatabase.getAllRecipes()
     }
 
     fun getAllRecipesRaw(): List<Recipe> {
-        return recipeDatabase.getRecipesRaw()
+        return recipeDatabase.getAllRecipes()
     }
 
     fun getAllRecipeIds(): List<Long> {
@@ -62,25 +63,27 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         get() {
             // These array values are passed to queryRecipes as property ids. The result is recipes
             // carrying those properties, not recipes with these ids.
-            val featuredIds = Util.getLongArrayFromStringArrayRes(2130903097)
+            val featuredIds = Util.loadLongArray(2130903097)
             return queryRecipes(featuredIds)
         }
 
     val popularRecipes: List<Recipe>
         get() {
-            val popularIds = Util.getLongArrayFromStringArrayRes(2130903109)
+            val popularIds = Util.loadLongArray(2130903109)
             return queryRecipes(popularIds)
         }
 
     val startupRecipes: List<Recipe>
         get() {
-            val startupRecipeIds = Util.getLongArrayFromStringArrayRes(2130903077)
+            val startupRecipeIds = Util.loadLongArray(2130903077)
             return queryRecipes(startupRecipeIds)
         }
 
     fun getRecipeByLegacyId(legacyId: Long): Recipe? {
         return recipeDatabase.getRecipeByLegacyId(legacyId)
     }
+
+    fun getIngredientsForEmptyFridge(): List<Ingredient> = recipeDatabase.getAllIngredients()
 
     fun getRecipeBySlug(slug: String): Recipe? {
         return recipeDatabase.getRecipeBySlug(slug)
@@ -92,19 +95,19 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
             return emptyList()
         }
 
-        var builder = RecipeQuery.Builder().withProperties(legacyPropertyId.map { legacyCategoryKey(it) })
+        var builder = RecipeQuery.Builder().withAnyPropertyCategoryIn(legacyPropertyId.map { legacyCategoryKey(it) })
 
         if (userPreferenceEnum != null) {
             val propertyIds = userPreferenceEnum.propertyIds.map { legacyCategoryKey(it.toLong()) }
-            builder = builder.withPreferredProperties(propertyIds)
+            builder = builder.withAllPropertyCategories(propertyIds)
         }
 
         if (mustBeRecommended) {
             // The required property is added only when recommended recipes are requested.
-            builder = builder.withRequiredProperty("tdb:11153")
+            builder = builder.withPropertyCategory("tdb:11153")
         }
 
-        return recipeDatabase.queryRecipes(builder.build())
+        return recipeDatabase.getRecipesByQuery(builder.build())
     }
 
     fun getDailyRecipe(legacyId: Long): DailyRecipeObj? {
@@ -141,7 +144,7 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         get() = getRecipesByRealmIds(DB.getInstance().lastShownRecipeIds)
 
     fun getRecipesSorted(legacyIds: List<Long>, sort: Boolean = true): List<Recipe> {
-        return recipeDatabase.getRecipesSorted(legacyIds, sort)
+        return recipeDatabase.getRecipesByLegacyIds(legacyIds, sort)
     }
 
     val bookmarkedRecipes: List<Recipe>
@@ -152,7 +155,7 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
 
         for (filter in searchFilterEnum) {
             // Property ids from all filters are concatenated, and duplicates are kept.
-            propertyIds.addAll(Util.getLongArrayFromStringArrayRes(filter.propertyIdsArrayRes).toList())
+            propertyIds.addAll(Util.loadLongArray(filter.propertyIdsArrayRes).toList())
         }
 
         return getRecipesForPropertyIds(propertyIds.toTypedArray(), userPreferenceEnum, mustBeRecommended)
@@ -175,8 +178,8 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
     /**
      * Rows from all groups are flattened in group order. An unknown uid gives an empty list.
      */
-    fun getIngredientRows(recipeId: UID): List<*> {
-        val recipe = recipeDatabase.getRecipe(recipeId)
+    fun getIngredientRows(recipeId: UID<Recipe>): List<*> {
+        val recipe = recipeDatabase.getRecipeByUid(recipeId)
         val ingredientRows = ArrayList<Any>()
 
         recipe?.let {
@@ -224,7 +227,7 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         val recipesInfos = ArrayList<EmptyFridgeMatchImp>()
         // Both collections live outside collect, so they keep entries from earlier emissions. A
         // later emission overwrites the probability for an id already seen.
-        recipeDatabase.observeRecipesByQuery(querySB.toString()).collect { emptyRecipes ->
+        recipeDatabase.searchRecipes(querySB.toString()).collect { emptyRecipes ->
             emptyRecipes.forEach { recipe ->
                 val recipeIsBestMatch = EmptyFridgeMatchImp(recipe.legacyId, recipe)
                 // Recipes matching nothing, not even the main ingredients, are left out of the
@@ -316,10 +319,10 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         Log.i(TAG, "New facets available")
         // collect suspends until the favorites flow completes, so this function returns only then.
         // Each emission updates the current favorites again.
-        recipeRepository.observeAllFavoriteIds().collect { bookmarks ->
-            val favoriteRecipes = recipeDatabase.getRecipesByIds(bookmarks).map { it.uid }
+        recipeRepository.getAllFavoriteIds().collect { bookmarks ->
+            val favoriteRecipes = recipeDatabase.getRecipesByLegacyIds(bookmarks).map { it.uid }
 
-            recipeDatabase.updateRecipes(favoriteRecipes)
+            recipeDatabase.generateCookbooks(favoriteRecipes)
         }
     }
 

@@ -11,6 +11,6 @@ class BroadcastManager(private val context: Context): Broadcaster {
 
     override fun send(message: Message) {
         LocalBroadcastManager.getInstance(context)
-            .d(message.toIntent())
+            .sendBroadcast(message.toIntent())
     }
 }

@@ -1,5 +1,7 @@
 package arla.activities.se.arla.android.app.datasources
 
+import arla.activities.se.arla.android.R
+
 /**
  * Reports the cookbook id as-is under the cookbook tracking key.
  */

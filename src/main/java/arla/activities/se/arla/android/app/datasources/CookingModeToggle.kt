@@ -1,5 +1,7 @@
 package arla.activities.se.arla.android.app.datasources
 
+import arla.activities.se.arla.android.R
+
 /**
  * The enable string is sent unchanged as the cooking-mode tracking value.
  */

@@ -36,7 +36,7 @@ object DBModule {
     ) = Database(dispatcher) { DB.getInstance().getUserRecipeLastShownRealm() }
 
     @Provides
-    @RatingDatabase
+    @RecipeRatingDatabase
     fun userRecipeRatingDatabase(@DBDispatcher dispatcher: CoroutineDispatcher
     ) = Database(dispatcher) { DB.getInstance().getUserRecipeRatingRealm() }
 
@@ -51,7 +51,7 @@ object DBModule {
     ) = Database(dispatcher) { DB.getInstance().getUserShoppingListRealm() }
 
     @Provides
-    @PreferencesDatabase
+    @UserPreferenceDatabase
     fun userPreferencesDatabase(@DBDispatcher dispatcher: CoroutineDispatcher
     ) = Database(dispatcher) { DB.getInstance().getUserPreferencesRealm() }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,8 +48,8 @@ class Database(
 
     internal fun read(query: (Realm) -> RealmQuery<RealmModel>): Flow<RealmModel> = flow {
         realmFactory().run {
-            val flow = query(this).o().toFlow()
-                .x()
+            val flow = query(this).findFirstAsync().toFlow()
+                .filterNotNull()
                 .onCompletion { close() }
             // The Realm stays open while the flow is collected. onCompletion closes it on normal
             // end, error or cancellation.
@@ -57,7 +57,7 @@ class Database(
         }
     }
 
-    fun readAll(query: (realm: Realm) -> RealmQuery<RealmModel>): Flow<RealmResults<RealmModel>> = flow {
+    fun <T : RealmModel> readAll(query: Realm.() -> RealmQuery<T>): Flow<RealmResults<T>> = flow {
             realmFactory().run {
                 val results = query(this).findAllAsync()
                 // The Realm is closed when collection ends for any reason, including cancellation.
@@ -82,7 +82,7 @@ class Database(
 
     internal suspend fun readFirstOnce(query: (Realm) -> RealmQuery<RealmModel>): RealmModel? = withContext(dispatcher) {
         val realm = realmFactory()
-        query(realm).o()
+        query(realm).findFirstAsync()
             .toFlow()
             .first()
             .also { realm.close() }
@@ -92,13 +92,13 @@ class Database(
      * Suspends until the transaction callback fires. A null result from action resumes with
      * NullPointerException, so action must return a non-null value.
      */
-    suspend fun <R> write(action: (realm: Realm) -> R): R = withContext(dispatcher) {
+    suspend fun <R> write(action: Realm.(realm: Realm) -> R): R = withContext(dispatcher) {
         realmFactory().run {
             suspendCoroutine { cont ->
                 var result: R? = null
                 executeTransactionAsync(
                     onTransactionStart@{ realmWriteInstance ->
-                        result = action(realmWriteInstance)
+                        result = realmWriteInstance.action(realmWriteInstance)
                     },
                     onTransactionSuccess@{
                         close()
@@ -107,7 +107,7 @@ class Database(
                         else cont.resume(result!!)
                     },
                     onTransactionError@{ throwable ->
-                        Log.d("Database", "Error writing to database", throwable)
+                        Log.debug("Database", "Error writing to database", throwable)
                         close()
                         cont.resumeWithException(throwable)
                     }
@@ -116,7 +116,7 @@ class Database(
         }
     }
 
-    interface Query<T : RealmModel> {
+    fun interface Query<T : RealmModel> {
         fun query(realm: Realm): RealmQuery<T>
     }
 }

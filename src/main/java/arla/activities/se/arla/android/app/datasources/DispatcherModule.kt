@@ -22,7 +22,7 @@ object DispatcherModule {
      * the thread runs.
      */
     @Provides
-    @MainDispatcher
+    @DBDispatcher
     fun provideDbDispatcher(): CoroutineDispatcher =
         HandlerThread(DB_THREAD_NAME).apply { start() }.looper.let { Handler(it).asCoroutineDispatcher() }
 
@@ -34,8 +34,8 @@ object DispatcherModule {
     fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
-    @DefaultDispatcher
-    fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+    @MainDispatcher
+    fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     private const val DB_THREAD_NAME = "DBThread"
 }

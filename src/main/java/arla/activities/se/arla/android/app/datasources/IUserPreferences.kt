@@ -1,10 +1,8 @@
 package arla.activities.se.arla.android.app.datasources
 
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
 import kotlinx.coroutines.flow.Flow
 
 interface IUserPreferences {
-    /**
-     * Star projection: collectors see each emitted item only as Any?.
-     */
-    fun observePreferences(): Flow<*>
+    fun observePreferences(): Flow<List<UserPreferenceEnum>>
 }

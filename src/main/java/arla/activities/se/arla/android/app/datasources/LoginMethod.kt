@@ -4,7 +4,7 @@ import android.content.Context
 import arla.activities.se.arla.android.R
 
 class LoginMethod(val provider: String?) : TrackingParameter {
-    override fun getDisplayName(context: Context): String {
+    override fun getKey(context: Context): String {
         return context.getString(R.string.key_login_method)
     }
 
@@ -12,7 +12,7 @@ class LoginMethod(val provider: String?) : TrackingParameter {
      * A null provider maps to "e-mail"; known provider domains become short names, and unknown
      * ones pass through unchanged.
      */
-    override fun getAnalyticsName(context: Context): String? {
+    override fun getValue(context: Context): String {
         return when (provider) {
             null -> "e-mail"
             "facebook.com" -> "facebook"

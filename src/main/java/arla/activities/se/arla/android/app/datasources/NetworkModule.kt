@@ -15,7 +15,7 @@ object NetworkModule {
      */
     @Provides
     fun provideNetwork(): Network {
-        return Network.get()
+        return Network.getInstance()
     }
 
     /**

@@ -1,8 +1,10 @@
 package arla.activities.se.arla.android.app.datasources
 
 import androidx.fragment.app.FragmentActivity
+import arla.activities.se.arla.android.models.ArlaResult
 import arla.activities.se.arla.android.models.Failure
 import arla.activities.se.arla.android.models.Success
+import arla.activities.se.arla.android.models.sup.ProfileState
 import arla.activities.se.arla.android.models.user.UserRecipeBookmark
 import arla.activities.se.arla.android.util.sup.SUP
 import arla.activities.se.arla.android.util.sup.SUP.LoginCallback
@@ -14,13 +16,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class SUPBinding @Inject constructor() : SingleUserProfile {
-    override fun observeProfile(): Flow<User?> = SUP.profileFlow()
+    override fun observeProfile(): Flow<ProfileState> = SUP.profileFlow()
 
     /**
      * suspendCoroutine is not cancellable, so the caller waits until one of the three callbacks
      * fires. Each callback resumes once, and a second resume would throw.
      */
-    override suspend fun login(activity: FragmentActivity) = suspendCoroutine<ResultSupreme<Unit, Reason>> { r ->
+    override suspend fun login(activity: FragmentActivity) = suspendCoroutine<ArlaResult<Unit, LoginError>> { r ->
         SUP.login(activity, null, object : LoginCallback {
             override fun onSuccess() {
                 r.resume(Success(Unit))
@@ -42,7 +44,7 @@ class SUPBinding @Inject constructor() : SingleUserProfile {
      * Resolves once, with Success or a NetworkError wrapping the Rx error. Cancelling the
      * coroutine disposes the subscription.
      */
-    override suspend fun addFavoriteRecipe(bookmark: UserRecipeBookmark) = suspendCancellableCoroutine<ResultSupreme<Unit, Reason>> { r ->
+    override suspend fun addFavoriteRecipe(bookmark: UserRecipeBookmark) = suspendCancellableCoroutine<ArlaResult<Unit, UserProfileError>> { r ->
         if (SUP.isAvailable()) {
             SUP.addBookmark(bookmark).subscribe(
                 {
@@ -66,7 +68,7 @@ class SUPBinding @Inject constructor() : SingleUserProfile {
     /**
      * Same contract as addFavoriteRecipe, keyed by bookmark id.
      */
-    override suspend fun removeFavoriteRecipe(id: Long) = suspendCancellableCoroutine<ResultSupreme<Unit, Reason>> { r ->
+    override suspend fun removeFavoriteRecipe(id: Long) = suspendCancellableCoroutine<ArlaResult<Unit, UserProfileError>> { r ->
         if (SUP.isAvailable()) {
             SUP.removeBookmark(id).subscribe(
                 {

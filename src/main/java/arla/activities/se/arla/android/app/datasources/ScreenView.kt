@@ -1,5 +1,7 @@
 package arla.activities.se.arla.android.app.datasources
 
+import arla.activities.se.arla.android.R
+
 /**
  * Sealed, so a `when` over ScreenView is exhaustive. Adding a subtype forces every such `when` to
  * handle it. Every screen view carries its parameter list, which may be empty.

@@ -6,8 +6,8 @@ import android.content.Context
  * The title is looked up from labelResId, and the value is label unchanged.
  */
 sealed class SimpleTrackingParameter(val labelResId: Int, val label: String) : TrackingParameter {
-    override fun resolveTitle(context: Context): String = context.getString(labelResId)
+    override fun getKey(context: Context): String = context.getString(labelResId)
 
-    override fun resolveValue(context: Context): String = label
+    override fun getValue(context: Context): String = label
 
 }

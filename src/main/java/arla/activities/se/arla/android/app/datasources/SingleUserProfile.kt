@@ -1,14 +1,16 @@
 package arla.activities.se.arla.android.app.datasources
 
 import androidx.fragment.app.FragmentActivity
+import arla.activities.se.arla.android.models.ArlaResult
+import arla.activities.se.arla.android.models.sup.ProfileState
 import arla.activities.se.arla.android.models.user.UserRecipeBookmark
 import arla.activities.se.arla.android.util.features.FeatureToggles
 import kotlinx.coroutines.flow.Flow
 
 interface SingleUserProfile {
-    fun observeProfile(): Flow<User?>
+    fun observeProfile(): Flow<ProfileState>
 
-    suspend fun login(activity: FragmentActivity): ResultSupreme<Unit, Reason>
+    suspend fun login(activity: FragmentActivity): ArlaResult<Unit, LoginError>
 
     fun isLoggedIn(): Boolean
 
@@ -18,9 +20,9 @@ interface SingleUserProfile {
      */
     fun canUseFavorites(): Boolean = FeatureToggles.isSingleUserProfileEnabled() && isLoggedIn() && !isGuest()
 
-    suspend fun addFavoriteRecipe(bookmark: UserRecipeBookmark): ResultSupreme<Unit, Reason>
+    suspend fun addFavoriteRecipe(bookmark: UserRecipeBookmark): ArlaResult<Unit, UserProfileError>
 
     fun isGuest(): Boolean
 
-    suspend fun removeFavoriteRecipe(id: Long): ResultSupreme<Unit, Reason>
+    suspend fun removeFavoriteRecipe(id: Long): ArlaResult<Unit, UserProfileError>
 }

@@ -21,18 +21,18 @@ internal class UserPreferences(
     }
 
     /**
-     * Output order follows getExtraDietItems(), not row order, and duplicate rows do not duplicate
+     * Output order follows extraDietItems, not row order, and duplicate rows do not duplicate
      * an entry; no match gives an empty list.
      */
     private fun matchPreferences(selected: List<UserPreferenceBool>): List<UserPreferenceEnum> {
-        val extraDiets = UserPreferenceManager.getExtraDietItems().filter { item -> selected.any { it.id == item.preference.getPreferenceId() } }
-        return extraDiets.map { it.preference }
+        val extraDiets = UserPreferenceManager.extraDietItems.filter { item -> selected.any { it.id == item.userPreferenceEnum.primaryKey.toLong() } }
+        return extraDiets.map { it.userPreferenceEnum }
     }
 
     companion object {
         private fun queryEnabledPreferences(realm: Realm): RealmQuery<UserPreferenceBool> {
             return realm.where(UserPreferenceBool::class.java)
-                .`in`("id", UserPreferenceManager.getExtraDietItems().map { it.preference.getPreferenceId() }.toTypedArray())
+                .`in`("id", UserPreferenceManager.extraDietItems.map { it.userPreferenceEnum.primaryKey.toLong() }.toTypedArray())
                 .equalTo("enabled", true)
         }
     }

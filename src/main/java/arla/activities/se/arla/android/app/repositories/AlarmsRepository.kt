@@ -16,7 +16,7 @@ import arla.activities.se.arla.android.app.datasources.AlarmTrigger
 import arla.activities.se.arla.android.app.datasources.Database
 import arla.activities.se.arla.android.models.alarms.Alarm
 import arla.activities.se.arla.android.models.alarms.AlarmStatus
-import arla.activities.se.arla.android.models.alarms.alarmStatusOf
+import arla.activities.se.arla.android.models.alarms.getStatus
 import arla.activities.se.arla.android.util.alarm.NewAlarmReceiver
 
 import dk.lorredor.recipecore.RecipeDatabase
@@ -67,13 +67,13 @@ class AlarmsRepository(
          */
         fun schedule(alarm: Alarm): Boolean {
             val alarmManager = alarmManager ?: return false
-            return if (alarmManager.alarmStatusOf() == AlarmStatus.Available) {
+            return if (alarmManager.getStatus() == AlarmStatus.Available) {
                 val pendingIntent = createPendingIntent(alarm) ?: return false
                 // Wake-up alarm at the alarm's trigger time
-                AlarmManagerCompat.a(
+                AlarmManagerCompat.setExactAndAllowWhileIdle(
                     alarmManager,
                     AlarmManager.RTC_WAKEUP,
-                    alarm.triggerAt().toEpochMilli(),
+                    alarm.getTriggerAt().toEpochMilli(),
                     pendingIntent
                 )
                 true
@@ -98,10 +98,10 @@ class AlarmsRepository(
          * rebuilding the same intent.
          */
         fun createPendingIntent(alarm: Alarm, flags: Int? = null): PendingIntent? {
-            val trigger = AlarmTrigger(alarm.recipeId(), alarm.description())
+            val trigger = AlarmTrigger(alarm.getRecipeId(), alarm.getDescription())
             return PendingIntent.getBroadcast(
                 context,
-                alarm.recipeId().hashCode(),
+                alarm.getRecipeId().hashCode(),
                 NewAlarmReceiver.createIntent(context, trigger),
                 if (flags == null) {
                     this.flags
@@ -112,8 +112,8 @@ class AlarmsRepository(
         }
     }
 
-    override val completedAlarms =
-        alarmEvents.observeAlarms().map { AlarmCompleted(it.recipeId) }.flowOn(dispatcher)
+    override fun observeAlarms() =
+        alarmEvents.events.map { AlarmCompleted(it.recipeId) }.flowOn(dispatcher)
 
     /**
      * Does nothing if the recipe is not found. The alarm is saved only after the system accepted
@@ -121,7 +121,7 @@ class AlarmsRepository(
      */
     override fun CoroutineScope.scheduleAlarm(context: Context, recipeId: Long, duration: Duration) {
         launch(dispatcher) {
-            val recipe = recipeDatabase.get().findRecipeById(recipeId)
+            val recipe = recipeDatabase.get().getRecipeByLegacyId(recipeId)
             recipe ?: return@launch
             val alarm = Alarm.create(recipe.legacyId, recipe.shortName, duration)
             if (ArlaAlarmManager(context).schedule(alarm)) {
@@ -133,7 +133,7 @@ class AlarmsRepository(
     }
 
     override fun getAlarmStatus(context: Context): AlarmStatus =
-        (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager?).alarmStatusOf()
+        (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager?).getStatus()
 
     override fun CoroutineScope.cancelAlarm(context: Context, recipeId: Long) {
         launch(dispatcher) {
@@ -156,7 +156,7 @@ class AlarmsRepository(
     /**
      * Emits null when no stored alarm matches. If several rows match, only the first is used.
      */
-    override fun currentAlarm(recipeId: Long): Flow<Alarm?> {
+    override fun observeAlarm(recipeId: Long): Flow<Alarm?> {
         return alarmDB.readAll { queryByRecipeId(recipeId, this) }
             .map { it.firstOrNull() }
             .flowOn(dispatcher)
@@ -173,7 +173,7 @@ class AlarmsRepository(
      * From Android 12 this opens the exact-alarm permission screen for this app. Below that it
      * does nothing.
      */
-    override fun restoreAlarms(context: Context) {
+    override fun resetAlarmsFor(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             intent.data = Uri.parse("package:" + context.packageName)
@@ -184,8 +184,8 @@ class AlarmsRepository(
     override fun showAlarm(context: Context, trigger: AlarmTrigger, playSound: Boolean) {
         // Listeners are notified before the stored alarm is removed.
         alarmEvents.emit(trigger)
-        alarmDB.dispatchWrite {
-            deleteAlarm(trigger, this)
+        alarmDB.transact {
+            deleteAlarm(trigger, it)
         }
         if (playSound) {
             alarmSound.play(context)
@@ -202,7 +202,7 @@ class AlarmsRepository(
     }
 
     private fun saveAlarm(alarm: Alarm, realm: Realm) {
-        realm.p0(alarm)
+        realm.copyToRealmOrUpdate(alarm)
     }
 
     private fun queryByRecipeId(recipeId: Long, realm: Realm): RealmQuery<Alarm> {

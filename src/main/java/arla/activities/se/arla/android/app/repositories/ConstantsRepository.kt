@@ -3,13 +3,13 @@ package arla.activities.se.arla.android.app.repositories
 import arla.activities.se.arla.android.util.Constants
 
 /**
- * Both bounds are read from Constants on every access; nothing is cached here.
+ * Both values are read from Constants on every access; nothing is cached here.
  */
 class ConstantsRepository: IConstantsRepository {
 
     override val minPortions: Int
-        get() = Constants.secondarySpacing
+        get() = Constants.getSecondarySpacing()
 
-    override val maxPortions: Int
-        get() = Constants.primarySpacing
+    override val portionStep: Int
+        get() = Constants.getPrimarySpacing()
 }

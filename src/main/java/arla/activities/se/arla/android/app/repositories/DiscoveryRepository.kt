@@ -86,7 +86,7 @@ class DiscoveryRepository(
         return categories
     }
 
-    override fun CoroutineScope.resetSwipes() {
+    override fun CoroutineScope.refreshRecipes() {
         launch(dispatcher) {
             discoveryDB.write { realm ->
                 realm.where(DiscoverySwipe::class.java).findAll().deleteAllFromRealm()
@@ -98,14 +98,14 @@ class DiscoveryRepository(
     }
 
     // generates cookbooks from the favourite recipes
-    override suspend fun updateCookbooks() = withContext(dispatcher) {
+    override suspend fun loadInitialState() = withContext(dispatcher) {
         // Cookbooks are generated again for every list of bookmark ids that the flow emits.
         getAllFavoriteIds()
             .collect { saveCookbooks(it) }
     }
 
     // state related
-    override suspend fun changeDiets(
+    override suspend fun updateDiets(
         state: DiscoveryState,
         diets: List<UserPreferenceEnum>
     ): DiscoveryState {
@@ -114,12 +114,12 @@ class DiscoveryRepository(
         }
         // Recipes already in the scores are removed first, so a recipe that was swiped before is
         // never offered again.
-        val newTop = selectRecipeStrategy(state.propertyScores.recipeIds.size)
+        val newTop = selectRecipeStrategy(state.propertyScores.getRecipeIds().size)
             .pickRecipe(state.propertyScores, updatedRecipes)
         val newBottom = newTop?.let {
             // Uses size + 1 because the bottom card is shown one swipe after the top. If there is
             // no top, the list was empty and no bottom is picked.
-            selectRecipeStrategy(state.propertyScores.recipeIds.size + 1)
+            selectRecipeStrategy(state.propertyScores.getRecipeIds().size + 1)
                 .pickRecipe(state.propertyScores, updatedRecipes)
         }
 
@@ -134,7 +134,7 @@ class DiscoveryRepository(
         )
     }
 
-    override suspend fun getCurrentState(
+    override suspend fun loadCategory(
         category: DiscoverCategory,
         diets: List<UserPreferenceEnum>
     ): DiscoveryState = withContext(dispatcher) {
@@ -144,12 +144,12 @@ class DiscoveryRepository(
         val fetchDeferred = async { fetchRecipesForCategory(category, diets) }
         val propertyScores = scoresDeferred.await()
         val categoryRecipes = fetchDeferred.await().toMutableList().apply {
-            removeAll { propertyScores.recipeIds.contains(it.recipeId) }
+            removeAll { propertyScores.getRecipeIds().contains(it.recipeId) }
         }
-        val top = selectRecipeStrategy(propertyScores.recipeIds.size)
+        val top = selectRecipeStrategy(propertyScores.getRecipeIds().size)
             .pickRecipe(propertyScores, categoryRecipes)
         val bottom = top?.let {
-            selectRecipeStrategy(propertyScores.recipeIds.size + 1)
+            selectRecipeStrategy(propertyScores.getRecipeIds().size + 1)
                 .pickRecipe(propertyScores, categoryRecipes)
         }
 
@@ -175,10 +175,10 @@ class DiscoveryRepository(
                 // never offers a recipe that was already swiped.
                 removeAll { state.isRecipeInScores(it) }
             }
-        val newTop = selectRecipeStrategy(state.propertyScores.recipeIds.size)
+        val newTop = selectRecipeStrategy(state.propertyScores.getRecipeIds().size)
             .pickRecipe(state.propertyScores, updatedCategoryRecipes)
         val newBottom = newTop?.let {
-            selectRecipeStrategy(state.propertyScores.recipeIds.size + 1)
+            selectRecipeStrategy(state.propertyScores.getRecipeIds().size + 1)
                 .pickRecipe(state.propertyScores, updatedCategoryRecipes)
         }
 
@@ -193,7 +193,7 @@ class DiscoveryRepository(
         )
     }
 
-    override suspend fun dislikeRecipe(state: DiscoveryState): DiscoveryState {
+    override suspend fun loadNextRecipes(state: DiscoveryState): DiscoveryState {
         return withContext(dispatcher) {
             // With no top recipe, nothing is written and the state comes back unchanged.
             val swipedRecipe = state.topRecipe ?: return@withContext state
@@ -218,7 +218,7 @@ class DiscoveryRepository(
             .sort("timestamp", Sort.ASCENDING)
     }.flowOn(dispatcher)
 
-    override suspend fun likeRecipe(state: DiscoveryState): DiscoveryState {
+    override suspend fun refreshState(state: DiscoveryState): DiscoveryState {
         return withContext(dispatcher) {
             // With no top recipe, nothing is written and the state comes back unchanged.
             val swipedRecipe = state.topRecipe ?: return@withContext state
@@ -284,7 +284,7 @@ class DiscoveryRepository(
 
     private fun DiscoveryState.applySwipe(action: DiscoverySwipe): DiscoveryState {
         // A recipe missing from the database still counts as a swipe, just with no categories.
-        val recipe = recipeDatabase.get().getRecipe(action.recipeIdValue)
+        val recipe = recipeDatabase.get().getRecipeByLegacyId(action.recipeId)
         val categoryIds = recipe?.propertyCategories?.map { it.id } ?: listOf()
         val newScores = propertyScores.withSwipe(DiscoverySwipeRecipe(action, categoryIds))
 
@@ -323,21 +323,21 @@ class DiscoveryRepository(
         category: DiscoverCategory,
         diets: List<UserPreferenceEnum>
     ): List<DiscoveryRecipe> = withContext(dispatcher) {
-        val categoryIds = Util.getLongArrayFromStringArrayRes(category.searchFilter.propertyArrayRes)
-            .map { it.legacyCategoryKey() }
+        val categoryIds = Util.loadLongArray(category.searchFilterEnum.propertyIdsArrayRes)
+            .map { legacyCategoryKey(it) }
         // Every diet key is added as its own filter step, while the category keys are passed
         // together as an any-of set. With no diets, only the category constraint applies.
-        val propertyCategories = diets.flatMap { it.propertyIds.map { it.legacyCategoryKey() } }
+        val propertyCategories = diets.flatMap { it.propertyIds.map { legacyCategoryKey(it.toLong()) } }
 
-        val recipes = recipeDatabase.get().queryRecipes { filter ->
-            propertyCategories.fold(filter) { builder, key ->
+        val recipes = recipeDatabase.get().queryRecipes {
+            propertyCategories.fold(this) { builder, key ->
                 builder.withPropertyCategory(key)
             }.withAnyPropertyCategoryIn(categoryIds)
         }
         recipes.map { recipe ->
             DiscoveryRecipe(
                 recipeId = recipe.legacyId,
-                categories = recipe.propertyCategories.map { it.id },
+                propertyIds = recipe.propertyCategories.map { it.id },
                 false,
                 category,
             )
@@ -345,7 +345,7 @@ class DiscoveryRepository(
     }
 
     private suspend fun saveCookbooks(userBookmarks: List<Long>) {
-        val recipes = recipeDatabase.get().getRecipes(userBookmarks)
+        val recipes = recipeDatabase.get().getRecipesByLegacyIds(userBookmarks)
         Log.i("RecipeRepository", "Generating cookbooks")
         // Bookmarks hold legacy ids, but cookbook generation takes recipe uids.
         recipeDatabase.get().generateCookbooks(recipes.map { it.uid })
@@ -353,15 +353,15 @@ class DiscoveryRepository(
 
     private fun markAsFavorite(scope: CoroutineScope, swipe: DiscoverySwipe) {
         scope.launch {
-            if (singleUserProfile.canUseFavorites()) {
+            if (!singleUserProfile.canUseFavorites()) {
                 return@launch
             }
             // The bookmark is saved locally as unsynced before it is sent. If sending fails, it
             // stays unsynced.
             val bookmark = UserRecipeBookmark().apply {
-                setRecipeValue(swipe.recipeIdValue)
-                setBookmarkValue(System.currentTimeMillis())
-                syncedFlag = false
+                setRecipeId(swipe.recipeId)
+                setBookmarkId(System.currentTimeMillis())
+                setIsSynced(false)
             }
             bookmarkDB.write {
                 it.copyToRealm(bookmark)
@@ -372,7 +372,7 @@ class DiscoveryRepository(
             // is.
             when (result) {
                 is Success<*> -> bookmarkDB.write { realm ->
-                    deleteBookmark(realm, swipe.recipeIdValue)
+                    deleteBookmark(realm, swipe.recipeId)
                 }
 
                 else -> {}
@@ -388,7 +388,7 @@ class DiscoveryRepository(
         realm.where(UserRecipeBookmark::class.java)
             .equalTo("id", id)
             .findFirst()
-            ?.syncedFlag = true
+            ?.setIsSynced(true)
     }
 
     private suspend fun computePropertyScore() = withContext(dispatcher) {
@@ -396,7 +396,7 @@ class DiscoveryRepository(
         // is empty scores.
         discoveryDB.readAllOnce(sortedSwipeQuery) { discoverySwipes: List<DiscoverySwipe> ->
             discoverySwipes.fold(PropertyScores()) { scores, discoverySwipe ->
-                val recipeDto = recipeDatabase.get().getRecipe(discoverySwipe.recipeIdValue)
+                val recipeDto = recipeDatabase.get().getRecipeByLegacyId(discoverySwipe.recipeId)
                 // The recipe may be null if it wasn't found. The swipe still counts,
                 // but without any categories.
                 val circuits = recipeDto?.propertyCategories?.map { it.id } ?: listOf()
@@ -420,15 +420,15 @@ class DiscoveryRepository(
                 .sort("timestamp", Sort.ASCENDING)
 
         private fun DiscoveryState.isRecipeInScores(recipe: DiscoveryRecipe): Boolean {
-            return this.propertyScores.recipeIds.contains(recipe.recipeId)
+            return this.propertyScores.getRecipeIds().contains(recipe.recipeId)
         }
 
         private fun DiscoveryState.isRecipeInStateScores(recipe: DiscoveryRecipe): Boolean {
-            return this.propertyScores.recipeIds.contains(recipe.recipeId)
+            return this.propertyScores.getRecipeIds().contains(recipe.recipeId)
         }
 
         private fun DiscoveryRecipe.isSwipedRecipe(swipe: DiscoverySwipe): Boolean {
-            return this.recipeId == swipe.recipeIdValue
+            return this.recipeId == swipe.recipeId
         }
     }
 }

@@ -3,6 +3,7 @@ package arla.activities.se.arla.android.app.repositories
 import arla.activities.se.arla.android.models.discovery.DiscoverCategory
 import arla.activities.se.arla.android.models.ui.DiscoveryRecipe
 import arla.activities.se.arla.android.models.ui.PropertyScores
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
 
 /**
  * All fields are read-only, so an update produces a new state through copy() rather than changing
@@ -14,8 +15,8 @@ data class DiscoveryState(
     val propertyScores: PropertyScores,
     val remainingRecipes: List<DiscoveryRecipe>,
     val category: DiscoverCategory,
-    val diets: List<Diet>,
-    val loading: Boolean,
+    val diets: List<UserPreferenceEnum>,
+    val isLoading: Boolean,
 ) {
 
     companion object {
@@ -23,7 +24,7 @@ data class DiscoveryState(
          * Starts with no recipes and no diets, and with loading set to true until a load replaces
          * this state.
          */
-        fun initialState(
+        fun forCategory(
             category: DiscoverCategory,
         ): DiscoveryState {
             return DiscoveryState(
@@ -33,7 +34,7 @@ data class DiscoveryState(
                 remainingRecipes = emptyList(),
                 category = category,
                 diets = emptyList(),
-                loading = true,
+                isLoading = true,
             )
         }
     }

@@ -3,6 +3,7 @@ package arla.activities.se.arla.android.app.repositories
 import android.content.Context
 
 import arla.activities.se.arla.android.app.datasources.AlarmTrigger
+import arla.activities.se.arla.android.models.alarms.Alarm
 import arla.activities.se.arla.android.models.alarms.AlarmStatus
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,26 +16,26 @@ import org.threeten.bp.Duration
  * caller's scope and callers get no result back.
  */
 interface IAlarmsRepository {
-    fun CoroutineScope.startTimer(context: Context, recipeId: Long, duration: Duration)
+    fun CoroutineScope.scheduleAlarm(context: Context, recipeId: Long, duration: Duration)
 
-    fun observeAlarmCompleted(): Flow<AlarmCompleted>
+    fun observeAlarms(): Flow<AlarmCompleted>
 
     fun getAlarmStatus(context: Context): AlarmStatus
 
     fun CoroutineScope.cancelAlarm(context: Context, recipeId: Long)
 
-    fun CoroutineScope.completeAlarm(context: Context, recipeId: Long)
+    fun CoroutineScope.pauseAlarm(context: Context, recipeId: Long)
 
     /**
-     * Status stream for one recipe, which uses the same recipeId as startTimer and cancelAlarm.
+     * The stored alarm of one recipe, which uses the same recipeId as scheduleAlarm and cancelAlarm.
      */
-    fun observeAlarm(recipeId: Long): Flow<AlarmStatus>
+    fun observeAlarm(recipeId: Long): Flow<Alarm?>
 
-    fun clearCompleted()
+    fun clearAlarms()
 
-    fun refreshAlarms(context: Context)
+    fun resetAlarmsFor(context: Context)
 
-    fun onAlarmTriggered(context: Context, trigger: AlarmTrigger, playSound: Boolean)
+    fun showAlarm(context: Context, trigger: AlarmTrigger, playSound: Boolean)
 
-    fun CoroutineScope.restartAlarm(context: Context, recipeId: Long)
+    fun CoroutineScope.resumeAlarm(context: Context, recipeId: Long)
 }

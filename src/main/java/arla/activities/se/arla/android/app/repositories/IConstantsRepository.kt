@@ -8,7 +8,7 @@ interface IConstantsRepository {
     val minPortions: Int
 
     /**
-     * Returns the maximum selectable portions for recipes
+     * Returns the step by which portions are increased or decreased
      */
-    val maxPortions: Int
+    val portionStep: Int
 }

@@ -1,50 +1,42 @@
 package arla.activities.se.arla.android.app.repositories
 
-import arla.activities.se.arla.android.app.util.NetworkError
-import arla.activities.se.arla.android.app.util.Result
 import arla.activities.se.arla.android.models.discovery.DiscoverCategory
-import arla.activities.se.arla.android.models.ui.DiscoveryRecipe
+import arla.activities.se.arla.android.models.discovery.DiscoverySwipe
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * State-changing calls take the current DiscoveryState and return a new one inside Result, or a
- * NetworkError on failure.
+ * State-changing calls take the current DiscoveryState and return a new one.
  */
 interface IDiscoveryRepository {
-    fun observeState(): Flow<DiscoveryState>
+    fun observeState(): Flow<Unit>
 
-    suspend fun refreshState(state: DiscoveryState): Result<NetworkError, DiscoveryState>
+    suspend fun refreshState(state: DiscoveryState): DiscoveryState
 
-    /**
-     * Returns a pair of recipes for the category and diets, and either side may be null.
-     */
     suspend fun loadCategory(
         category: DiscoverCategory,
-        diets: List<Diet>,
-    ): Result<NetworkError, Pair<DiscoveryRecipe?, DiscoveryRecipe?>>
+        diets: List<UserPreferenceEnum>,
+    ): DiscoveryState
 
-    fun getSelectedDiets(): List<Diet>
+    fun getSelectedDiets(): List<DiscoverCategory>
 
     fun CoroutineScope.refreshRecipes()
 
-    /**
-     * The stream can emit null as well as lists, so collectors must handle null.
-     */
-    fun observeRecipes(): Flow<List<DiscoveryRecipe>?>
+    fun observeRecipes(): Flow<List<DiscoverySwipe>>
 
     suspend fun updateDiets(
         state: DiscoveryState,
-        diets: List<Diet>,
-    ): Result<NetworkError, DiscoveryState>
+        diets: List<UserPreferenceEnum>,
+    ): DiscoveryState
 
-    suspend fun loadNextRecipes(state: DiscoveryState): Result<NetworkError, DiscoveryState>
+    suspend fun loadNextRecipes(state: DiscoveryState): DiscoveryState
 
-    suspend fun loadInitialState(): Result<NetworkError, DiscoveryState>
+    suspend fun loadInitialState()
 
     suspend fun changeCategory(
         category: DiscoverCategory,
         state: DiscoveryState,
-    ): Result<NetworkError, DiscoveryState>
+    ): DiscoveryState
 }

@@ -1,10 +1,12 @@
 package arla.activities.se.arla.android.app.repositories
 
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
+
 import kotlinx.coroutines.flow.Flow
 
 interface IPreferenceRepository {
     /**
-     * The element type is nullable, so collectors must handle null emissions.
+     * The enabled extra diets.
      */
-    fun observePreferences(): Flow<UserPreferences?>
+    fun observePreferences(): Flow<List<UserPreferenceEnum>>
 }

@@ -2,12 +2,14 @@ package arla.activities.se.arla.android.app.repositories
 
 import android.content.Context
 
-import arla.activities.se.arla.android.app.util.NetworkError
-import arla.activities.se.arla.android.app.util.Result
-import arla.activities.se.arla.android.models.ui.FullRecipe
-import arla.activities.se.arla.android.models.ui.RecipeDetails
+import arla.activities.se.arla.android.models.recipe.MarkAsFavoriteResult
+import arla.activities.se.arla.android.models.ui.CombinedRecipe
+import arla.activities.se.arla.android.models.user.UserRecipeRating
+
+import dk.lorredor.components.composite.RecipeSwipeCardData
 
 import dk.lorredor.recipecore.models.UID
+import dk.lorredor.recipecore.realmModels.Recipe
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,24 +19,23 @@ interface IRecipeRepository {
         id: Long,
     )
 
-    fun observeRecipe(id: Long): Flow<FullRecipe?>
+    fun observeRecipe(id: Long?): Flow<CombinedRecipe?>
 
     fun CoroutineScope.shareRecipe(context: Context, id: Long)
 
-    fun observeRecipeDetails(id: Long): Flow<RecipeDetails?>
+    fun observeRecipeDetails(id: Long): Flow<RecipeSwipeCardData>
 
-    fun observeRecipeByUid(id: UID): Flow<FullRecipe?>
-
-    /**
-     * Separates a network failure (NetworkError) from a successful fetch that found no recipe
-     * (null).
-     */
-    suspend fun fetchRecipe(id: Long): Result<NetworkError, FullRecipe?>
+    fun observeRecipeByUid(id: UID<Recipe>): Flow<List<CombinedRecipe>>
 
     /**
-     * Takes a nullable id, so callers need not check the id before observing.
+     * Marks the recipe as a favourite, or answers NeedsLogin.
      */
-    fun observeFavoriteRecipe(id: Long?): Flow<Boolean>
+    suspend fun fetchRecipe(id: Long): MarkAsFavoriteResult
+
+    /**
+     * The user's stored rating of the recipe, or null.
+     */
+    fun observeFavoriteRecipe(id: Long): Flow<UserRecipeRating?>
 
     fun CoroutineScope.toggleFavorite(
         id: Long,

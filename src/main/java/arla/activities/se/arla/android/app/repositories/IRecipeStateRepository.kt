@@ -1,6 +1,6 @@
 package arla.activities.se.arla.android.app.repositories
 
-import arla.activities.se.arla.android.models.session.RecipeStateDetails
+import arla.activities.se.arla.android.models.user.UserRecipeState
 
 import dk.lorredor.components.composite.IngredientIndex
 import dk.lorredor.components.composite.StepIndex
@@ -31,7 +31,7 @@ interface IRecipeStateRepository {
     fun CoroutineScope.uncheckStep(id: Long, index: StepIndex)
 
     /**
-     * Accepts a null id, and the emitted state can also be null.
+     * Accepts a null id; a missing or expired state reads as a fresh one.
      */
-    fun observeState(id: Long?): Flow<RecipeStateDetails?>
+    fun observeState(id: Long?): Flow<UserRecipeState>
 }

@@ -1,6 +1,6 @@
 package arla.activities.se.arla.android.app.repositories
 
-import arla.activities.se.arla.android.models.shoppingcart.ShoppingList
+import arla.activities.se.arla.android.models.user.UserShoppingListRecipe
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ interface IShoppingListRepository {
     fun CoroutineScope.removeRecipeFromList(id: Long)
 
     /**
-     * The element type is non-null, so every emission is a full ShoppingList.
+     * The element type is non-null, so every emission is the full list.
      */
-    fun observeShoppingList(): Flow<ShoppingList>
+    fun observeShoppingList(): Flow<List<UserShoppingListRecipe>>
 }

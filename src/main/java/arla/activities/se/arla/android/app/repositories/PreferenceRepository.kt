@@ -1,6 +1,7 @@
 package arla.activities.se.arla.android.app.repositories
 
 import arla.activities.se.arla.android.app.datasources.IUserPreferences
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
 
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +12,7 @@ class PreferenceRepository(
     /**
      * Passes the data source's flow through unchanged, with no mapping or caching here.
      */
-    override fun observePreferences(): Flow<UserPreferences?> {
+    override fun observePreferences(): Flow<List<UserPreferenceEnum>> {
         return userPreferences.observePreferences()
     }
 }

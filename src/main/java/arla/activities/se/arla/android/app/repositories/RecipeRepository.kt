@@ -86,20 +86,20 @@ class RecipeRepository(
         flow {
             emitAll(
                 ratingDB.readAll { userRatingQueryById(id, this) }
-                    .map { it.firstOrNull()?.getRatingValue() }
+                    .map { it.firstOrNull()?.rating }
             )
         }.flowOn(dispatcher)
 
     private fun setBookmarkFavoriteInRealm(realm: Realm, id: Long) {
         realm.where(UserRecipeBookmark::class.java)
             .equalTo("id", id)
-            .findFirst()?.syncedFlag = true
+            .findFirst()?.setIsSynced(true)
     }
 
     private fun deleteBookmarkInRealm(realm: Realm, id: Long) {
         realm.where(UserRecipeBookmark::class.java)
             .equalTo("id", id)
-            .findAll().e()
+            .findAll().deleteAllFromRealm()
     }
 
     /**
@@ -109,14 +109,14 @@ class RecipeRepository(
      */
     private fun toCombinedRecipe(recipe: Recipe): Flow<CombinedRecipe> = flow {
         emit(
-            CombinedRecipe.Companion.create(recipe, null, false)
+            CombinedRecipe.Companion.fromRecipe(recipe, null, false)
         )
         emitAll(
             combine(
                 getUserRating(recipe.legacyId),
                 getIsFavorite(recipe.legacyId)
             ) { rating, isFavorite ->
-                CombinedRecipe.Companion.create(
+                CombinedRecipe.Companion.fromRecipe(
                     recipe,
                     rating,
                     isFavorite
@@ -132,27 +132,27 @@ class RecipeRepository(
     private suspend fun generateCookbooks() {
         getAllFavoriteIds()
             .collect {
-                val recipes = recipeDatabase.get().getRecipesByIds(it)
+                val recipes = recipeDatabase.get().getRecipesByLegacyIds(it)
                 Log.i("RecipeRepository", "Generating cookbooks")
                 recipeDatabase.get().generateCookbooks(recipes.map { it.uid })
             }
     }
 
-    private fun getAllFavoriteIds(): Flow<List<Long>> =
+    fun getAllFavoriteIds(): Flow<List<Long>> =
         bookmarkDB.readAll { activeBookmarksQuery(this) }
             .map { it.map { it.id } }
             .flowOn(dispatcher)
 
-    override fun CoroutineScope.markRecipeAsRecent(id: Long) {
+    override fun CoroutineScope.startRecipe(id: Long) {
         launch(dispatcher) {
             val lastShown = UserRecipeLastShown().apply {
-                recipeKey = id
+                setRecipeId(id)
                 // Milliseconds since the epoch, recording when the recipe was shown.
-                shownKey = System.currentTimeMillis()
+                setShownAt(System.currentTimeMillis())
             }
 
             lastShownDB.write { realm ->
-                realm.p0(lastShown)
+                realm.copyToRealmOrUpdate(lastShown)
 
                 // Trim the history, newest entries first
                 val cap = 20
@@ -172,7 +172,7 @@ class RecipeRepository(
     /**
      * Emits the stored rating for this id, or null when none exists.
      */
-    override fun hasRatedRecipeToday(id: Long): Flow<UserRecipeRating?> =
+    override fun observeFavoriteRecipe(id: Long): Flow<UserRecipeRating?> =
         flow {
             emitAll(
                 ratingDB.readAll { userRatingQueryById(id, this) }
@@ -180,9 +180,9 @@ class RecipeRepository(
             )
         }.flowOn(dispatcher)
 
-    override fun CoroutineScope.share(context: Context, id: Long) {
+    override fun CoroutineScope.shareRecipe(context: Context, id: Long) {
         launch(dispatcher) {
-            val recipe = recipeDatabase.get().getRecipeById(id)
+            val recipe = recipeDatabase.get().getRecipeByLegacyId(id)
             val title = recipe?.shortName
             val slug = recipe?.slug
             // Sharing needs both a title and a slug. Otherwise, including when the recipe is
@@ -197,16 +197,16 @@ class RecipeRepository(
      * A missing recipe still yields a card, with empty texts, no picture and zero rating and
      * count.
      */
-    override fun getRecipeSwipeCard(id: Long): Flow<RecipeSwipeCardData> =
+    override fun observeRecipeDetails(id: Long): Flow<RecipeSwipeCardData> =
         flow {
             emit(
-                recipeDatabase.get().getRecipeById(id)
+                recipeDatabase.get().getRecipeByLegacyId(id)
             )
         }
             .map {
                 val title = it?.shortName.orEmpty()
                 val description = it?.shortPreamble.orEmpty()
-                val cookingTime = it?.let { recipe -> recipe.cookingTime.formatCookingTime() }.orEmpty()
+                val cookingTime = it?.let { recipe -> recipe.totalCookingTime.formatCookingTime() }.orEmpty()
                 val pictureResource = it?.getPictureResource()
                 // Counts distinct ingredients across all groups. Rows sharing an ingredient id
                 // count once, so ids 1, 1 and 2 give 2. Rows with no ingredient all share the null
@@ -216,7 +216,7 @@ class RecipeRepository(
                     ?.distinctBy { it.ingredient?.id }
                     ?.size ?: 0
                 val amountOfIngredients =
-                    R.string.rating_amount_of_ingredients_title.ofResourceWithArgs(amount)
+                    ofResourceWithArgs(R.string.rating_amount_of_ingredients_title, amount)
                 // Rounds the average to one decimal, so 4.25 becomes 4.3. A missing rating shows
                 // as 0.
                 val rating =
@@ -236,9 +236,9 @@ class RecipeRepository(
             }
             .flowOn(dispatcher)
 
-    override fun relatedRecipes(id: UID): Flow<List<CombinedRecipe>> =
+    override fun observeRecipeByUid(id: UID<Recipe>): Flow<List<CombinedRecipe>> =
         flow {
-            val recipes: List<Recipe> = recipeDatabase.get().getRelatedRecipes(id)
+            val recipes: List<Recipe> = recipeDatabase.get().getRecipesByUid(id)
 
             val recipeFlows: List<Flow<CombinedRecipe>> = recipes.map {
                 toCombinedRecipe(it)
@@ -250,24 +250,24 @@ class RecipeRepository(
             )
         }.flowOn(dispatcher)
 
-    override suspend fun markRecipeAsFavorite(id: Long): MarkAsFavoriteResult =
+    override suspend fun fetchRecipe(id: Long): MarkAsFavoriteResult =
         withContext(dispatcher) {
             // Returns NeedsLogin without writing anything.
-            if (singleUserProfile.canUseFavorites()) {
+            if (!singleUserProfile.canUseFavorites()) {
                 return@withContext MarkAsFavoriteResult.NeedsLogin
             }
 
             // Add recipe first
             val recipeBookmark = UserRecipeBookmark().apply {
-                recipeValue = id
-                bookmarkValue = System.currentTimeMillis()
-                syncedFlag = false
+                setRecipeId(id)
+                setBookmarkId(System.currentTimeMillis())
+                setIsSynced(false)
             }
 
             // The bookmark is saved locally as unsynced before the request. It therefore stays
             // even when the request fails, and is marked synced only on Success.
             bookmarkDB.write {
-                it.p0(recipeBookmark)
+                it.copyToRealmOrUpdate(recipeBookmark)
             }
 
             val result = singleUserProfile.addFavoriteRecipe(recipeBookmark)
@@ -283,12 +283,12 @@ class RecipeRepository(
             MarkAsFavoriteResult.Success
         }
 
-    override fun getRecipe(id: Long?): Flow<CombinedRecipe?> =
+    override fun observeRecipe(id: Long?): Flow<CombinedRecipe?> =
         flow {
             // A null id emits a single null. An id with no matching recipe emits nothing and
             // completes.
             if (id != null) {
-                val recipe = recipeDatabase.get().getRecipeById(id)
+                val recipe = recipeDatabase.get().getRecipeByLegacyId(id)
                 if (recipe != null) {
                     emitAll(toCombinedRecipe(recipe))
                 }
@@ -301,7 +301,7 @@ class RecipeRepository(
      * Logged-out users lose the bookmark locally at once. Logged-in users get a soft delete that
      * is removed for good only after the server confirms.
      */
-    override fun CoroutineScope.removeRecipeFromFavorites(id: Long) {
+    override fun CoroutineScope.toggleFavorite(id: Long) {
         launch(dispatcher) {
 
             if (singleUserProfile.isLoggedIn().not()) {
@@ -315,8 +315,8 @@ class RecipeRepository(
                         .findFirst()
                     // Flagged as deleted and unsynced, the row stops matching the active bookmark
                     // queries but stays until removal succeeds.
-                    bookmark?.deleteFlag = true
-                    bookmark?.syncedFlag = false
+                    bookmark?.setIsDeleted(true)
+                    bookmark?.setIsSynced(false)
                 }
 
                 val result = singleUserProfile.removeFavoriteRecipe(id)
@@ -330,11 +330,9 @@ class RecipeRepository(
 
     override fun CoroutineScope.rateRecipe(id: Long, rating: Int) {
         launch(dispatcher) {
-            val result = awaitSingle(
-                network.setRecipeRating(id, rating)
-            )
+            val result = network.setRecipeRating(id, rating).awaitSingle()
             // Nothing is cached or stored unless the request returns an average rating.
-            val averageRecipeRating = result.valueOrNull<AverageRecipeRating>()
+            val averageRecipeRating = result.valueOrNull as? AverageRecipeRating
             if (averageRecipeRating != null) {
                 ratingsCache.putRating(id, averageRecipeRating)
                 ratingDB.write { realm ->
@@ -342,12 +340,12 @@ class RecipeRepository(
                         realm.where(UserRecipeRating::class.java)
                             .equalTo("id", id)
                             .findAll()
-                            .e()
+                            .deleteAllFromRealm()
                     } else {
-                        realm.p0(
+                        realm.copyToRealmOrUpdate(
                             UserRecipeRating().apply {
-                                this.recipeKey = id
-                                this.ratingKey = rating
+                                setRecipeId(id)
+                                setRating(rating)
                             }
                         )
                     }

@@ -24,7 +24,7 @@ class RecipeStateRepository(
      * Deletes states last edited more than one day ago, the same cutoff isRecent uses. Runs in the
      * background, so callers cannot wait for it.
      */
-    override fun CoroutineScope.removeExpiredStates() {
+    override fun CoroutineScope.resetState() {
         launch(dispatcher) {
             recipeStateDB.write {
                 where(UserRecipeState::class.java)
@@ -45,14 +45,14 @@ class RecipeStateRepository(
         }
     }
 
-    override fun CoroutineScope.setNumberOfPortions(id: RecipeId, portions: Int) {
+    override fun CoroutineScope.setPortions(id: RecipeId, portions: Int) {
         launch(dispatcher) {
             recipeStateDB.write {
                 updateState(this, id) { state ->
-                    state.assignNumberOfPortions(portions)
+                    state.numberOfPortions = portions
                     // For a new row updateState stamps nothing itself, so this is what sets its
                     // lastEdit.
-                    state.assignLastEdit(Date())
+                    state.lastEdit = Date()
                 }
             }
         }
@@ -88,7 +88,7 @@ class RecipeStateRepository(
         }
     }
 
-    override fun getRecipeState(id: RecipeId?): Flow<UserRecipeState> {
+    override fun observeState(id: RecipeId?): Flow<UserRecipeState> {
         return if (id != null) {
             // Rows older than one day read as a fresh default state even before
             // removeExpiredStates deletes them.
@@ -101,13 +101,13 @@ class RecipeStateRepository(
         }
     }
 
-    private fun UserRecipeState.addIngredient(index: IngredientIndex) { checkedIngredients.add(index.value) }
+    private fun UserRecipeState.addIngredient(index: IngredientIndex) { checkedIngredients.add(index.toLong) }
 
-    private fun UserRecipeState.removeIngredient(index: IngredientIndex) { checkedIngredients.remove(index.value) }
+    private fun UserRecipeState.removeIngredient(index: IngredientIndex) { checkedIngredients.remove(index.toLong) }
 
-    private fun UserRecipeState.addStep(index: StepIndex) { checkedSteps.add(index.value) }
+    private fun UserRecipeState.addStep(index: StepIndex) { checkedSteps.add(index.toLong()) }
 
-    private fun UserRecipeState.removeStep(index: StepIndex) { checkedSteps.remove(index.value) }
+    private fun UserRecipeState.removeStep(index: StepIndex) { checkedSteps.remove(index.toLong()) }
 
     /**
      * Strict comparison: a date exactly 86,400,000 ms old is no longer recent.
@@ -125,7 +125,7 @@ class RecipeStateRepository(
 
         if (existingState != null) {
             action(existingState)
-            existingState.assignLastEdit(Date())
+            existingState.lastEdit = Date()
         } else {
             val newState = UserRecipeState(id)
             action(newState)

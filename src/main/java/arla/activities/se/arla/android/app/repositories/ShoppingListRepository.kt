@@ -25,12 +25,12 @@ class ShoppingListRepository(
 ) : IShoppingListRepository {
     private fun queryShoppingListRecipes(realm: Realm) = realm.where(UserShoppingListRecipe::class.java)
     private fun queryShoppingListRecipeById(id: Long, realm: Realm) =
-        realm.where(UserShoppingListRecipe::class.java).x().equalTo("id", id)
+        realm.where(UserShoppingListRecipe::class.java).not().equalTo("id", id)
 
     private fun saveRecipe(recipeId: Long, quantity: Int, realm: Realm) {
-        realm.p0(UserShoppingListRecipe().apply {
-            this.recipeKey = recipeId
-            quantityKey = quantity
+        realm.copyToRealmOrUpdate(UserShoppingListRecipe().apply {
+            setRecipeId(recipeId)
+            setQuantity(quantity)
         })
         // Every add and every remove also stores an update state that marks the list as changed
         // for both buy-self and delivery.
@@ -43,7 +43,7 @@ class ShoppingListRepository(
         realm: Realm
     ) {
         realm.where(UserShoppingListRecipe::class.java).equalTo("id", recipeId)
-            .l().e()
+            .findAll().deleteAllFromRealm()
 
         userCoreDatabase.deleteIngredientsNotIn(ingredientNames.toList())
         insertUpdateState(realm)
@@ -53,14 +53,14 @@ class ShoppingListRepository(
      * Launches on the injected dispatcher and returns at once. The caller's scope owns the job, so
      * cancelling that scope can stop the write and the broadcast.
      */
-    override fun CoroutineScope.addToShoppingList(recipeId: Long, quantity: Int) {
+    override fun CoroutineScope.addRecipeToList(recipeId: Long, quantity: Int) {
         launch(dispatcher) {
             shoppingListDB.write { realm -> saveRecipe(recipeId, quantity, realm) }
             broadcaster.send(Message.ShoppingListCountChanged)
         }
     }
 
-    override fun CoroutineScope.removeFromShoppingList(recipeId: Long) {
+    override fun CoroutineScope.removeRecipeFromList(recipeId: Long) {
         launch(dispatcher) {
             // Ingredient names are gathered before the write starts, because the lookup suspends
             // and the write block does not.
@@ -76,27 +76,27 @@ class ShoppingListRepository(
     /**
      * flowOn moves the query to the dispatcher. Collectors keep their own context.
      */
-    override fun observeShoppingList(): Flow<List<UserShoppingListRecipe>?> =
+    override fun observeShoppingList(): Flow<List<UserShoppingListRecipe>> =
         shoppingListDB.readAll(::queryShoppingListRecipes)
             .flowOn(dispatcher)
 
     private fun insertUpdateState(realm: Realm) {
-        realm.p0(
-            UserShoppingListUpdateState(updatedForBuySelf = true, updatedForDelivery = true)
+        realm.copyToRealmOrUpdate(
+            UserShoppingListUpdateState(hasUpdatedRecipesForBuySelf = true, hasUpdatedRecipesForDelivery = true)
         )
     }
 
     private suspend fun shoppingListIngredientsNotInRecipe(id: Long): Array<String> {
         // first() takes a single snapshot of the query, not live updates.
-        val recipesInList = shoppingListDB.readAll { realm -> queryShoppingListRecipeById(id, realm) }.first()
+        val recipesInList = shoppingListDB.readAll { queryShoppingListRecipeById(id, this) }.first()
         val results = ArrayList<String>()
         // Null ids are dropped before the recipe lookup.
         recipesInList.map { it.id }.toTypedArray().toList().filterNotNull().let {
-            recipeDatabase.get().getRecipes(it)
+            recipeDatabase.get().getRecipesByLegacyIds(it)
         }.forEach {
             it.ingredientGroups.forEach { recipeIngredientGroup ->
                 results.addAll(recipeIngredientGroup.ingredientRows.mapNotNull { row ->
-                    if (row.visibleInShoppingList && row.amountUnit != null) row.ingredient?.name else null
+                    if (row.visibleInShoppingList && row.amountUnit != null) row.ingredient?.id else null
                 })
             }
         }

@@ -17,7 +17,7 @@ class UserProfileRepository(
     /**
      * Login runs on the injected dispatcher. The caller suspends until the ArlaResult comes back.
      */
-    override suspend fun logIn(activity: FragmentActivity): ArlaResult<Unit, LoginError> =
+    override suspend fun signIn(activity: FragmentActivity): ArlaResult<Unit, LoginError> =
         withContext(
             dispatcher
         ) {

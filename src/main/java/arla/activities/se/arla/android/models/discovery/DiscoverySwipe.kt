@@ -26,4 +26,8 @@ open class DiscoverySwipe(
 	 */
 	val action: DiscoveryAction
 		get() = DiscoveryAction.valueOf(rawAction)
+
+	/** A swipe on a recommended recipe is strong: it answers a pick made from the learned scores. */
+	val isStrong: Boolean
+		get() = wasRecommended
 }

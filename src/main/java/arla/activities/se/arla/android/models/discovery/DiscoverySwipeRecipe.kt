@@ -5,5 +5,5 @@ package arla.activities.se.arla.android.models.discovery
  */
 data class DiscoverySwipeRecipe(
 	val swipe: DiscoverySwipe,
-	val properties: List<*>
+	val properties: List<String>
 )

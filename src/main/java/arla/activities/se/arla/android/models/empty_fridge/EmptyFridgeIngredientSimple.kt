@@ -8,7 +8,7 @@ data class EmptyFridgeIngredientSimple(
 
 
     fun getCapitalizedName(): String {
-        return Util.capitalizeFirstLetter(name)
+        return Util.capitalizeFirst(name, false)
     }
 
     /**

@@ -31,7 +31,7 @@ sealed class ContentReadTracker(val tracker: ITracker) {
         if (!enabled) {
             return
         }
-        val new = PercentScrolled.fromFloat(scrollPercent)
+        val new = PercentScrolled.fromFraction(scrollPercent)
         if (
             new != null &&
                 (lastPercent == null || lastPercent!! < new)) {

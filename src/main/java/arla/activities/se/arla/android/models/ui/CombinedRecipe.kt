@@ -1,6 +1,10 @@
 package arla.activities.se.arla.android.models.ui
 
 import dk.lorredor.components.ArlaImageResource
+import dk.lorredor.components.composite.IngredientIndex
+import dk.lorredor.components.composite.RecipeItem
+import dk.lorredor.components.composite.StepIndex
+import dk.lorredor.components.composite.StepSection
 import dk.lorredor.components.helpers.VisibleText
 import dk.lorredor.components.webImageResource
 import dk.lorredor.recipecore.models.UID
@@ -10,7 +14,7 @@ import dk.lorredor.recipecore.realmModels.Recipe
  * Sealed, so only subclasses in this package and module, such as ConstantRecipe, can extend it.
  */
 abstract sealed class CombinedRecipe {
-    abstract val recipeId: UID
+    abstract val recipeId: UID<Recipe>
     abstract val id: Long
 
     abstract val title: String
@@ -24,8 +28,8 @@ abstract sealed class CombinedRecipe {
     abstract val rating: Rating
     abstract val isNew: Boolean
     abstract val isFavorite: Boolean
-    abstract fun getIngredients(selectedAmount: Int?, isChecked: (Int) -> Boolean): List<Ingredient>
-    abstract fun getStepSections(isChecked: (Int) -> Boolean): List<StepSection>
+    abstract fun getIngredients(selectedAmount: Int?, isChecked: (IngredientIndex) -> Boolean): List<RecipeItem>
+    abstract fun getStepSections(isChecked: (StepIndex) -> Boolean): List<StepSection>
     abstract val nutritionalValues: CombinedNutritionalValues
     abstract val tips: List<String>
 

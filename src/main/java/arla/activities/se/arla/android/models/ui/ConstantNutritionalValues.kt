@@ -1,10 +1,11 @@
 package arla.activities.se.arla.android.models.ui
 
+import dk.lorredor.components.composite.NutritionalValue
 import dk.lorredor.components.helpers.VisibleText
 
 private class ConstantNutritionalValues(
     title: VisibleText,
-    values: List<NutritionKcalCell>
+    values: List<NutritionalValue>
 ) : CombinedNutritionalValues() {
 
     /**

@@ -1,7 +1,12 @@
 package arla.activities.se.arla.android.models.ui
 
+import dk.lorredor.components.composite.IngredientIndex
+import dk.lorredor.components.composite.RecipeItem
+import dk.lorredor.components.composite.StepIndex
+import dk.lorredor.components.composite.StepSection
 import dk.lorredor.components.helpers.VisibleText
 import dk.lorredor.recipecore.models.UID
+import dk.lorredor.recipecore.realmModels.Recipe
 
 /**
  * Fixed-data recipe whose lists are returned as stored, whatever amount or check state is asked
@@ -9,7 +14,7 @@ import dk.lorredor.recipecore.models.UID
  */
 private class ConstantRecipe constructor(
     id: Long,
-    recipeId: UID,
+    recipeId: UID<Recipe>,
     title: String,
     description: String,
     isScalable: Boolean,
@@ -20,7 +25,7 @@ private class ConstantRecipe constructor(
     rating: Rating,
     isNew: Boolean,
     isFavorite: Boolean,
-    ingredients: List<Ingredient>,
+    ingredients: List<RecipeItem>,
     stepSections: List<StepSection>,
     nutritionalValues: CombinedNutritionalValues,
     tips: List<String>,
@@ -82,10 +87,10 @@ private class ConstantRecipe constructor(
      * Ingredients are not scaled by selectedAmount, and isChecked is never called.
      */
     override fun getIngredients(
-        selectedAmount: Int?, isChecked: (Int) -> Boolean
-    ): List<Ingredient> = ingredients
+        selectedAmount: Int?, isChecked: (IngredientIndex) -> Boolean
+    ): List<RecipeItem> = ingredients
 
-    override fun getStepSections(isChecked: (Int) -> Boolean): List<StepSection> = stepSections
+    override fun getStepSections(isChecked: (StepIndex) -> Boolean): List<StepSection> = stepSections
 
     /**
      * Compares every field, including propertyIds, which CombinedRecipe does not declare.

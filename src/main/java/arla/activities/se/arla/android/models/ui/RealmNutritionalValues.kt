@@ -16,15 +16,15 @@ import dk.lorredor.recipecore.realmModels.Nutrition
  * Wraps a possibly missing nutrition record. Every value below is null when the record is null or
  * lacks that field.
  */
-private class RealmNutritionalValues(private val nutritionalValues: Nutrition?) : CombinedNutritionalValues() {
+internal class RealmNutritionalValues(private val nutritionalValues: Nutrition?) : CombinedNutritionalValues() {
 
     companion object {
         /**
          * Shared by all instances and created on first use. Amounts in grams and kJ get one
          * decimal; kcal gets none.
          */
-        private val oneDecimalFormat by lazy { Formatter.createDecimalFormat(decimalCount = 1) }
-        private val wholeFormat by lazy { Formatter.createDecimalFormat(decimalCount = 0) }
+        private val oneDecimalFormat by lazy { Formatter.createDecimalFormat(1) }
+        private val wholeFormat by lazy { Formatter.createDecimalFormat(0) }
     }
 
     /**
@@ -41,8 +41,8 @@ private class RealmNutritionalValues(private val nutritionalValues: Nutrition?) 
     /**
      * Returns the available nutritional values, ready to be presented in the UI.
      */
-    override val values: List<NutritionalValue?>
-        get() = listOf(
+    override val values: List<NutritionalValue>
+        get() = listOfNotNull(
                 calories(),
                 fibre(),
                 fat(),
@@ -86,13 +86,13 @@ private class RealmNutritionalValues(private val nutritionalValues: Nutrition?) 
 
         return NutritionalValue(
                 icon = ArlaIcon.calories,
-                title = ofResource(R.string.nutrition_values_barchart_calories),
-                text = caloriesText
+                text = ofResource(R.string.nutrition_values_barchart_calories),
+                amountText = caloriesText
         )
     }
 
     private fun carbohydrates(): NutritionalValue? {
-        val carbohydrates = nutritionalValues?.carbohydrates ?: return null
+        val carbohydrates = nutritionalValues?.carbohydrate ?: return null
 
         return buildNutritionalValue(
                 icon = ArlaIcon.carbohydrates,
@@ -129,7 +129,7 @@ private class RealmNutritionalValues(private val nutritionalValues: Nutrition?) 
     }
 
     private fun fibre(): NutritionalValue? {
-        val fibre = nutritionalValues?.fibre ?: return null
+        val fibre = nutritionalValues?.fiber ?: return null
 
         return buildNutritionalValue(
                 icon = ArlaIcon.fibre,
@@ -161,8 +161,8 @@ private class RealmNutritionalValues(private val nutritionalValues: Nutrition?) 
 
         return NutritionalValue(
                 icon = icon,
-                title = ofResource(text),
-                text = amountText
+                text = ofResource(text),
+                amountText = amountText
         )
     }
 

@@ -30,23 +30,23 @@ internal class RealmRecipe(
         get() = recipe.shortPreamble ?: ""
 
     override val time: String
-        get() = formatCookingTime(recipe.totalCookingTime) ?: ""
+        get() = recipe.totalCookingTime.formatCookingTime() ?: ""
 
-    override val imageUrl: String?
+    override val pictureUri: String?
         get() = recipe.picture?.url
 
     override val rating: Rating
         get() = Rating(
                 userRating = userRating,
-                averageRating = BigDecimal(recipe.rating).setScale(1, RoundingMode.HALF_UP).toFloat(),
-                ratingCount = recipe.ratingCount.toInt()
+                average = BigDecimal(recipe.rating).setScale(1, RoundingMode.HALF_UP).toFloat(),
+                count = recipe.ratingCount.toInt()
         )
 
     override val ingredientsAmount: VisibleText
         get() = uniqueIngredientText(recipe)
 
     override val nutritionalValues: CombinedNutritionalValues
-        get() = CombinedNutritionalValues.forRecipe(recipe)
+        get() = CombinedNutritionalValues.fromRecipe(recipe)
 
     override val isNew: Boolean
         get() = recipe.isMarkedAsNowNew
@@ -57,7 +57,7 @@ internal class RealmRecipe(
     /**
      * Read once when constructed, unlike the getters, which read the recipe on each access.
      */
-    override val recipeId: UID = recipe.uid
+    override val recipeId: UID<Recipe> = recipe.uid
 
     val propertyCategoryNames = recipe.propertyCategories.map { it.name }
 
@@ -93,7 +93,7 @@ internal class RealmRecipe(
         }
     }
 
-    override fun getTips(): List<String> = recipe.tips.map { it.text }
+    override val tips: List<String> get() = recipe.tips.map { it.text }
 
     override fun getIngredients(
             selectedAmount: Int?,
@@ -117,13 +117,13 @@ internal class RealmRecipe(
                 val decorator = RecipeIngredientDecorator(ingredient, scaleFactor = scaleFactor)
 
                 Ingredient(
-                        description = decorator.getFullDescription(),
-                        amount = decorator.getName() + decorator.getAmountText() + decorator.getUnitText(),
-                        isChecked = isChecked(IngredientIndex(section = sectionIndex, index = ingredientIndex))
+                        name = decorator.getFullDescription(),
+                        amountText = decorator.getName() + decorator.getAmountText() + decorator.getUnitText(),
+                        isChecked = isChecked(IngredientIndex(groupIndex = sectionIndex, ingredientIndex = ingredientIndex))
                 )
             }
 
-            RecipeItem(title = title, ingredients = ingredients)
+            RecipeItem(header = title, ingredientList = ingredients)
         }
     }
 
@@ -137,17 +137,17 @@ internal class RealmRecipe(
                 instruction.steps.mapIndexed { stepIndex, step ->
                     RecipeStep(
                             description = step,
-                            isChecked = isChecked(StepIndex(section = sectionIndex, index = stepIndex))
+                            checked = isChecked(StepIndex(sectionIndex = sectionIndex, stepIndex = stepIndex))
                     )
                 }
             } else {
                 listOf(RecipeStep(
                         description = instruction.text ?: "",
-                        isChecked = isChecked(StepIndex(section = sectionIndex, index = 0))
+                        checked = isChecked(StepIndex(sectionIndex = sectionIndex, stepIndex = 0))
                 ))
             }
 
-            StepSection(title = title, steps = steps)
+            StepSection(header = title, stepList = steps)
         }
     }
 

@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.models.sup
+
+enum class ProfileState { LoggedOut, LoggedIn }
