@@ -23,14 +23,14 @@ public final class RecipeDatabaseModule_ProvidesRecipeDatabaseFactory implements
 
   @Override
   public RecipeDatabase get() {
-    return providesRecipeDatabase(contextProvider.get());
+    return provideRecipeDatabase(contextProvider.get());
   }
 
   /**
    * Takes the context directly, so code outside the graph can obtain the database without a
    * Provider.
    */
-  public static RecipeDatabase providesRecipeDatabase(Context context) {
+  public static RecipeDatabase provideRecipeDatabase(Context context) {
     return Preconditions.d(RecipeDatabaseModule.INSTANCE.provideRecipeDatabase(context));
   }
 }

@@ -14,14 +14,14 @@ import dk.lorredor.usercore.UserCoreDatabase;
 public final class UserCoreDatabaseModule_ProvidesUserCoreDatabaseFactory implements Factory<UserCoreDatabase> {
   @Override
   public UserCoreDatabase get() {
-    return providesUserCoreDatabase();
+    return provideUserCoreDatabase();
   }
 
   /**
    * Takes no arguments, so the database comes from module state alone; the module is asked again
    * on every get().
    */
-  public static UserCoreDatabase providesUserCoreDatabase() {
+  public static UserCoreDatabase provideUserCoreDatabase() {
     return Preconditions.d(UserCoreDatabaseModule.INSTANCE.provideUserCoreDatabase());
   }
 
