@@ -194,7 +194,7 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
     fun getRecipesByRealmIds(realmIds: List<RealmId>): List<Recipe> {
         val recipes = ArrayList<Recipe>()
         for (id in realmIds) {
-            id.id?.toLong()?.let { getRecipeByLegacyId(it) }?.let { recipes.add(it) }
+            id.getId()?.toLong()?.let { getRecipeByLegacyId(it) }?.let { recipes.add(it) }
         }
         return recipes
     }

@@ -306,7 +306,7 @@ class DiscoveryRepository(
         )
         // The new scores already include this swipe, so the strategy alternates based on the
         // updated count.
-        val nextBottom = selectRecipeStrategy(newScores.recipeIds.size + 1)
+        val nextBottom = selectRecipeStrategy(newScores.getRecipeIds().size + 1)
             .pickRecipe(newScores, updatedRemaining)
         return DiscoveryState(
             newTop,
@@ -371,7 +371,7 @@ class DiscoveryRepository(
             // Only a Success flags the local bookmark as synced. Any other result leaves it as it
             // is.
             when (result) {
-                is Success<*> -> bookmarkDB.write { realm ->
+                is Success<*, *> -> bookmarkDB.write { realm ->
                     deleteBookmark(realm, swipe.recipeId)
                 }
 
