@@ -856,8 +856,7 @@ public class DB {
         // The single state row is created on first write, so callers never need to create it
         // themselves.
         if (state == null) {
-            state = new UserShoppingListUpdateState();
-            realm.copyToRealm(state);
+            state = realm.copyToRealm(new UserShoppingListUpdateState());
         }
 
         // A null argument leaves that flag as stored, so one flag can be changed without touching
