@@ -29,7 +29,7 @@ class CdbAccessToken {
     fun updateValidTo() {
         val parsedJwt = JWT.parsePayload(CdbPayload::class.java, accessToken)
         val payload: CdbPayload? = parsedJwt?.getPayload()
-        validTo = payload?.expiresAt
+        validTo = payload?.expiresAt?.times(1000)
     }
 
 }
