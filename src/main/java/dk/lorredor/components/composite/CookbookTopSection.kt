@@ -52,13 +52,13 @@ fun CookbookTopSection(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Image(painter = ArlaIcon.cookbookIcon().loadPainter(),
+                Image(painter = ArlaIcon.cookbookIcon.loadPainter(),
                     contentDescription = "Cookbook icon")
 
                 // Kotlin's uppercase() does not depend on the device locale, so the label looks
                 // the same in every locale.
                 Text(
-                    text = data.iconText.uppercase(),
+                    text = data.recipesHeading.uppercase(),
                     color = ArlaTheme.colors.primary,
                     style = ArlaTheme.typography.headline
                 )

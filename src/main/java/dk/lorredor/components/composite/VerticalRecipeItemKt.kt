@@ -24,30 +24,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import dk.lorredor.components.AspectImage
-import dk.lorredor.components.CheckboxRow
+import dk.lorredor.components.ArlaImage
+import dk.lorredor.components.CheckBox
 import dk.lorredor.components.CheckboxType
 import dk.lorredor.components.R
 import dk.lorredor.components.StarRating
 import dk.lorredor.components.StarRatingValue
 import dk.lorredor.components.StatusBadge
 import dk.lorredor.components.StatusBadgeType
-import dk.lorredor.components.arlaImageResource
+import dk.lorredor.components.drawableImageResource
 import dk.lorredor.components.theme.ArlaTheme
-import dk.lorredor.components.theme.fractionalSpacing
+import dk.lorredor.components.theme.ArlaUxLibraryTheme
+import dk.lorredor.components.theme.scaledSpacing
 import dk.lorredor.components.theme.spacing
 
 @Composable
-fun RecipeItem(data: VerticalRecipeItemData) {
+fun RecipeItem(item: VerticalRecipeItemData) {
     // The fixed 100dp height sets the image size: at aspect ratio 1.4 it is 140dp wide. The
     // weighted column takes the width left over.
     Row(
         modifier = Modifier.fillMaxWidth().height(100.dp)
     ) {
         // Image
-        AspectImage(
-            data.recipeImage,
-            modifier = Modifier.fillMaxHeight().aspectRatio(1.4F).clip(ArlaTheme.roundedCorners.button)
+        ArlaImage(
+            item.recipeImage,
+            modifier = Modifier.fillMaxHeight().aspectRatio(1.4F).clip(ArlaTheme.shapes.button)
         )
 
         // EverythingElse
@@ -55,7 +56,7 @@ fun RecipeItem(data: VerticalRecipeItemData) {
             modifier = Modifier.weight(1f).padding(start = spacing(3))
         ) {
             // Top half
-            RatingRow(data.rating, data.reviews)
+            RatingRow(item.rating, item.reviews)
 
             // Middle Half
             Row(
@@ -64,16 +65,16 @@ fun RecipeItem(data: VerticalRecipeItemData) {
             ) {
                 // The badge is drawn only when a tag is present. Otherwise the title starts at the
                 // row's left edge.
-                if (data.tag != null) {
+                if (item.tag != null) {
                     StatusBadge(
-                        data.tag,
+                        item.tag,
                         StatusBadgeType.NEW,
-                        modifier = Modifier.padding(end = fractionalSpacing(1.5F))
+                        modifier = Modifier.padding(end = scaledSpacing(1.5F))
                     )
                 }
                 Text(
-                    text = data.recipeTitle,
-                    color = ArlaTheme.palette.textPrimary,
+                    text = item.recipeTitle,
+                    color = ArlaTheme.colors.textPrimary,
                     style = ArlaTheme.typography.bodyLarge,
                 )
             }
@@ -81,12 +82,12 @@ fun RecipeItem(data: VerticalRecipeItemData) {
 
         // The smart cast gives access to checked and onChecked. Any other state draws no checkbox,
         // and the column widens to fill the space.
-        if (data.checkedState is VerticalItemCheckedState.Visible) {
-            CheckboxRow(
+        if (item.checkedState is VerticalItemCheckedState.Visible) {
+            CheckBox(
                 Modifier.align(Alignment.CenterVertically).padding(end = spacing(5)),
-                data.checkedState.checked,
+                item.checkedState.isChecked,
                 CheckboxType.SURFACE_PRIMARY,
-                data.checkedState.onChecked,
+                item.checkedState.onChecked,
                 {}
             )
         }
@@ -97,20 +98,20 @@ fun RecipeItem(data: VerticalRecipeItemData) {
 fun RatingRow(rating: Float, reviews: String) {
     Row {
         StarRating(
-            value = StarRatingValue.valueOf(rating),
+            value = StarRatingValue.createStaticRating(rating),
         )
         // Shows the float as Kotlin prints it, so 4.5F reads "4.5" and 4F reads "4.0".
         Text(
             modifier = Modifier.padding(start = spacing(2)),
             text = "${rating}",
-            color = ArlaTheme.palette.textPrimary,
+            color = ArlaTheme.colors.textPrimary,
             style = ArlaTheme.typography.bodySmallSemiBold
         )
         // The reviews string is shown as passed, in parentheses, so "151" becomes "(151)".
         Text(
             modifier = Modifier.padding(start = spacing()),
             text = "($reviews)",
-            color = ArlaTheme.palette.textSecondary,
+            color = ArlaTheme.colors.textSecondary,
             style = ArlaTheme.typography.bodyMedium
         )
     }
@@ -126,19 +127,19 @@ fun VerticalRecipeItemCheckedPreview() {
     // Saveable, so the toggled state survives recreation such as rotation in interactive preview.
     var isChecked by rememberSaveable { mutableStateOf(false) }
 
-    ArlaTheme {
+    ArlaUxLibraryTheme {
         Box(
-            modifier = Modifier.background(ArlaTheme.palette.backgroundScreen)
+            modifier = Modifier.background(ArlaTheme.colors.background)
         ) {
             RecipeItem(
                 VerticalRecipeItemData(
                     "Lax i ugn",
-                    arlaImageResource(R.drawable.recipe_preview),
+                    drawableImageResource(R.drawable.recipe_preview),
                     4.5F,
                     "151",
                     "Nytt",
                     VerticalItemCheckedState.Visible(
-                        checked = isChecked,
+                        isChecked = isChecked,
                         // Toggles the stored state, ignoring the reported value
                         onChecked = remember { { _: Boolean -> isChecked = !isChecked } }
                     )
