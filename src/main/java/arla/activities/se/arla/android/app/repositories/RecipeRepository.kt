@@ -238,7 +238,7 @@ class RecipeRepository(
 
     override fun observeRecipeByUid(id: UID<Recipe>): Flow<List<CombinedRecipe>> =
         flow {
-            val recipes: List<Recipe> = recipeDatabase.get().getRecipesByUid(id)
+            val recipes: List<Recipe> = recipeDatabase.get().getRelatedRecipes(id)
 
             val recipeFlows: List<Flow<CombinedRecipe>> = recipes.map {
                 toCombinedRecipe(it)
