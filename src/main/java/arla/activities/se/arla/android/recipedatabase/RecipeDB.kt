@@ -19,6 +19,7 @@ import dk.lorredor.recipecore.RecipeDatabase
 import dk.lorredor.recipecore.models.RecipeQuery
 import dk.lorredor.recipecore.models.SearchPredicate
 import dk.lorredor.recipecore.models.UID
+import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Ingredient
 import dk.lorredor.recipecore.realmModels.PropertyCategory
 import dk.lorredor.recipecore.realmModels.Recipe
@@ -36,7 +37,7 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         return recipeDatabase.observeRecipes(predicate, { bookmarkedRecipes })
     }
 
-    fun searchRecipes(text: String): Flow<List<Recipe>> {
+    fun searchRecipes(text: String): Flow<List<AutoCompleteItem>> {
         return recipeDatabase.observeTextSearch(text)
     }
 

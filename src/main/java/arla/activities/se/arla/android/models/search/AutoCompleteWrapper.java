@@ -1,5 +1,7 @@
 package arla.activities.se.arla.android.models.search;
 
+import dk.lorredor.recipecore.realmModels.AutoCompleteItem;
+
 import java.util.ArrayList;
 import java.util.List;
 

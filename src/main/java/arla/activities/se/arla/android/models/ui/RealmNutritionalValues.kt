@@ -16,6 +16,9 @@ import dk.lorredor.recipecore.realmModels.Nutrition
  * Wraps a possibly missing nutrition record. Every value below is null when the record is null or
  * lacks that field.
  */
+/** The recipe data carries no salt (Nutrition has none), so salt() finds nothing to show. */
+private val Nutrition.salt: Double? get() = null
+
 internal class RealmNutritionalValues(private val nutritionalValues: Nutrition?) : CombinedNutritionalValues() {
 
     companion object {
