@@ -12,13 +12,13 @@ import dk.lorredor.components.helpers.ofResourceWithArgs
 import dk.lorredor.components.helpers.ofText
 import dk.lorredor.recipecore.realmModels.Nutrition
 
+/** The recipe data carries no salt (Nutrition has none), so salt() finds nothing to show. */
+private val Nutrition.salt: Double? get() = null
+
 /**
  * Wraps a possibly missing nutrition record. Every value below is null when the record is null or
  * lacks that field.
  */
-/** The recipe data carries no salt (Nutrition has none), so salt() finds nothing to show. */
-private val Nutrition.salt: Double? get() = null
-
 internal class RealmNutritionalValues(private val nutritionalValues: Nutrition?) : CombinedNutritionalValues() {
 
     companion object {
