@@ -187,12 +187,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.b(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public App_HiltComponents.SingletonC build() {
-      Preconditions.a(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -209,13 +209,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
-      this.savedStateHandleHolder = Preconditions.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public App_HiltComponents.ActivityRetainedC build() {
-      Preconditions.a(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -235,13 +235,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public App_HiltComponents.ActivityC build() {
-      Preconditions.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -264,13 +264,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public App_HiltComponents.FragmentC build() {
-      Preconditions.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -297,13 +297,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewWithFragmentC build() {
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -326,13 +326,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewC build() {
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -355,20 +355,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.lifecycle = Preconditions.b(viewModelLifecycle);
+      this.lifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewModelC build() {
-      Preconditions.a(savedStateHandle, SavedStateHandle.class);
-      Preconditions.a(lifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, lifecycle);
     }
   }
@@ -384,13 +384,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public App_HiltComponents.ServiceC build() {
-      Preconditions.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -595,7 +595,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the hosting activity's factory, so a fragment sees exactly the view model
       // keys its activity sees.
       return activityCImpl.getHiltInternalFactoryFactory();
@@ -698,7 +698,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public final ShoppingListBuySelfFragment injectShoppingListBuySelfFragment(
         ShoppingListBuySelfFragment instance) {
       CoreBaseFragment_MembersInjector.injectTracker(instance, singletonCImpl.tracker());
-      ShoppingListBuySelfFragment_MembersInjector.injectDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
+      ShoppingListBuySelfFragment_MembersInjector.injectUserCoreDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
       ShoppingListBuySelfFragment_MembersInjector.injectDb(instance, singletonCImpl.recipeDB());
       return instance;
     }
@@ -759,7 +759,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public final MyPageNewFragment injectMyPageNewFragment(MyPageNewFragment instance) {
       CoreBaseFragment_MembersInjector.injectTracker(instance, singletonCImpl.tracker());
-      MyPageNewFragment_MembersInjector.injectDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
+      MyPageNewFragment_MembersInjector.injectUserCoreDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
       MyPageNewFragment_MembersInjector.injectDb(instance, singletonCImpl.recipeDB());
       return instance;
     }
@@ -785,7 +785,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public final OverviewFragment injectOverviewFragment(OverviewFragment instance) {
       CoreBaseFragment_MembersInjector.injectTracker(instance, singletonCImpl.tracker());
       OverviewFragment_MembersInjector.injectDb(instance, singletonCImpl.recipeDB());
-      OverviewFragment_MembersInjector.injectDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
+      OverviewFragment_MembersInjector.injectUserCoreDatabase(instance, singletonCImpl.providesUserCoreDatabaseProvider.get());
       return instance;
     }
 
@@ -958,7 +958,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder is made on every call. The components it builds hang off the
       // retained component, not this activity.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.b(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -966,7 +966,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Lists, by class name, the view models this activity's factory may create; each Boolean
       // comes from that class's KeyModule. Keep this list in step with getHiltViewModelMap() in
       // ViewModelCImpl.
-      return LazyClassKeyMap.a(ImmutableMap.<String, Boolean>b(6).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbookDetailsViewModel, CookbookDetailsViewModel_HiltModules.KeyModule.isEnabled()).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbooksViewModel, CookbooksViewModel_HiltModules.KeyModule.isEnabled()).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookingmode_CookingModeViewModel, CookingModeViewModel_HiltModules.KeyModule.isEnabled()).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discoverresults_DiscoverResultsViewModel, DiscoverResultsViewModel_HiltModules.KeyModule.isEnabled()).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discover_DiscoverViewModel, DiscoverViewModel_HiltModules.KeyModule.isEnabled()).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_recipe_RecipeDetailsViewModel, RecipeDetailsViewModel_HiltModules.KeyModule.isEnabled()).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbookDetailsViewModel, CookbookDetailsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbooksViewModel, CookbooksViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookingmode_CookingModeViewModel, CookingModeViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discoverresults_DiscoverResultsViewModel, DiscoverResultsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discover_DiscoverViewModel, DiscoverViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_recipe_RecipeDetailsViewModel, RecipeDetailsViewModel_HiltModules.KeyModule.provide()).buildOrThrow());
     }
 
     public final CookingModeActivity injectCookingModeActivity(CookingModeActivity instance) {
@@ -1064,12 +1064,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Keys are the fully qualified class names held in LazyClassKeyProvider below. This map and
       // getViewModelKeys() in ActivityCImpl must list the same six view models. A new view model
       // needs an entry in both maps and a case in SwitchingProvider.
-      return LazyClassKeyMap.a(ImmutableMap.<String, Provider>b(6).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbookDetailsViewModel, ((Provider) cookbookDetailsViewModelProvider)).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbooksViewModel, ((Provider) cookbooksViewModelProvider)).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookingmode_CookingModeViewModel, ((Provider) cookingModeViewModelProvider)).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discoverresults_DiscoverResultsViewModel, ((Provider) discoverResultsViewModelProvider)).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discover_DiscoverViewModel, ((Provider) discoverViewModelProvider)).g(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_recipe_RecipeDetailsViewModel, ((Provider) recipeDetailsViewModelProvider)).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(6).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbookDetailsViewModel, ((Provider) cookbookDetailsViewModelProvider)).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookbooks_CookbooksViewModel, ((Provider) cookbooksViewModelProvider)).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_cookingmode_CookingModeViewModel, ((Provider) cookingModeViewModelProvider)).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discoverresults_DiscoverResultsViewModel, ((Provider) discoverResultsViewModelProvider)).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_discover_DiscoverViewModel, ((Provider) discoverViewModelProvider)).put(LazyClassKeyProvider.arla_activities_se_arla_android_app_screens_recipe_RecipeDetailsViewModel, ((Provider) recipeDetailsViewModelProvider)).buildOrThrow());
     }
 
     @Override
     public Map getHiltViewModelAssistedMap() {
-      return ImmutableMap.n();
+      return ImmutableMap.of();
     }
 
     @IdentifierNameString
@@ -1185,7 +1185,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The lifecycle is the only binding in this component's SwitchingProvider, under id 0.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.b(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -1217,7 +1217,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.b();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1318,7 +1318,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public final SoundEffects soundEffects() {
       // SoundEffects is given the application context, never an activity.
-      return new SoundEffects(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return new SoundEffects(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1338,7 +1338,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     public final BroadcastManager broadcastManager() {
-      return new BroadcastManager(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return new BroadcastManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     @SuppressWarnings("unchecked")
@@ -1347,27 +1347,27 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // The ids run 0–14 but are not assigned in field order. Eight fields share the type Database
       // and differ only by id, so swapping two ids still compiles and silently hands a repository
       // the wrong store.
-      this.trackerProvider = DoubleCheck.b(new SwitchingProvider<Tracker>(singletonCImpl, 0));
-      this.providesAlarmDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 1));
-      this.alarmEventsProvider = DoubleCheck.b(new SwitchingProvider<AlarmEvents>(singletonCImpl, 2));
-      this.alarmSoundProvider = DoubleCheck.b(new SwitchingProvider<AlarmSound>(singletonCImpl, 3));
-      this.providesRecipeDatabaseProvider = DoubleCheck.b(new SwitchingProvider<RecipeDatabase>(singletonCImpl, 4));
-      this.providesRecipeRatingDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 6));
-      this.providesLastShownDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 7));
-      this.providesBookmarkDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 8));
+      this.trackerProvider = DoubleCheck.provider(new SwitchingProvider<Tracker>(singletonCImpl, 0));
+      this.providesAlarmDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 1));
+      this.alarmEventsProvider = DoubleCheck.provider(new SwitchingProvider<AlarmEvents>(singletonCImpl, 2));
+      this.alarmSoundProvider = DoubleCheck.provider(new SwitchingProvider<AlarmSound>(singletonCImpl, 3));
+      this.providesRecipeDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<RecipeDatabase>(singletonCImpl, 4));
+      this.providesRecipeRatingDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 6));
+      this.providesLastShownDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 7));
+      this.providesBookmarkDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 8));
       // recipeDBProvider is assigned after the rating, last-shown and bookmark providers even
       // though its id is 5. Case 5 builds a RecipeRepository, which reads those three fields and
       // providesRecipeDatabaseProvider. Keep each provider below every provider its case reads; a
       // get() that ran before those fields were set would pass null into the RecipeDB.
-      this.recipeDBProvider = DoubleCheck.b(new SwitchingProvider<RecipeDB>(singletonCImpl, 5));
-      this.providesUserCoreDatabaseProvider = DoubleCheck.b(new SwitchingProvider<UserCoreDatabase>(singletonCImpl, 9));
-      this.providesRecipeStateDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 10));
-      this.providesDiscoveryDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 11));
-      this.providesUserPreferenceDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 13));
+      this.recipeDBProvider = DoubleCheck.provider(new SwitchingProvider<RecipeDB>(singletonCImpl, 5));
+      this.providesUserCoreDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<UserCoreDatabase>(singletonCImpl, 9));
+      this.providesRecipeStateDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 10));
+      this.providesDiscoveryDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 11));
+      this.providesUserPreferenceDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 13));
       // Same ordering rule: case 12 reads providesUserPreferenceDatabaseProvider, so the provider
       // with id 13 is assigned first.
-      this.provideUserPreferencesProvider = DoubleCheck.b(new SwitchingProvider<IUserPreferences>(singletonCImpl, 12));
-      this.providesShoppingListDatabaseProvider = DoubleCheck.b(new SwitchingProvider<Database>(singletonCImpl, 14));
+      this.provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<IUserPreferences>(singletonCImpl, 12));
+      this.providesShoppingListDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Database>(singletonCImpl, 14));
     }
 
     @Override
@@ -1377,7 +1377,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return ImmutableSet.E();
+      return ImmutableSet.of();
     }
 
     @Override
@@ -1395,12 +1395,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * injectors use.
      */
     @Override
-    public RecipeDB getRecipeDB() {
+    public RecipeDB getRecipeDb() {
       return recipeDBProvider.get();
     }
 
     @Override
-    public UserCoreDatabase getUserCoreDatabase() {
+    public RecipeDB recipeDatabase() {
+      return recipeDBProvider.get();
+    }
+
+    @Override
+    public UserCoreDatabase userCoreDatabase() {
       return providesUserCoreDatabaseProvider.get();
     }
 
@@ -1442,7 +1447,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // arla.activities.se.arla.android.app.datasources.Tracker 
-          return (T) new Tracker(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new Tracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 1: // arla.activities.se.arla.android.app.datasources.Database 
           // Every DBModule store in this switch is built with the DB dispatcher. Repositories get
@@ -1457,7 +1462,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new AlarmSound();
 
           case 4: // dk.lorredor.recipecore.RecipeDatabase 
-          return (T) RecipeDatabaseModule_ProvidesRecipeDatabaseFactory.providesRecipeDatabase(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+          return (T) RecipeDatabaseModule_ProvidesRecipeDatabaseFactory.provideRecipeDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5: // arla.activities.se.arla.android.recipedatabase.RecipeDB 
           // RecipeDB receives the stored RecipeDatabase plus a RecipeRepository built just for it.
@@ -1475,7 +1480,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           case 9: // dk.lorredor.usercore.UserCoreDatabase 
           // The user-core database is built with no context or dispatcher here.
-          return (T) UserCoreDatabaseModule_ProvidesUserCoreDatabaseFactory.providesUserCoreDatabase();
+          return (T) UserCoreDatabaseModule_ProvidesUserCoreDatabaseFactory.provideUserCoreDatabase();
 
           case 10: // arla.activities.se.arla.android.app.datasources.Database 
           return (T) DBModule_ProvidesRecipeStateDatabaseFactory.providesRecipeStateDatabase(DispatcherModule_ProvidesDBDispatcherFactory.providesDBDispatcher());

@@ -20,7 +20,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
         }
       });
 
-  public final ApplicationComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -36,7 +36,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

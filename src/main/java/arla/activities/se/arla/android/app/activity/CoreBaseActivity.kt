@@ -8,8 +8,7 @@ abstract class CoreBaseActivity : SharedActivity() {
 
     private var activeFragment: CoreBaseFragment? = null
 
-    override val currentFragment: CoreBaseFragment?
-        get() = activeFragment
+    override fun getCurrentFragment(): CoreBaseFragment? = activeFragment
 
     /**
      * Adds the new fragment and removes fromFragment in one transaction. The order of the
@@ -52,7 +51,7 @@ abstract class CoreBaseActivity : SharedActivity() {
         val fm = Fragments.getSupportFragmentManagerSafe(this)
         if (fm != null && !fm.isStateSaved && fm.backStackEntryCount > 0) {
             fm.popBackStack()
-            currentFragment?.trackThrottled(tracker)
+            getCurrentFragment()?.trackThrottled(tracker)
             return true
         }
         return false

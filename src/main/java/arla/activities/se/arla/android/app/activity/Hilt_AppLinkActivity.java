@@ -45,7 +45,7 @@ public abstract class Hilt_AppLinkActivity extends AppCompatActivity implements 
         // Only a Hilt application supplies the holder. Otherwise the field stays null, which
         // onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // An invalid holder is given the default creation extras so saved-state view models
             // can still be built.
@@ -56,7 +56,7 @@ public abstract class Hilt_AppLinkActivity extends AppCompatActivity implements 
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile so this unlocked check never sees a partly built manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -69,7 +69,7 @@ public abstract class Hilt_AppLinkActivity extends AppCompatActivity implements 
     }
 
     /**
-     * This hook can be overridden, and getComponentManager calls it at most once per instance.
+     * This hook can be overridden, and componentManager calls it at most once per instance.
      */
     public ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
@@ -84,7 +84,7 @@ public abstract class Hilt_AppLinkActivity extends AppCompatActivity implements 
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class Hilt_SharedActivity extends AppCompatActivity implements G
     private void initSavedStateHandle() {
         // Without a Hilt application no holder is created, and savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // An invalid holder receives the default creation extras so saved-state view models
             // can be created.
@@ -55,7 +55,7 @@ public abstract class Hilt_SharedActivity extends AppCompatActivity implements G
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field lets this first check skip the lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -83,7 +83,7 @@ public abstract class Hilt_SharedActivity extends AppCompatActivity implements G
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -14,6 +14,10 @@ import dk.lorredor.usercore.UserCoreDatabase;
 @DaggerGenerated
 @QualifierMetadata
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    @Override
+    public void injectMembers(MainActivity instance) {
+    }
+
     /**
      * Assigns the field directly, so it must not be private. No null check is made here.
      */

@@ -74,8 +74,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
      */
     private val channel = Channel<AlarmCompleted>()
 
-    open val currentFragment: CoreBaseFragment?
-        get() = null
+    open fun getCurrentFragment(): CoreBaseFragment? = null
 
     private val supLoggedOutReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -96,7 +95,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
     fun setLoadingVisible(loading: Boolean) {
         if (loading) {
             if (loadingOverlay == null) {
-                loadingOverlay = LoadingOverlay.create(this)
+                loadingOverlay = LoadingOverlay.attachToActivity(this)
             }
         } else if (loadingOverlay != null) {
             loadingOverlay!!.removeFromParent()
@@ -176,13 +175,13 @@ abstract class SharedActivity : Hilt_SharedActivity() {
         }
 
         // if the current fragment can handle it's own back press, return
-        val baseFragment = currentFragment
+        val baseFragment = getCurrentFragment()
         if (baseFragment != null && baseFragment.handleBackPressed()) {
             return
         }
 
         // this is used to let the inheriting activity handle the back press
-        if (isBackHandled) {
+        if (isBackHandled()) {
             return
         }
 
@@ -191,8 +190,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
         Activities.applyTransition(this)
     }
 
-    open val isBackHandled: Boolean
-        get() = false
+    open fun isBackHandled(): Boolean = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -200,8 +198,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
         // configuration.
         Util.updateScreenMetrics(this, newConfig)
 
-        val currentFragment = currentFragment
-        currentFragment?.setupToolbar()
+        getCurrentFragment()?.setupToolbar()
     }
 
     override fun onContentChanged() {
@@ -251,8 +248,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
 
         // onResume reads this flag to tell a return from pause apart from the first resume.
         wasPaused = true
-        val currentFragment = currentFragment
-        currentFragment?.onShow()
+        getCurrentFragment()?.onShow()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -275,7 +271,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
         // when it re-applies the toolbar and re-tracks the screen.
         if (wasPaused) {
             wasPaused = false
-            val currentFragment = currentFragment
+            val currentFragment = getCurrentFragment()
             if (!Fragments.isFragmentGone(currentFragment)) {
                 if (currentFragment != null) {
                     currentFragment.setupToolbar()

@@ -13,6 +13,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class SharedActivity_MembersInjector implements MembersInjector<SharedActivity> {
+    @Override
+    public void injectMembers(SharedActivity instance) {
+    }
+
     /**
      * Writes the field directly, so alarmsRepository must stay non-private. The value is not
      * checked here.

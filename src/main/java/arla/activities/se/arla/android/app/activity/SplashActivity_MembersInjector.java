@@ -9,11 +9,15 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+    @Override
+    public void injectMembers(SplashActivity instance) {
+    }
+
     /**
      * Stores the Provider itself rather than a value, so lookups happen whenever the activity asks
      * it.
      */
     public static void injectProvider(SplashActivity splashActivity, Provider provider) {
-        splashActivity.provider = provider;
+        splashActivity.recipeDatabase = provider;
     }
 }

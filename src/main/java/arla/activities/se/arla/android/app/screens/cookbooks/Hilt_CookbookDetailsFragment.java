@@ -36,7 +36,7 @@ public abstract class Hilt_CookbookDetailsFragment extends ComposeDialogFragment
     if (!injected) {
       // Set first, so repeated onAttach calls inject once, and a failed injection is not retried.
       injected = true;
-      ((CookbookDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).l()).inject((CookbookDetailsFragment) UnsafeCasts.unsafeCast(this));
+      ((CookbookDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CookbookDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_CookbookDetailsFragment extends ComposeDialogFragment
     // Captured before ensureComponentManager, so the first attach passes; later ones must be the
     // same activity, as the wrapper is never rebuilt.
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();

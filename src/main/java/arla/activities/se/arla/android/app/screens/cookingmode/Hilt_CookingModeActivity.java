@@ -33,7 +33,7 @@ public abstract class Hilt_CookingModeActivity extends CoreBaseActivity {
     // Repeat calls do nothing, so fields are injected at most once per instance.
     if (!injected4) {
       injected4 = true;
-      ((CookingModeActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).l()).inject((CookingModeActivity) UnsafeCasts.a(this));
+      ((CookingModeActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CookingModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -36,8 +36,8 @@ public abstract class Hilt_DiscoverFragment extends ComposeBaseFragment {
     // Built only once. Later calls keep the first wrapper and the contextFixed value read at that
     // time.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_DiscoverFragment extends ComposeBaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation is cloned onto the context returned by FragmentComponentManager.c, so views
     // inflated here use that context rather than the plain one.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_DiscoverFragment extends ComposeBaseFragment {
     ContextWrapper wrapper = componentContext;
     // componentContext is never reset. A later attach must therefore reach the same activity, or
     // this check fails.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -72,7 +72,7 @@ public abstract class Hilt_DiscoverFragment extends ComposeBaseFragment {
     // Both onAttach overloads call inject(), and this flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((DiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).l()).inject((DiscoverFragment) UnsafeCasts.a(this));
+      ((DiscoverFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DiscoverFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

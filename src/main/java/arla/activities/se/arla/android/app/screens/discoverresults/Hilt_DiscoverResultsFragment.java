@@ -35,8 +35,8 @@ public abstract class Hilt_DiscoverResultsFragment extends ComposeDialogFragment
   private void initializeComponentContext() {
     // Assigned once only. The contextFixed value also stays as it was read at that first creation.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_DiscoverResultsFragment extends ComposeDialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the context from FragmentComponentManager.c, so this dialog
     // fragment's views inflate with that context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_DiscoverResultsFragment extends ComposeDialogFragment
     ContextWrapper wrapper = componentContext;
     // componentContext survives detach, so a second attach to a different activity fails this
     // check.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_DiscoverResultsFragment extends ComposeDialogFragment
     // Both onAttach overloads reach here, and the flag keeps injection to exactly one run.
     if (!injected) {
       injected = true;
-      ((DiscoverResultsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).l()).inject((DiscoverResultsFragment) UnsafeCasts.a(this));
+      ((DiscoverResultsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DiscoverResultsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

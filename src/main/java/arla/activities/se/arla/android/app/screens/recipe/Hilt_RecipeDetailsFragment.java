@@ -35,11 +35,11 @@ public abstract class Hilt_RecipeDetailsFragment extends ComposeDialogFragment {
     }
 
     @Override
-    public void injectFragment() {
+    public void inject() {
         // The flag lets injection run at most once, even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((RecipeDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).l()).inject((RecipeDetailsFragment) UnsafeCasts.unsafeCast(this));
+            ((RecipeDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RecipeDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_RecipeDetailsFragment extends ComposeDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponent();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class Hilt_RecipeDetailsFragment extends ComposeDialogFragment {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponent();
-        injectFragment();
+        inject();
     }
 }

@@ -9,6 +9,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RecipeDetailsFragment_MembersInjector implements MembersInjector<RecipeDetailsFragment> {
+    @Override
+    public void injectMembers(RecipeDetailsFragment instance) {
+    }
+
     /**
      * Writes the field directly, so it must be visible in this package. It stays null until
      * injection runs on attach.

@@ -1,12 +1,16 @@
 package arla.activities.se.arla.android.app.screens.recipe;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = RecipeDetailsViewModel.class
+)
 public final class RecipeDetailsViewModel_HiltModules {
     @dagger.Module
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         /**
          * Always returns true; callers get no other value from it.
@@ -17,7 +21,7 @@ public final class RecipeDetailsViewModel_HiltModules {
     }
 
     @dagger.Module
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
 
     }
