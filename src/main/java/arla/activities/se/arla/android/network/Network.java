@@ -8,7 +8,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import arla.activities.se.arla.android.app.App;
 import arla.activities.se.arla.android.app.ResetableSingleton;
+import arla.activities.se.arla.android.models.bb.Basket;
 import arla.activities.se.arla.android.models.bb.PickBasketRequest;
+import arla.activities.se.arla.android.models.bb.PickBasketResponse;
 import arla.activities.se.arla.android.models.cdb.CdbAccessToken;
 import arla.activities.se.arla.android.models.cdb.CdbArticle;
 import arla.activities.se.arla.android.models.cdb.CdbArticlesWrapper;
@@ -19,7 +21,11 @@ import arla.activities.se.arla.android.models.cdb.CdbContentBundlesWrapper;
 import arla.activities.se.arla.android.models.cdb.local.CdbDataMerged;
 import arla.activities.se.arla.android.models.coupons.Coupon;
 import arla.activities.se.arla.android.models.coupons.CouponListWrapper;
+import arla.activities.se.arla.android.models.menus.WeeklyMenu;
 import arla.activities.se.arla.android.models.menus.WeeklyMenuDataOuterWrapper;
+import arla.activities.se.arla.android.models.ratings.AverageRecipeRating;
+import arla.activities.se.arla.android.models.toplists.BestRated;
+import arla.activities.se.arla.android.models.toplists.WeeklyMostRated;
 import arla.activities.se.arla.android.network.cdb.CDBData;
 import arla.activities.se.arla.android.network.services.ArlaThemesService;
 import arla.activities.se.arla.android.network.services.BuyButtonService;
@@ -66,18 +72,18 @@ public class Network
 	public CdbService cdbService;
 	public CdbIdentityService cdbIdentityService;
 
-	public Single accessTokenSingle = null;
+	private Single accessTokenSingle = null;
 	public Single mergedDataSingle = null;
 
 	public Single contentBundlesSingle = null;
-	public Single articlesSingle = null;
-	public Single authorsSingle = null;
+	private Single articlesSingle = null;
+	private Single authorsSingle = null;
 
 	/**
 	 * Keyed by guid, rebuilt by the matching cache method on each response and emptied by
 	 * clearCaches().
 	 */
-	public final Map contentBundles = new HashMap<String, CdbContentBundle>();
+	private final Map contentBundles = new HashMap<String, CdbContentBundle>();
 	public final Map articles = new HashMap<String, CdbArticle>();
 	public final Map authors = new HashMap<String, CdbAuthor>();
 
@@ -155,22 +161,22 @@ public class Network
 		lastRefreshMillis = System.currentTimeMillis();
 		FeatureToggles toggles = FeatureToggles.INSTANCE;
 		if (toggles.isWeeklyMenusEnabled()) {
-			getWeeklyMenus().s();
+			getWeeklyMenus().subscribe();
 		}
 		if (toggles.isCouponsEnabled()) {
-			getCoupons().s();
+			getCoupons().subscribe();
 		}
 		if (toggles.isPromotedProductsEnabled()) {
-			getPromotedProducts().s();
+			getPromotedProducts().subscribe();
 		}
 		if (toggles.isBestRatedEnabled()) {
-			getBestRated().s();
+			getBestRated().subscribe();
 		}
 		if (toggles.isWeeklyMostRatedEnabled()) {
-			getWeeklyMostRated().s();
+			getWeeklyMostRated().subscribe();
 		}
 		if (toggles.isArticlesEnabled()) {
-			getMergedData().s();
+			getMergedData().subscribe();
 		}
 	}
 
@@ -183,12 +189,12 @@ public class Network
 	 */
 	public void initServices(Context context, RestClientFactory restClientFactory) {
 
-		this.rdbService = restClientFactory.createService(context, Backend.RDB, RdbService.class);
-		this.themesService = restClientFactory.createService(context, Backend.ARLA_THEMES, ArlaThemesService.class);
-		this.couponsService = restClientFactory.createService(context, Backend.COUPONS, CouponsService.class);
-		this.buyButtonService = restClientFactory.createService(context, Backend.BUY_BUTTON, BuyButtonService.class);
-		this.cdbService = restClientFactory.createService(context, CDBData.INSTANCE.getBackend(), CdbService.class);
-		this.cdbIdentityService = restClientFactory.createService(context, CDBData.INSTANCE.getIdentityBackend(), CdbIdentityService.class);
+		this.rdbService = (RdbService) restClientFactory.createService(context, Backend.RDB, RdbService.class);
+		this.themesService = (ArlaThemesService) restClientFactory.createService(context, Backend.ARLA_THEMES, ArlaThemesService.class);
+		this.couponsService = (CouponsService) restClientFactory.createService(context, Backend.COUPONS, CouponsService.class);
+		this.buyButtonService = (BuyButtonService) restClientFactory.createService(context, Backend.BUY_BUTTON, BuyButtonService.class);
+		this.cdbService = (CdbService) restClientFactory.createService(context, CDBData.INSTANCE.getBackend(), CdbService.class);
+		this.cdbIdentityService = (CdbIdentityService) restClientFactory.createService(context, CDBData.INSTANCE.getIdentityBackend(), CdbIdentityService.class);
 
 	}
 
@@ -196,34 +202,34 @@ public class Network
 	 * Kept until clearCaches(), so content bundles, articles and authors all share one token
 	 * Single.
 	 */
-	public final Single getAccessTokenSingle() {
+	public final Single<CdbAccessToken> getAccessTokenSingle() {
 		if (this.accessTokenSingle == null) {
-			accessTokenSingle = Maybe.c(accessTokenMaybe(), fetchAccessToken().x()).z().f();
+			accessTokenSingle = Maybe.concat(accessTokenMaybe(), fetchAccessToken().toMaybe()).firstOrError().cache();
 		}
 		return accessTokenSingle;
 	}
 
-	public final Maybe accessTokenMaybe() {
+	public final Maybe<CdbAccessToken> accessTokenMaybe() {
 		return Maybe.create(Network::emitAccessToken);
 	}
 
 	/**
 	 * OAuth 2.0 client-credentials request built from the CDBData environment.
 	 */
-	public final Single fetchAccessToken() {
+	public final Single<CdbAccessToken> fetchAccessToken() {
 		return cdbIdentityService.requestToken(
 			"client_credentials",
 			CDBData.INSTANCE.getEnvironmentName(),
 			CDBData.INSTANCE.getEnvironmentDescription(),
 			"squidex-api")
-			.g(Network::storeAccessToken);
+			.doOnSuccess(Network::storeAccessToken);
 	}
 
 	/**
 	 * Joins content bundles, articles and authors into one CdbDataMerged. Each part is memoized in
 	 * its own field, so direct callers of those getters share the same requests.
 	 */
-	public Single getMergedData() {
+	public Single<CdbDataMerged> getMergedData() {
 		if (mergedDataSingle == null) {
 			mergedDataSingle = Single
 				.zip(
@@ -231,21 +237,21 @@ public class Network
 					getArticlesSingle(),
 					getAuthorsSingle(),
 					CdbDataMerged::new)
-				.e(this::onArticlesLoaded)
-				.d();
+				.doAfterTerminate(this::onArticlesLoaded)
+				.cache();
 		}
 		return mergedDataSingle;
 	}
 
-	public Single getContentBundles() {
+	public Single<CdbContentBundlesWrapper> getContentBundles() {
 		if (contentBundlesSingle == null) {
 			contentBundlesSingle = getAccessTokenSingle()
-				.j(this::fetchContentBundles)
-				.r(1)
-				.v(Schedulers.a())
-				.o(AndroidSchedulers.mainThread())
-				.g(this::cacheContentBundles)
-				.d();
+				.flatMap(this::fetchContentBundles)
+				.retry(1)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(this::cacheContentBundles)
+				.cache();
 
 		}
 		return contentBundlesSingle;
@@ -279,7 +285,7 @@ public class Network
 		}
 	}
 
-	public Single getWeeklyMenus() {
+	public Single<List<WeeklyMenu>> getWeeklyMenus() {
 		// Online or offline is decided when the Single is built and kept until reset(), so one
 		// built offline keeps serving the disk cache after the connection returns.
 		if (weeklyMenuSingle == null) {
@@ -288,14 +294,14 @@ public class Network
 				// cachedMealPlanOrError runs while the chain is built, so it reads the disk cache
 				// now, not when the request fails; an empty cache gives an error carrying
 				// EVENT_MEAL_PLAN.
-				weeklyMenuSingle = rdbService.b()
-					.r(1)
-					.v(Schedulers.a())
-					.o(AndroidSchedulers.mainThread())
-					.m(Network::cacheMealPlans)
-					.g(Network::broadcastMealPlansDelayed)
-					.q(cachedMealPlanOrError(EVENT_MEAL_PLAN))
-					.d();
+				weeklyMenuSingle = rdbService.getWeeklyMenu()
+					.retry(1)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.map(Network::cacheMealPlans)
+					.doOnSuccess(Network::broadcastMealPlansDelayed)
+					.onErrorResumeWith(cachedMealPlanOrError(EVENT_MEAL_PLAN))
+					.cache();
 			} else {
 				// Offline: served from the disk cache, or an error carrying ERROR_MEAL_PLAN when
 				// nothing is cached.
@@ -309,24 +315,24 @@ public class Network
 	/**
 	 * Not memoized; each call builds a new request for the given id and variation.
 	 */
-	public Single fetchMealPlan(long id, int variation){
-		return rdbService.c(id, variation)
-			.r(1)
-			.v(Schedulers.a())
-			.o(AndroidSchedulers.mainThread());
+	public Single<AverageRecipeRating> setRecipeRating(long id, int variation){
+		return rdbService.rateRecipe(id, variation)
+			.retry(1)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public Single getWeeklyMostRated() {
+	public Single<List<WeeklyMostRated>> getWeeklyMostRated() {
 		// Same online, offline and memoizing rules as getWeeklyMenus.
 		if (weeklyMostRatedSingle == null) {
 			if (Util.isNetworkConnected(App.getAppInstance())) {
-				weeklyMostRatedSingle = rdbService.a()
-					.r(1)
-					.v(Schedulers.a())
-					.o(AndroidSchedulers.mainThread())
-					.m(Network::cacheWeeklyMostRated)
-					.q(cachedWeeklyMostRatedOrError(EVENT_WEEKLY_MOST_RATED))
-					.d();
+				weeklyMostRatedSingle = rdbService.getMostRatedRecipeIds()
+					.retry(1)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.map(Network::cacheWeeklyMostRated)
+					.onErrorResumeWith(cachedWeeklyMostRatedOrError(EVENT_WEEKLY_MOST_RATED))
+					.cache();
 			} else {
 				weeklyMostRatedSingle = cachedWeeklyMostRatedOrError(ERROR_WEEKLY_MOST_RATED);
 			}
@@ -335,19 +341,19 @@ public class Network
 		return weeklyMostRatedSingle;
 	}
 
-	public Single getBestRated() {
+	public Single<List<BestRated>> getBestRated() {
 		// Same online, offline and memoizing rules as getWeeklyMenus.
 		if (bestRatedSingle == null) {
 			if (Util.isNetworkConnected(App.getAppInstance())) {
 
-				bestRatedSingle = rdbService.d()
-					.r(1)
-					.v(Schedulers.a())
-					.o(AndroidSchedulers.mainThread())
-					.g(Network::saveBestRated)
-					.m(Network::cacheBestRatedList)
-					.q(cachedBestRatedOrError(EVENT_BEST_RATED))
-					.d();
+				bestRatedSingle = rdbService.getBestRatedRecipes()
+					.retry(1)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.doOnSuccess(Network::saveBestRated)
+					.map(Network::cacheBestRatedList)
+					.onErrorResumeWith(cachedBestRatedOrError(EVENT_BEST_RATED))
+					.cache();
 
 			} else {
 				bestRatedSingle = cachedBestRatedOrError(ERROR_BEST_RATED);
@@ -361,43 +367,43 @@ public class Network
 	 * Not memoized, unlike the rated and menu getters, so each refreshAll that passes the throttle
 	 * starts a new coupon request.
 	 */
-	public final Single getCoupons() {
-		return couponsService.a()
-			.r(1)
-			.v(Schedulers.a())
-			.o(AndroidSchedulers.mainThread())
-			.m(Network::prepareCoupons)
-			.g(Network::storeCoupons);
+	public final Single<CouponListWrapper> getCoupons() {
+		return couponsService.getCoupons()
+			.retry(1)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.map(Network::prepareCoupons)
+			.doOnSuccess(Network::storeCoupons);
 	}
 
 	/**
 	 * Not memoized; every call starts a new request.
 	 */
-	public final Single getPromotedProducts() {
-		return themesService.a()
-			.r(1)
-			.v(Schedulers.a())
-			.o(AndroidSchedulers.mainThread())
-			.g(Network::storePromotedProducts);
+	public final Single<List<Long>> getPromotedProducts() {
+		return themesService.getPromotedProductIds()
+			.retry(1)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.doOnSuccess(Network::storePromotedProducts);
 	}
 
-	public Single submitBasketItems(List items) {
-		return buyButtonService.b(items)
-			.r(1)
-			.v(Schedulers.a())
-			.o(AndroidSchedulers.mainThread());
+	public Single<List<Basket>> submitBasketItems(List items) {
+		return buyButtonService.getBaskets(items)
+			.retry(1)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public Single submitPickBasket(String pickBasketId, PickBasketRequest body) {
-		return buyButtonService.a(pickBasketId, body)
-			.r(1)
-			.v(Schedulers.a())
-			.o(AndroidSchedulers.mainThread());
+	public Single<PickBasketResponse> submitPickBasket(String pickBasketId, PickBasketRequest body) {
+		return buyButtonService.pickBasket(pickBasketId, body)
+			.retry(1)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public final SingleSource fetchContentBundles(final CdbAccessToken token) {
+	public final SingleSource<CdbContentBundlesWrapper> fetchContentBundles(final CdbAccessToken token) {
 		CDBData env = CDBData.INSTANCE;
-		return cdbService.c(env.getClientId(), env.getIdentityDescription());
+		return cdbService.getContentBundles(env.getClientId(), env.getIdentityDescription());
 	}
 
 	/**
@@ -417,22 +423,22 @@ public class Network
 		}
 	}
 
-	public Single getArticlesSingle() {
+	public Single<CdbArticlesWrapper> getArticlesSingle() {
 		if (articlesSingle == null) {
 			articlesSingle = getAccessTokenSingle()
-				.j(this::fetchArticles)
-				.r(1)
-				.v(Schedulers.a())
-				.o(AndroidSchedulers.mainThread())
-				.g(this::cacheArticles)
-				.d();
+				.flatMap(this::fetchArticles)
+				.retry(1)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(this::cacheArticles)
+				.cache();
 		}
 		return articlesSingle;
 	}
 
-	public final SingleSource fetchArticles(final CdbAccessToken token) {
+	public final SingleSource<CdbArticlesWrapper> fetchArticles(final CdbAccessToken token) {
 		CDBData env = CDBData.INSTANCE;
-		return cdbService.b(env.getClientId(), env.getIdentityDescription());
+		return cdbService.getArticles(env.getClientId(), env.getIdentityDescription());
 	}
 
 	/**
@@ -451,21 +457,21 @@ public class Network
 		}
 	}
 
-	public Single getAuthorsSingle() {
+	public Single<CdbAuthorsWrapper> getAuthorsSingle() {
 		if (authorsSingle == null) {
 			authorsSingle = getAccessTokenSingle()
-				.j(this::fetchAuthors)
-				.r(1)
-				.v(Schedulers.a())
-				.o(AndroidSchedulers.mainThread())
-				.g(this::cacheAuthors)
-				.d();
+				.flatMap(this::fetchAuthors)
+				.retry(1)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(this::cacheAuthors)
+				.cache();
 		}
 		return authorsSingle;
 	}
 
-	public final SingleSource fetchAuthors(final CdbAccessToken token) {
-		return cdbService.a();
+	public final SingleSource<CdbAuthorsWrapper> fetchAuthors(final CdbAccessToken token) {
+		return cdbService.getAuthors();
 	}
 
 	/**
@@ -491,7 +497,7 @@ public class Network
 		articlesLoaded = true;
 		// send: success local broadcast
 		Intent intent = new Intent("LOCAL_BROADCAST_ARTICLES_DATA_LOADED");
-		LocalBroadcastManager.getInstance(App.getAppInstance()).d(intent);
+		LocalBroadcastManager.getInstance(App.getAppInstance()).sendBroadcast(intent);
 	}
 
 	/**
@@ -502,8 +508,8 @@ public class Network
 		List list = DiskCache.getInstance().getWeeklyMostRated();
 		if (list != null) {
 			return Single
-				.l(list)
-				.d();
+				.just(list)
+				.cache();
 
 		} else {
 			return Single
@@ -517,8 +523,8 @@ public class Network
 
 		if (wrapper != null) {
 			return Single
-				.l(wrapper.getWeeklyMenuItems())
-				.d();
+				.just(wrapper.getWeeklyMenuItems())
+				.cache();
 
 		} else {
 			return Single
@@ -533,8 +539,8 @@ public class Network
 
 		if (list != null) {
 			return Single
-				.l(list)
-				.d();
+				.just(list)
+				.cache();
 
 		} else {
 			return Single
@@ -575,7 +581,7 @@ public class Network
 
 	public static void broadcastMealPlansDownloaded() {
 		Intent intent = new Intent("LOCAL_BROADCAST_MEAL_PLANS_DOWNLOADED");
-		LocalBroadcastManager.getInstance(App.getAppInstance()).d(intent);
+		LocalBroadcastManager.getInstance(App.getAppInstance()).sendBroadcast(intent);
 	}
 
 	public static void storePromotedProducts(List list) {
@@ -617,7 +623,7 @@ public class Network
 		CdbAccessToken tokenRet = env.getAccessToken();
 		if (tokenRet != null) {
 			// only hand out a stored token that is still valid
-			if (tokenRet.isValid()) {
+			if (!tokenRet.isExpired()) {
 				emitter.onSuccess(tokenRet);
 			}
 		}

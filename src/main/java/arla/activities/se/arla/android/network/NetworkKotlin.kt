@@ -4,7 +4,10 @@ import android.content.Context
 
 import arla.activities.se.arla.android.app.ResetableSingleton
 import arla.activities.se.arla.android.models.kill_switch.KillSwitchRequest
+import arla.activities.se.arla.android.models.kill_switch.KillSwitchResponse
+import arla.activities.se.arla.android.models.sup.SUPAddFavoriteContentRequest
 import arla.activities.se.arla.android.models.sup.SUPProfileResponse
+import arla.activities.se.arla.android.models.sup.SUPRemoveFavoriteContentRequest
 import arla.activities.se.arla.android.models.sup.SUPUpdateProfileRequest
 import arla.activities.se.arla.android.network.services.KillSwitchService
 import arla.activities.se.arla.android.network.services.SUPService
@@ -52,7 +55,7 @@ object NetworkKotlin : ResetableSingleton {
         // App version and platform are sent as fixed literals.
         val killSwitchRequest = KillSwitchRequest("8.10.4", "Android")
         return killSwitchService.sendKillSwitchRequest(endpoint, killSwitchRequest)
-            .v(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -74,8 +77,8 @@ object NetworkKotlin : ResetableSingleton {
                 originalEmail
             )
         )
-            .j(1L)
-            .o(Schedulers.a())
+            .retry(1L)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { clearUserProfileCache() }
 
@@ -87,12 +90,12 @@ object NetworkKotlin : ResetableSingleton {
     fun getUserProfile(): Single<SUPProfileResponse> {
         val local = userProfileCache
             ?: supService.getProfile()
-                .v(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g {
+                .doOnSuccess {
                     DB.getInstance().saveSupProfile(it)
                 }
-                .f { clearUserProfileCache() }
+                .doOnError { clearUserProfileCache() }
                 .cache()
         // This is stored even when the existing cache was reused, so every caller gets the same
         // instance.
@@ -105,20 +108,20 @@ object NetworkKotlin : ResetableSingleton {
      */
     fun fetchSupData(): Completable =
         supService.deleteProfile()
-            .j(1L)
-            .o(Schedulers.a())
+            .retry(1L)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun addContentItems(addContentItemList: List<*>): Completable =
+    fun addContentItems(addContentItemList: List<SUPAddFavoriteContentRequest>): Completable =
         supService.addFavoriteContent(addContentItemList)
-            .j(1L)
-            .o(Schedulers.a())
+            .retry(1L)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun removeContentItems(removeContentItemList: List<ContentItem>): Completable =
+    fun removeContentItems(removeContentItemList: List<SUPRemoveFavoriteContentRequest>): Completable =
         supService.removeFavoriteContent(removeContentItemList)
-            .j(1L)
-            .o(Schedulers.a())
+            .retry(1L)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     private fun clearUserProfileCache() {

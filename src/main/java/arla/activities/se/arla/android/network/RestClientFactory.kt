@@ -27,13 +27,13 @@ class RestClientFactory {
         // Only internal builds get header logging; other builds add no logging interceptor.
         if (AppConfig.isInternalBuild()) {
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.c(HttpLoggingInterceptor.Level.HEADERS)
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
             // Keep credentials out of the header log
             loggingInterceptor.redactHeader("Authorization")
             loggingInterceptor.redactHeader("auth-apikey")
             loggingInterceptor.redactHeader("auth-mac")
             loggingInterceptor.redactHeader("Ocp-Apim-Subscription-Key")
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
     }
 
@@ -43,61 +43,61 @@ class RestClientFactory {
 
     private companion object {
         fun addRdbAuthHeaders(chain: Interceptor.Chain): Response {
-            val request = chain.u()
+            val request = chain.request()
             val rdbData = RDBData
             // Read once, so the MAC and the auth-timestamp header use the same second. A second
             // read could fall into the next second.
             val timestamp = rdbData.timestampSeconds
-            val mac = rdbData.signRequest(request.k(), timestamp)
+            val mac = rdbData.signRequest(request.url, timestamp)
             return chain.proceed(
-                request.i()
-                    .a("auth-apikey", rdbData.clientId)
-                    .a("auth-mac", mac)
-                    .a("auth-timestamp", timestamp.toString())
-                    .b()
+                request.newBuilder()
+                    .addHeader("auth-apikey", rdbData.clientId)
+                    .addHeader("auth-mac", mac)
+                    .addHeader("auth-timestamp", timestamp.toString())
+                    .build()
             )
         }
 
         fun addCouponsAuth(chain: Interceptor.Chain): Response {
             return chain.proceed(
-                chain.u().i()
-                    .a("Authorization", Coupons.getInstance().basicAuth)
-                    .b()
+                chain.request().newBuilder()
+                    .addHeader("Authorization", Coupons.getInstance().authHeader)
+                    .build()
             )
         }
 
         fun addSupAuth(chain: Interceptor.Chain): Response {
-            val request = chain.u()
+            val request = chain.request()
             // Token and key are read on every request, so a changed token is used without
             // rebuilding the client.
             val accessToken = SUP.getAccessToken()
             val subscriptionKey = SUP.getSubscriptionKey()
-            return chain.proceed(request.i()
-                .a("Authorization", "Bearer $accessToken")
-                .a("Ocp-Apim-Subscription-Key", subscriptionKey)
-                .b())
+            return chain.proceed(request.newBuilder()
+                .addHeader("Authorization", "Bearer $accessToken")
+                .addHeader("Ocp-Apim-Subscription-Key", subscriptionKey)
+                .build())
         }
 
         fun addBuyButtonKey(chain: Interceptor.Chain): Response {
-            return chain.proceed(chain.u().i()
-                .a("Ocp-Apim-Subscription-Key", BuyButton.getInstance().subscriptionKey)
-                .b())
+            return chain.proceed(chain.request().newBuilder()
+                .addHeader("Ocp-Apim-Subscription-Key", BuyButton.getInstance().subscriptionKey)
+                .build())
         }
 
         fun addCdbAuth(chain: Interceptor.Chain): Response {
-            val builder = chain.u().i()
+            val builder = chain.request().newBuilder()
             val cdbData = CDBData
             var request = builder
-                .a("Ocp-Apim-Subscription-Key", cdbData.identityHint)
-                .b()
+                .addHeader("Ocp-Apim-Subscription-Key", cdbData.identityHint)
+                .build()
             // Only requests whose C-Auth header equals Bearer_OAuth get the Authorization header.
             // All others carry just the subscription key.
-            if (request.d("C-Auth") == "Bearer_OAuth") {
+            if (request.header("C-Auth") == "Bearer_OAuth") {
                 request = request
-                    .i()
-                    .i("C-Auth")
-                    .a("Authorization", cdbData.authorizationHeader)
-                    .b()
+                    .newBuilder()
+                    .removeHeader("C-Auth")
+                    .addHeader("Authorization", cdbData.authorizationHeader)
+                    .build()
             }
             return chain.proceed(request)
         }
@@ -128,9 +128,9 @@ class RestClientFactory {
             readTimeOutMills = 500
             writeTimeOutMillis = 500
         }
-        builder.M(connectTimeOutMillis.toLong(), TimeUnit.MILLISECONDS)
-        builder.O(readTimeOutMills.toLong(), TimeUnit.MILLISECONDS)
-        builder.d(writeTimeOutMillis.toLong(), TimeUnit.MILLISECONDS)
+        builder.connectTimeout(connectTimeOutMillis.toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(readTimeOutMills.toLong(), TimeUnit.MILLISECONDS)
+        builder.writeTimeout(writeTimeOutMillis.toLong(), TimeUnit.MILLISECONDS)
         // Only RDB passes true here.
         return SSLUtils.enableModernTls(
             builder,
@@ -141,8 +141,8 @@ class RestClientFactory {
     private fun buildRetrofit(builder: OkHttpClient.Builder, baseUrl: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(builder.c())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+            .client(builder.build())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(createGsonConverterFactory())
             .build()
     }
@@ -150,21 +150,21 @@ class RestClientFactory {
     private fun createRetrofit(context: Context, backend: Backend): Retrofit {
         val builder = createHttpClientBuilder(backend)
         if (backend === Backend.RDB) {
-            builder.b { chain: Interceptor.Chain -> addRdbAuthHeaders(chain) }
+            builder.addInterceptor { chain: Interceptor.Chain -> addRdbAuthHeaders(chain) }
         }
         if (backend === Backend.COUPONS) {
-            builder.b { chain: Interceptor.Chain -> addCouponsAuth(chain) }
+            builder.addInterceptor { chain: Interceptor.Chain -> addCouponsAuth(chain) }
         }
         if (backend === Backend.SUP) {
-            builder.b { chain: Interceptor.Chain -> addSupAuth(chain) }
+            builder.addInterceptor { chain: Interceptor.Chain -> addSupAuth(chain) }
         }
         if (backend === Backend.BUY_BUTTON) {
-            builder.b { chain: Interceptor.Chain -> addBuyButtonKey(chain) }
+            builder.addInterceptor { chain: Interceptor.Chain -> addBuyButtonKey(chain) }
         }
         // CDB is matched against CDBData.backend rather than a fixed constant, so whichever
         // Backend that names gets CDB auth.
         if (backend === CDBData.backend) {
-            builder.b { chain: Interceptor.Chain -> addCdbAuth(chain) }
+            builder.addInterceptor { chain: Interceptor.Chain -> addCdbAuth(chain) }
         }
         addLogging(builder)
         val urlResourceId = backend.urlResourceId

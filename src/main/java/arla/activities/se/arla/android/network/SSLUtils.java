@@ -52,7 +52,7 @@ public class SSLUtils {
 				X509TrustManager trustManager = getSystemTrustManager();
 				TrustManager[] trustManagers = new TrustManager[]{trustManager};
 				client.sslSocketFactory(new TLSSocketFactory(trustManagers), trustManager);
-				List<ConnectionSpec> spec = Arrays.asList(ConnectionSpec.j, ConnectionSpec.k);
+				List<ConnectionSpec> spec = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS);
 				client.connectionSpecs(spec);
 			} catch (Exception e) {
 				Log.error("SSLUtils", "Error while setting Modern TLS", e);

@@ -29,7 +29,7 @@ object CDBData {
      * With no token, the header is the scheme and a space only.
      */
     val authorizationHeader: String
-        get() = "Bearer ${accessToken?.accessToken ?: ""}"
+        get() = "Bearer ${accessToken?.getAccessToken() ?: ""}"
 
     fun getAccessToken() = accessToken
 
@@ -43,29 +43,29 @@ object CDBData {
         get() = if (isProduction) 1 else 0
 
     val environmentName: String
-        get() = Util.getString(if (isProduction) R.string.cdb_prod_name else R.string.cdb_staging_name)
+        get() = Util.getStringRes(if (isProduction) R.string.cdb_prod_name else R.string.cdb_staging_name)
 
     val environmentDescription: String
-        get() = Util.getString(if (isProduction) R.string.cdb_prod_description else R.string.cdb_staging_description)
+        get() = Util.getStringRes(if (isProduction) R.string.cdb_prod_description else R.string.cdb_staging_description)
 
     val clientId: String
-        get() = Util.getString(R.string.cdb_client_id)
+        get() = Util.getStringRes(R.string.cdb_client_id)
 
     val identityBackend: Backend
         get() = if (isProduction) Backend.CDB_IDENTITY else Backend.CDB_IDENTITY_STAGING
 
     val identityName: String
-        get() = Util.getString(if (isProduction) R.string.cdb_identity_prod_name else R.string.cdb_identity_staging_name)
+        get() = Util.getStringRes(if (isProduction) R.string.cdb_identity_prod_name else R.string.cdb_identity_staging_name)
 
     val identityDescription: String
-        get() = Util.getString(R.string.cdb_identity_description)
+        get() = Util.getStringRes(R.string.cdb_identity_description)
 
     val identityHint: String
-        get() = Util.getString(if (isProduction) R.string.cdb_identity_prod_hint else R.string.cdb_identity_staging_hint)
+        get() = Util.getStringRes(if (isProduction) R.string.cdb_identity_prod_hint else R.string.cdb_identity_staging_hint)
 
     fun loadAccessToken() {
         Files.readCdbAccessToken()?.let {
-            if (it.isExpired) accessToken = it
+            if (!it.isExpired()) accessToken = it
         }
     }
 

@@ -8,10 +8,10 @@ import okhttp3.HttpUrl
 object RDBData {
 
     val clientId: String
-        get() = Util.getString(R.string.rdb_client_id)
+        get() = Util.getStringRes(R.string.rdb_client_id)
 
     val clientSecret: String
-        get() = Util.getString(R.string.rdb_client_secret)
+        get() = Util.getStringRes(R.string.rdb_client_secret)
 
     /**
      * Whole Unix seconds, truncated: 1234567 ms gives 1234.
@@ -30,6 +30,6 @@ object RDBData {
         // "/a/b" and "/a/b/" both sign as "/a/b/".
         val urlEndingWithSlash = if (endUrl.endsWith("/")) endUrl else "$endUrl/"
         val payload = "$clientSecret:$clientId:$timestamp:$urlEndingWithSlash"
-        return Cryptography.getSha1HashString(payload)
+        return Cryptography.sha1Hex(payload)
     }
 }
