@@ -24,7 +24,7 @@ class EmptyStateDottedWidget(context: Context, attrs: AttributeSet?) :
         attrs?.let {
             val attributes =
                 context.obtainStyledAttributes(attrs, R.styleable.EmptyStateDottedWidget, default, 0)
-            binding?.messageText?.text = attributes.getString(0)
+            binding?.emptyText?.text = attributes.getString(0)
             // The TypedArray must not be read after recycle.
             attributes.recycle()
         }

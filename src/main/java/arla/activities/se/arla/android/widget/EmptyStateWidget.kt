@@ -19,7 +19,7 @@ class EmptyStateWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     @JvmName("setOuterBackground")
     private fun setOuterBackground(drawable: Drawable?) {
-        binding?.contentLayout?.background = drawable
+        binding?.content?.background = drawable
     }
 
     private fun setupView(context: Context, attrs: AttributeSet?, default: Int) {
@@ -34,14 +34,14 @@ class EmptyStateWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // Throws if the foreground color attribute is unset. Any XML use of this view must
             // therefore supply it.
             val foregroundColor = attributes.getColorOrThrow(2)
-            binding?.subtitleText?.setTextColor(foregroundColor)
-            binding?.titleText?.setTextColor(foregroundColor)
-            binding?.actionText?.setTextColor(foregroundColor)
+            binding?.paragraph?.setTextColor(foregroundColor)
+            binding?.header?.setTextColor(foregroundColor)
+            binding?.link?.setTextColor(foregroundColor)
             // Indices follow the attribute order of the EmptyStateWidget styleable, not the order
             // the views are filled.
-            binding?.subtitleText?.text = attributes.getString(3)
-            binding?.titleText?.text = attributes.getString(1)
-            binding?.actionText?.text = attributes.getString(4)
+            binding?.paragraph?.text = attributes.getString(3)
+            binding?.header?.text = attributes.getString(1)
+            binding?.link?.text = attributes.getString(4)
             attributes.recycle()
         }
     }

@@ -20,7 +20,7 @@ internal class FullScreenPlayerDialog(
         if (activity is SharedActivity) {
             activity.applyOrientationLock(false)
         }
-        articleView.getPlayer()?.g()
+        articleView.getPlayer()?.pause()
         dismiss()
         super.onBackPressed()
     }

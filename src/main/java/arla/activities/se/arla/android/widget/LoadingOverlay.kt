@@ -46,7 +46,7 @@ class LoadingOverlay(context: Context) : RelativeLayout(context) {
             } else {
                 val result = LoadingOverlay(activity)
                 val anchor = activity.findViewById<ViewGroup>(android.R.id.content)
-                anchor.addView(result)
+                anchor?.addView(result)
                 result
             }
         }

@@ -28,7 +28,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MealPlansFromAPIView(
     context: Context
-) : ConstraintLayout(context) {
+) : Hilt_MealPlansFromAPIView(context) {
     @Inject
     lateinit var recipeDB: RecipeDB
 

@@ -41,54 +41,54 @@ class PromotedVideoArticleView(context: Context) : FrameLayout(context) {
         this.setVisible(true)
         this.setLoading(false)
 
-        Images.loadImage(cdbArticle.primaryImage, binding?.imageView, Images.Type.CDB)
+        Images.loadImage(cdbArticle.primaryImage, binding?.image, Images.Type.CDB)
         // Stays hidden until the listener below finds a usable duration.
-        binding?.tagView?.visibility = View.GONE
+        binding?.time?.visibility = View.GONE
 
         val videoItem = MarkDown.getVideoItem(cdbArticle)
         // Without a video item only the image is shown and no player is created here.
         videoItem?.let {
             player = VideoUtils.createPlayer(context)
-            player?.X(object : Player.Listener {
-                override fun g0(playWhenReady: Boolean, playbackState: Int) {
+            player?.addListener(object : Player.Listener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // Reset on every callback, so the tag only shows while the ready state has a
                     // known, non-empty duration text.
-                    binding?.tagView?.visibility = View.GONE
+                    binding?.time?.visibility = View.GONE
                     when (playbackState) {
                         Player.STATE_READY -> player?.let {
-                            val duration = it.a()
+                            val duration = it.duration
                             // C.TIME_UNSET means the length is not known yet, and the tag then
                             // stays hidden.
                             if (duration != C.TIME_UNSET) {
                                 val durationText = VideoUtils.formatDuration(duration)
-                                binding?.tagView?.text = durationText
+                                binding?.time?.text = durationText
                                 if (durationText?.isNotEmpty() == true) {
-                                    binding?.tagView?.visibility = View.VISIBLE
+                                    binding?.time?.visibility = View.VISIBLE
                                 } else {
-                                    binding?.tagView?.visibility = View.GONE
+                                    binding?.time?.visibility = View.GONE
                                 }
                             }
                         }
                         Player.STATE_ENDED -> {
-                            val duration = player?.a()
+                            val duration = player?.duration
                             // The guard keeps duration - 1 from going negative. For example, 30000
                             // gives 29999.
                             if (duration != null && duration > 0) {
-                                player?.B(duration - 1) // seek to just before the end
-                                player?.g()
+                                player?.seekTo(duration - 1) // seek to just before the end
+                                player?.pause()
                             }
                         }
                     }
                 }
 
-                override fun t0(isPlaying: Boolean) {}
+                override fun onIsPlayingChanged(isPlaying: Boolean) {}
             })
 
             val mediaSource = VideoUtils.createMediaSource(videoItem)
             // If no media source can be built, the player exists but has nothing loaded.
             mediaSource?.let {
-                player?.b(it)
-                player?.w()
+                player?.setMediaSource(it)
+                player?.prepare()
             }
         }
         binding?.container?.setOnClickListener { view ->
@@ -120,13 +120,13 @@ class PromotedVideoArticleView(context: Context) : FrameLayout(context) {
 
         playerView = binding.fullscreenPlayerView
         playerView?.controllerAutoShow = false
-        playerView?.w()
+        playerView?.hideController()
         playerView?.setFullscreenResizeMode(true)
 
         // Attaches the same player instance, so the fullscreen view shows this view's video
         // instead of a new playback.
         playerView?.player = player
-        player?.z()
+        player?.play()
 
         // -1 is MATCH_PARENT for both width and height.
         playerView?.let { dialog.setContentView(it, ViewGroup.LayoutParams(-1, -1)) }
@@ -143,7 +143,7 @@ class PromotedVideoArticleView(context: Context) : FrameLayout(context) {
 
     fun setLoading(isLoading: Boolean) {
         binding?.container?.visibility = if (isLoading) View.GONE else View.VISIBLE
-        binding?.progressView?.setLoading(isLoading)
+        binding?.progress?.setLoading(isLoading)
     }
 
     fun releasePlayer() {

@@ -52,7 +52,7 @@ class MarkDownVideoView(context: Context) : FrameLayout(context) {
         // The frame is hidden once tapped. The ready listener shows it again only on the first
         // ready state, so it does not come back.
         binding.frame.setOnClickListener {
-            player?.z()
+            player?.play()
             binding.frame.visibility = GONE
         }
     }
@@ -123,19 +123,19 @@ class MarkDownVideoView(context: Context) : FrameLayout(context) {
         (Activities.getAppCompatActivity(context) as? SharedActivity)?.applyOrientationLock(true)
 
         fullscreenDialog?.show()
-        binding?.playerView?.setFullscreenResizeMode(fullscreen)
+        binding?.videoPlayer?.setFullscreenResizeMode(fullscreen)
         updateMaxWidth()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapplies the resize mode and width limit for the current fullscreen state.
-        binding?.playerView?.setFullscreenResizeMode(fullscreen)
+        binding?.videoPlayer?.setFullscreenResizeMode(fullscreen)
         updateMaxWidth()
     }
 
     fun pausePlayer() {
-        player?.g()
+        player?.pause()
     }
 
     fun releasePlayer() {
@@ -157,8 +157,8 @@ class MarkDownVideoView(context: Context) : FrameLayout(context) {
         releasePlayer()
 
         player = VideoUtils.createPlayer(context).apply {
-            X(object : Player.Listener {
-                override fun g0(playWhenReady: Boolean, playbackState: Int) {
+            addListener(object : Player.Listener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_READY -> {
                             // showPoster is cleared here, so later ready states leave the frame as
@@ -171,26 +171,26 @@ class MarkDownVideoView(context: Context) : FrameLayout(context) {
                         }
 
                         Player.STATE_ENDED -> {
-                            player?.B(0)
-                            player?.g()
+                            player?.seekTo(0)
+                            player?.pause()
                         }
                     }
                 }
 
-                override fun t0(isPlaying: Boolean) {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
                 }
             })
         }
 
-        binding?.playerView?.setPlayer(player)
+        binding?.videoPlayer?.setPlayer(player)
 
         // If no media source can be made, the player stays attached but nothing is loaded.
         VideoUtils.createMediaSource(markDownVideoItem)?.also {
-            player?.b(it)
-            player?.w()
+            player?.setMediaSource(it)
+            player?.prepare()
         }
 
-        binding?.playerView?.setControllerAutoShow(false)
-        binding?.playerView?.w()
+        binding?.videoPlayer?.setControllerAutoShow(false)
+        binding?.videoPlayer?.hideController()
     }
 }

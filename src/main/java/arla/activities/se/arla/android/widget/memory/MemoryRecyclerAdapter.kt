@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class MemoryRecyclerAdapter<VH : MemoryViewHolder> : RecyclerView.Adapter<VH>() {
     /**
-     * Every holder passed to G is released, after the base implementation runs.
+     * Every holder passed to onViewRecycled is released, after the base implementation runs.
      */
-    override fun G(holder: VH) {
-        super.G(holder)
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
         holder.release()
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class MemoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
-     * Called from [MemoryRecyclerAdapter.G] for this holder.
+     * Called from [MemoryRecyclerAdapter.onViewRecycled] for this holder.
      */
     abstract fun release()
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import androidx.core.content.res.b
+import androidx.core.content.res.getColorOrThrow
 import arla.activities.R
 import arla.activities.databinding.GiveRatingViewBinding
 import arla.activities.se.arla.android.util.extensions.addIfNotNull
@@ -60,8 +60,8 @@ class GiveRatingView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     attrs?.apply {
       context.obtainStyledAttributes(this, R.styleable.GiveRatingView).apply {
         // Styleable index 0 is the empty star, index 1 the full star
-        emptyStarDrawable = b(0)
-        fullStarDrawable = b(1)
+        emptyStarDrawable = getColorOrThrow(0)
+        fullStarDrawable = getColorOrThrow(1)
       }.recycle()
     }
 

@@ -57,7 +57,7 @@ class SearchBar : FrameLayout {
         if (null != attrs) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBar, 0, 0)
             // index of the bottom background color attribute
-            setBottomBackgroundColor(typedArray.getColor(10, Color.TRANSPARENT))
+            setBottomBackgroundColor(typedArray.getColor(R.styleable.SearchBar_searchBarBottomColor, Color.TRANSPARENT))
             // Recycle only after the color has been read; the typed array must not be used
             // afterwards.
             typedArray.recycle()

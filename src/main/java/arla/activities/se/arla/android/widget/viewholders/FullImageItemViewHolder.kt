@@ -66,8 +66,8 @@ class FullImageItemViewHolder private constructor(private val binding: FullImage
             binding.tagView.visibility = View.GONE
         }
         // The overview and detail modes both show stars only, with no second element.
-        binding.ratingView.setOverviewType(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
-        binding.ratingView.setDetailType(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
+        binding.ratingView.setTypes(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
+        binding.ratingView.setSecondaryTypes(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
         binding.ratingView.setRatingExternal(RecipeRating(recipe.rating, recipe.ratingCount))
         val totalCookingTime = formatCookingTime(recipe.totalCookingTime)
         // A null from formatCookingTime means no time to show, so the text is removed rather than

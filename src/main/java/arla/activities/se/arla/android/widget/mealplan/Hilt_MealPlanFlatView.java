@@ -1,0 +1,45 @@
+package arla.activities.se.arla.android.widget.mealplan;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection runs from the constructor, so injected fields are set before subclass constructor code
+ * runs.
+ */
+public abstract class Hilt_MealPlanFlatView extends FrameLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public Hilt_MealPlanFlatView(Context context) {
+        super(context);
+        inject();
+    }
+
+    public final ViewComponentManager getComponentManager() {
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MealPlanFlatView_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        }
+    }
+}
