@@ -71,7 +71,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
         }
 
         init {
-            this.menus = Util.fixInfiniteList(list)
+            this.menus = Util.padListToFourItems(list) as List<WeeklyMenus.AdvancedWeeklyMenu>
         }
     }
 
@@ -105,7 +105,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
         }
 
         init {
-            weekDays = Util.fixInfiniteList(list)
+            weekDays = Util.padListToFourItems(list) as List<Pair<WeeklyMenus.WeekDay?, List<*>>>
             this.mealPlanId = mealPlanId
         }
     }

@@ -148,7 +148,7 @@ class ArticleBundleFragment : BaseFragment(), ArrowScrollChangedCallback {
     }
 
     class ArticleBundlesAdapter(val items: List<Any>) : ArlaRecyclerViewAdapter<ArlaRecyclerViewHolder>() {
-        companion object
+        companion object {}
 
         override fun getItemCount() = items.size
         fun getItem(position: Int) = items.getOrNull(position)

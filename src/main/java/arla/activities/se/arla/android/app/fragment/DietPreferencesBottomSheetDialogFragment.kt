@@ -56,7 +56,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                             UserPreferenceManager.setPreference(item, preferenceBool, !preferenceBool.enabled)
                             // Recipe filtering is refreshed after every toggle so it follows the
                             // new preference state.
-                            PreferenceRecipeManager.getInstance().refresh()
+                            PreferenceRecipeManager.instance.refresh()
 
                         }
                     }
@@ -81,7 +81,7 @@ class DietPreferencesBottomSheetDialogFragment: BaseBottomSheetDialogFragment() 
                         // Toggle the current state
                         UserPreferenceManager.getPreferenceBool(item.userPreferenceEnum).let { preferenceBool ->
                             UserPreferenceManager.setPreference(item, preferenceBool, !preferenceBool.enabled)
-                            PreferenceRecipeManager.getInstance().refresh()
+                            PreferenceRecipeManager.instance.refresh()
                         }
                         // Only the tapped row is redrawn here, unlike the full refresh in the diet
                         // list.

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 import arla.activities.se.arla.android.app.App
-import arla.activities.se.arla.android.util.AskPermissionFirstCallback
+import arla.activities.se.arla.android.util.AskPermissionSecondCallback
 import arla.activities.se.arla.android.util.PushNotifications
 import arla.activities.se.arla.android.util.dialogs.GenericOKDialog
 import arla.activities.se.arla.android.util.extensions.getChildFragmentManagerSafe
@@ -48,7 +48,7 @@ class GenericItemListNotificationPermission(
                             notificationDialogFragment.isCancelable = false
                             notificationDialogFragment
                                 .setCallback(
-                                    AskPermissionFirstCallback(cont, launcher)
+                                    AskPermissionSecondCallback(cont, launcher)
                                 ).showSafely(mFragment.getChildFragmentManagerSafe())
                         } else {
                             // The permission result callback resumes this continuation later

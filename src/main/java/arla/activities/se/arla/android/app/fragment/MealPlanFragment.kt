@@ -153,7 +153,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
                         }
                     }
                 } else {
-                    Log.warning("MealPlanFragment", "No WeeklyMenu's")
+                    Log.error("MealPlanFragment", "No WeeklyMenu's")
                     updateLoadingState(false, true)
                 }
             }
@@ -220,7 +220,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
         // lookups by menu need this inner adapter.
         adapter = MealPlanFragmentStatePagerAdapter(childFragmentManager, weeklyMenuList)
         binding?.apply {
-            viewPager.adapter = InfinitePagerAdapter(adapter)
+            viewPager.adapter = InfinitePagerAdapter(adapter!!)
             pageIndicator.setViewPager(viewPager)
             // This runs after updateLoadingState made the indicator visible, so a single menu
             // still ends up with it hidden.
@@ -247,7 +247,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
         /**
          * Count and positions refer to this adjusted list, not to the list passed in.
          */
-        private val items: WeeklyMenuList = Util.fixInfiniteList(list)
+        private val items: WeeklyMenuList = Util.padListToFourItems(list) as WeeklyMenuList
 
         override fun getCount(): Int {
             return items.size

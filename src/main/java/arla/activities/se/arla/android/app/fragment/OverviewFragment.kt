@@ -278,12 +278,9 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                     PreferenceRecipeManager.instance.also { pm ->
                         pm.clearCache()
 
-                        val maxAdultCount = pm.getLimit(false)
-                        val maxKidsCount = pm.getLimit(true)
-
                         recycler.setOverviewHeader(
                             GenericItemListFragment.Type.FOR_YOU,
-                            maxAdultCount, maxKidsCount, null,
+                            R.string.for_you_subtitle, R.string.for_you, null,
                             this
                         ) {
                             // When the helper returns false, the list opens at once. Otherwise it
@@ -913,7 +910,7 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                             // Get the survey for meal plans.
                             Surveys.getSurvey(Surveys.Type.MEAL_PLAN)?.also { survey ->
                                 // We need to have a survey teaser.
-                                survey.getTeaser()?.also { teaser ->
+                                survey.teaser?.also { teaser ->
                                     OverviewSurveyView(requireContext()).apply {
                                         showSurvey(teaser) {
                                             val intent = SurveyActivity.createSurveyIntent(
@@ -1058,11 +1055,11 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                     loginErrorType?.let { e -> SUP.showError(this@OverviewFragment.activity, e) }
                 }
 
-                override fun onFailure() {
+                override fun onSuccess() {
                     onDismiss(null)
                 }
 
-                override fun onLoginError(error: SUP.LoginErrorType) {
+                override fun onError(error: SUP.LoginErrorType) {
                     onDismiss(error)
                 }
 
@@ -1080,6 +1077,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
 
         super.onDestroyView()
     }
+
+    private object SpacerTag
 
     companion object {
         fun newInstance(): OverviewFragment {

@@ -8,7 +8,7 @@ internal suspend fun OverviewFragment.onOneClicked() {
     // Nothing changes when the permission is refused, so the topic and daily recipe keep their
     // settings.
     if (PushNotifications.askNotificationPermissionCoroutine(this, notificationLauncher)) {
-        PushNotifications.setTopicSubscribed(PushNotifications.Topic.INSPIRATION, true)
+        PushNotifications.setTopicEnabled(PushNotifications.Topic.INSPIRATION, true)
 
         DailyRecipe.applyEnabled(true)
     }

@@ -136,11 +136,11 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
                     }
 
                     binding?.viewPager?.apply {
-                        var nextPos = currentItemRawSuper + 1
+                        var nextPos = getCurrentItemRawSuper() + 1
                         var smoothScroll = true;
                         // Near the end of the virtual page range, jump back to the start offset without animation
                         if (nextPos >= 10000) {
-                            nextPos = offsetAmount
+                            nextPos = getOffsetAmount()
                             smoothScroll = false
                         }
                         setCurrentItem(nextPos, smoothScroll)
@@ -162,14 +162,14 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
             InfiniteFragmentStatePagerAdapter(fm, list) {
 
         /**
-         * Holds the list after Util.fixInfiniteList. getCount and getItem index this list, not the
+         * Holds the list after Util.padListToFourItems. getCount and getItem index this list, not the
          * one passed in, while updateList receives the unprocessed list.
          */
         private var _items: List<OverviewSliderItem>
         var items: List<OverviewSliderItem>
             get() = _items
             set(newItems) {
-                _items = Util.fixInfiniteList(newItems)
+                _items = Util.padListToFourItems(newItems) as List<OverviewSliderItem>
                 updateList(newItems)
             }
 
@@ -187,7 +187,7 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
         }
 
         init {
-            _items = Util.fixInfiniteList(list)
+            _items = Util.padListToFourItems(list) as List<OverviewSliderItem>
         }
     }
 

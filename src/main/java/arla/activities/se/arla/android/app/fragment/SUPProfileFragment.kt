@@ -84,7 +84,7 @@ class SUPProfileFragment : BaseFragment() {
         val saveItem = menu.findItem(R.id.action_save)
 
         // Style the save item's title as a toolbar button
-        val coloredTitle = Util.createToolbarButtonText(
+        val coloredTitle = Util.makeColoredSpannable(
             context,
             saveItem.title ?: "",
             2131100792

@@ -88,7 +88,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
     }
 
     override fun trackScreen(tracker: ITracker) {
-        if (FeatureToggles.isSearchFiltersEnabled()) {
+        if (FeatureToggles.isSearchFilterEnabled()) {
             tracker.trackScreenView(ScreenView.SearchFilters)
         } else {
             tracker.trackScreenView(ScreenView.Search)

@@ -410,7 +410,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                     // The listener is captured when the holder is created. Setting it later does
                     // not reach holders that already exist.
                     SearchAutoCompleteWrapperViewHolder.create(parent).also {
-                        it.setClickListener(autoCompleteClickListener)
+                        it.setAutoCompleteClickListener(autoCompleteClickListener)
                     }
                 }
 

@@ -53,7 +53,7 @@ class ShoppingListDeliveryFragment : Hilt_ShoppingListDeliveryFragment() {
             val context = context
             // The context is null once the fragment is detached, and navigation is then skipped.
             if (context != null) {
-                Activities.startActivityWithTransition(context, BBActivity.newIntent(context))
+                Activities.startActivityWithTransition(context, BBActivity.createIntent(context))
             }
         } else {
             Dialogs.showDialogSafely(

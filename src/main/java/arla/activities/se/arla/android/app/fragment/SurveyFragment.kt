@@ -87,7 +87,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
 
         adapter = SurveyFragmentStatePagerAdapter(
             childFragmentManager,
-            survey.contentPages ?: emptyList(),
+            survey.contentPages?.filterNotNull() ?: emptyList(),
             this
         )
         // Keeps every page alive, so the selections of all content pages can still be read when
@@ -95,7 +95,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
         binding?.pager?.offscreenPageLimit = adapter.count
         binding?.pager?.adapter = adapter
 
-        binding?.indicator?.f(pageCount, 0)
+        binding?.indicator?.createIndicators(pageCount, 0)
         binding?.pager?.currentItem?.let {
             updatePanels(it)
             updateSwipe(it)
@@ -158,7 +158,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
             binding?.container?.visibility = View.GONE
         } else {
             binding?.indicator?.visibility = View.VISIBLE
-            binding?.indicator?.b(index - 1)
+            binding?.indicator?.animatePageSelected(index - 1)
             binding?.container?.visibility = View.VISIBLE
             if (position == pageCount + 1) {
                 binding?.image?.setImageResource(R.drawable.ic_goodbye2)
