@@ -62,7 +62,7 @@ class AdvancedSmallMealPlanFragmentPager : Hilt_AdvancedSmallMealPlanFragmentPag
     }
 
     private fun showMenu(menu: WeeklyMenu) {
-        val category: String? = menu.nameText?.uppercase(Locales.DEFAULT)
+        val category: String? = menu.nameText?.uppercase(Locales.systemLocale)
         // A null or empty menu name hides the tag rather than showing an empty label.
         if (!TextUtils.isEmpty(category)) {
             mBinding?.tagView?.visibility = View.VISIBLE

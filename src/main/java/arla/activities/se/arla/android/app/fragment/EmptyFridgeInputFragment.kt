@@ -433,10 +433,10 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         }
 
         fun bind(ingredient: Ingredient) = with(binding) {
-            // Capitalises only the first character using Locales.DEFAULT, e.g. "milk" becomes
+            // Capitalises only the first character using Locales.systemLocale, e.g. "milk" becomes
             // "Milk". Text that already starts upper-case is unchanged.
             titleText.text = ingredient.nameSingular.replaceFirstChar {
-                if (it.isLowerCase()) it.titlecase(Locales.DEFAULT) else it.toString()
+                if (it.isLowerCase()) it.titlecase(Locales.systemLocale) else it.toString()
             }
 
             root.setOnClickListener { view ->
@@ -496,7 +496,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         fun bind(ingredient: Ingredient) = with(binding) {
             // Same first-letter capitalisation as the chosen rows.
             title.text = ingredient.nameSingular.replaceFirstChar {
-                if (it.isLowerCase()) it.titlecase(Locales.DEFAULT) else it.toString()
+                if (it.isLowerCase()) it.titlecase(Locales.systemLocale) else it.toString()
             }
             root.setOnClickListener { view ->
                 onItemClick(view)

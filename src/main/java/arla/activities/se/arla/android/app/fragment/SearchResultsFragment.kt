@@ -39,7 +39,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Recipe
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -349,7 +348,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
 
     private fun performUpdateSearch() {
         lifecycleScope.launch {
-            val filtersFlow = SearchManager.resultsFlow(getSearchArea(), recipeDB) as Flow<List<Recipe>>
+            val filtersFlow = SearchManager.resultsFlow(getSearchArea(), recipeDB)
             filtersFlow.collect { recipes ->
                 if (recipes.isNotEmpty()) {
                     showLoadingState(false, false)
