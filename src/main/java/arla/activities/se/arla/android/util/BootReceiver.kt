@@ -18,6 +18,6 @@ class BootReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.debug(TAG, "Received action: ${intent?.action ?: "null"}")
-        DailyRecipe.instance.refreshAlarm()
+        DailyRecipe.refreshAlarm()
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewAlarmReceiver : AlarmReceiver() {
+class NewAlarmReceiver : Hilt_NewAlarmReceiver() {
 
     @Inject
     lateinit var alarmsRepository: IAlarmsRepository

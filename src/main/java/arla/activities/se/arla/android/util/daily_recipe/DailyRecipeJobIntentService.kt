@@ -51,7 +51,7 @@ class DailyRecipeJobIntentService : JobIntentService() {
         // Work runs on the job's background thread, so blocking here is fine.
         val obj = runBlocking {
             // May return null when no recipe is available, which is handled below.
-            PreferenceRecipeManager.getInstance().getDailyRecipeObj(entryPoint.getRecipeDb())
+            PreferenceRecipeManager.instance.getDailyRecipeObj(entryPoint.getRecipeDb())
         }
         // A missing recipe or a missing id only logs, and no notification is shown for that run.
         if (obj != null) {

@@ -106,7 +106,7 @@ object EmptyFridge : ResetableSingleton {
     fun getIngredientsWithSearchText(searchText: String, recipeDB: RecipeDB): Flow<List<Ingredient>> {
         return getIngredientsForEmptyFridge(recipeDB)
             .map { unfilteredList ->
-                val searchLower = searchText.lowercase(Locales.DEFAULT)
+                val searchLower = searchText.lowercase(Locales.systemLocale)
                 // Splitting is on single spaces. An empty search, or a double space, gives an
                 // empty word, and an empty word matches every name.
                 val searchWords = searchLower.split(" ")
@@ -114,11 +114,11 @@ object EmptyFridge : ResetableSingleton {
 
                 // Skip ingredients already picked; every search word must start some word of the name
                 val filteredList = unfilteredList.filter { ingredient ->
-                    val ingredientName = ingredient.nameSingular.lowercase(Locales.DEFAULT)
+                    val ingredientName = ingredient.nameSingular.lowercase(Locales.systemLocale)
 
                     // Already-picked ingredients are compared by lowercase name, not by id.
                     val absentInList = ingredients.none { in_ ->
-                        in_.nameSingular.lowercase(Locales.DEFAULT) == ingredientName
+                        in_.nameSingular.lowercase(Locales.systemLocale) == ingredientName
                     }
                     val textMatches = ingredientName
                         .split(" ")
@@ -132,8 +132,8 @@ object EmptyFridge : ResetableSingleton {
 
                 // Earlier position of the first search word first, then alphabetical
                 filteredList.sortedWith { a, b ->
-                    val aName = a.nameSingular.lowercase(Locales.DEFAULT)
-                    val bName = b.nameSingular.lowercase(Locales.DEFAULT)
+                    val aName = a.nameSingular.lowercase(Locales.systemLocale)
+                    val bName = b.nameSingular.lowercase(Locales.systemLocale)
 
                     // Both values are never -1, since every kept name has the first word at the
                     // start of one of its words. Example: "ch" sorts "cheese" (0) before "grated
@@ -152,7 +152,7 @@ object EmptyFridge : ResetableSingleton {
             }
     }
 
-    fun getMatchingRecipes(recipeDB: RecipeDB): Flow<List<Recipe>> {
+    fun getMatchingRecipes(recipeDB: RecipeDB): Flow<List<EmptyFridgeMatchImp>> {
         return recipeDB.getRecipesForEmptyFridge(groups)
     }
 

@@ -10,7 +10,7 @@ import arla.activities.se.arla.android.util.Util
  * other one.
  */
 fun CdbAppTaggable.getPlaceholderResId(): Int {
-    val tags = appTags
+    val tags = getAppTags()
     // Color resource ids for workout and other content
     return when {
         tags.contains("type-workout-bundle") || tags.contains("type-workout") -> 2131100824
@@ -23,78 +23,78 @@ fun CdbAppTaggable.getPlaceholderResId(): Int {
  * exactly one label. Any other type gives an empty list.
  */
 fun CdbAppTaggable.getLabels(): List<String> {
-    val tags = appTags
+    val tags = getAppTags()
     val labelStrings = mutableListOf<String>()
 
     if (tags.contains("type-workout")) {
 
         if (tags.contains("workout-label-torso")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelTorso))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelTorso))
         }
 
         if (tags.contains("workout-label-lowerbody")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelLowerbody))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelLowerbody))
         }
 
         if (tags.contains("workout-label-pulse")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelPulse))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelPulse))
         }
 
         if (tags.contains("workout-label-cardio")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelCardio))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelCardio))
         }
 
         if (tags.contains("workout-label-strength")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelStrength))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelStrength))
         }
         if (tags.contains("workout-label-arms")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelArms))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelArms))
         }
 
         if (tags.contains("workout-label-booty")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelButt))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelButt))
         }
 
         if (tags.contains("workout-label-stomach")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelStomach))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelStomach))
         }
 
         if (tags.contains("workout-label-core")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelCore))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelCore))
         }
 
         if (tags.contains("workout-label-fullbody")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.workout_ProgramPreview_LabelFullBody))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.workout_ProgramPreview_LabelFullBody))
         }
 
         // This ensures that a workout always shows at least one label.
         if (labelStrings.isEmpty()) {
             // Fallback workout label string resource
-            labelStrings.add(Util.getString(2131952553))
+            labelStrings.add(Util.getStringRes(2131952553))
         }
     } else if (tags.contains("type-article")) {
         // Categories are checked in priority order, and only the first match becomes the label.
         if (tags.contains("category-inspiration")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Inspiration))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Inspiration))
         } else if (tags.contains("category-hints")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Hints))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Hints))
         } else if (tags.contains("category-tips-tricks")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_TipsTricks))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_TipsTricks))
         } else if (tags.contains("category-health")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Health))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Health))
         } else if (tags.contains("category-guide")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Guide))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Guide))
         } else if (tags.contains("category-motivation")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Motivation))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Motivation))
         } else if (tags.contains("category-exercises")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Exercises))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Exercises))
         } else if (tags.contains("category-workout")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Workout))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Workout))
         } else if (tags.contains("category-recipe")) {
-            labelStrings.addIfAbsent(Util.getString(R.string.recipe_CategoryTagLabel_Recipe))
+            labelStrings.addIfAbsent(Util.getStringRes(R.string.recipe_CategoryTagLabel_Recipe))
         } else {
             // Fallback article label string resource
-            labelStrings.add(Util.getString(2131952551))
+            labelStrings.add(Util.getStringRes(2131952551))
         }
     }
 
@@ -106,7 +106,7 @@ fun CdbAppTaggable.getLabels(): List<String> {
  * matches or there are no tags.
  */
 fun CdbAppTaggable.findFirstKnownTag(): String? {
-    val tags = appTags
+    val tags = getAppTags()
     val cdbTags = CDBTags.tags
 
     for (tag in tags) {
@@ -119,5 +119,5 @@ fun CdbAppTaggable.findFirstKnownTag(): String? {
 }
 
 fun CdbAppTaggable.isVideo(): Boolean {
-  return appTags.contains("type-video")
+  return getAppTags().contains("type-video")
 }

@@ -4,5 +4,5 @@ import dk.lorredor.components.ArlaImageResource
 import dk.lorredor.components.webImageResource
 import dk.lorredor.recipecore.realmModels.Recipe
 
-val Recipe.pictureResource: ArlaImageResource?
-    get() = picture?.url?.let { webImageResource(it) }
+fun Recipe.getPictureResource(): ArlaImageResource? =
+    picture?.url?.let { webImageResource(it) }

@@ -31,7 +31,7 @@ object KillSwitch {
     }
 
     fun getUpdateMessage(): String {
-        return Util.getString(R.string.please_update_the_app)
+        return Util.getStringRes(R.string.please_update_the_app)
     }
 
     fun saveResponse(killSwitchResponse: KillSwitchResponse) {

@@ -62,20 +62,20 @@ class SearchFilter(
         // The special filters take precedence over the category and never use rdbIds, whatever
         // category they were built with.
         when (searchFilterEnum) {
-            SearchFilterEnum.SPECIAL_NEW -> predicate.populateNewSubjectArea()
-            SearchFilterEnum.SPECIAL_FAVORITES -> predicate.requestOnlyFavorites()
+            SearchFilterEnum.SPECIAL_NEW -> predicate.setClockToNow()
+            SearchFilterEnum.SPECIAL_FAVORITES -> predicate.enableFavoritesOnly()
             else ->
                 /* If filter is not one of special filters, add it based on category */
                 when (searchFilterCategory) {
                     // PROPERTIES adds its ids one at a time. Every other category hands the whole
                     // list to its own slot in the predicate.
-                    SearchFilterCategory.PROPERTIES -> rdbIds.forEach { predicate.appendSinglePropertyId(it) }
-                    SearchFilterCategory.MAIN_INGREDIENT -> predicate.populatePrimaryPropertyIds(rdbIds)
-                    SearchFilterCategory.RECIPE_TYPE -> predicate.populateSecondaryPropertyIds(rdbIds)
-                    SearchFilterCategory.RECIPE_FOR -> predicate.populateTertiaryPropertyIds(rdbIds)
-                    SearchFilterCategory.MEAL -> predicate.populateQuaternaryPropertyIds(rdbIds)
-                    SearchFilterCategory.BAKE -> predicate.populateQuinaryPropertyIds(rdbIds)
-                    SearchFilterCategory.OCCASION -> predicate.populateSenaryPropertyIds(rdbIds)
+                    SearchFilterCategory.PROPERTIES -> rdbIds.forEach { predicate.addSinglePropertyId(it) }
+                    SearchFilterCategory.MAIN_INGREDIENT -> predicate.addPrimaryPropertyIds(rdbIds)
+                    SearchFilterCategory.RECIPE_TYPE -> predicate.addSecondaryPropertyIds(rdbIds)
+                    SearchFilterCategory.RECIPE_FOR -> predicate.addTertiaryPropertyIds(rdbIds)
+                    SearchFilterCategory.MEAL -> predicate.addQuaternaryPropertyIds(rdbIds)
+                    SearchFilterCategory.BAKE -> predicate.addQuinaryPropertyIds(rdbIds)
+                    SearchFilterCategory.OCCASION -> predicate.addSenaryPropertyIds(rdbIds)
                 }
         }
     }
@@ -88,8 +88,8 @@ class SearchFilter(
         // This must mirror addToPredicate branch for branch, so that removing a filter undoes
         // exactly what adding it did.
         when (searchFilterEnum) {
-            SearchFilterEnum.SPECIAL_NEW -> predicate.resetNewSubjectArea()
-            SearchFilterEnum.SPECIAL_FAVORITES -> predicate.resetFavoritesOnly()
+            SearchFilterEnum.SPECIAL_NEW -> predicate.clearClock()
+            SearchFilterEnum.SPECIAL_FAVORITES -> predicate.clearFavoritesOnly()
             else ->
                 when (searchFilterCategory) {
                     SearchFilterCategory.PROPERTIES -> rdbIds.forEach { predicate.removeSinglePropertyId(it) }

@@ -566,7 +566,7 @@ object SearchManager {
 			// Checked state lives on the SearchFilter, not on the item. A filter reached through
 			// several items, such as vegetarian in both the middle and the last column for SE,
 			// counts as selected wherever it appears.
-			children = selectedItems.children
+			children = selectedItems.children.filterIsInstance<QuickSearchItem>()
 			// If this item is a leaf, stop iterating
 			if (children.isEmpty()) break
 
@@ -683,7 +683,7 @@ object SearchManager {
 	 * Comparing enum values by identity is enough. The result keeps the order of allFilters.
 	 */
 	fun getFiltersByCategory(searchFilterCategory: SearchFilterCategory): List<SearchFilter> {
-		return allFilters.filter { it.category === searchFilterCategory }
+		return allFilters.filter { it.searchFilterCategory === searchFilterCategory }
 	}
 
 	/**
@@ -771,7 +771,7 @@ object SearchManager {
 	 * returns false.
 	 */
 	fun isFavoritesActive(searchArea: SearchArea): Boolean {
-		val filter = allFilters.find { it.filterEnum === SearchFilterEnum.SPECIAL_FAVORITES }
+		val filter = allFilters.find { it.searchFilterEnum === SearchFilterEnum.SPECIAL_FAVORITES }
 		return filter?.isChecked(searchArea) ?: false
 	}
 
