@@ -1,5 +1,6 @@
 package arla.activities.se.arla.android.util;
 
+import arla.activities.se.arla.android.R;
 import arla.activities.se.arla.android.app.ResetableSingleton;
 import arla.activities.se.arla.android.models.bb.Basket;
 import arla.activities.se.arla.android.models.bb.PickBasketRequest;
@@ -34,6 +35,10 @@ public class BuyButton implements ResetableSingleton {
         return Network.getInstance().submitBasketItems(orderItems);
     }
 
+    public String getSubscriptionKey() {
+        return Util.getStringRes(R.string.buy_button_subscription_key);
+    }
+
     public String getButtonText() {
         return Util.getStringRes(2131951710);
     }
@@ -47,7 +52,7 @@ public class BuyButton implements ResetableSingleton {
 
         List<PickBasketRequestRecipeItem> items = new ArrayList<>();
         for (UserShoppingListRecipe orderItem : shoppingListRecipes) {
-            items.add(new PickBasketRequestRecipeItem(orderItem.getId(), orderItem.getQuantityValue()));
+            items.add(new PickBasketRequestRecipeItem(orderItem.getId(), orderItem.getQuantity()));
         }
 
         PickBasketRequest request = new PickBasketRequest(items);

@@ -19,7 +19,7 @@ public class IngredientFormatterUtils {
         Ingredient ingredient = ingredientRow.getIngredient();
         if (ingredient == null) return "";
 
-        boolean isFormattableWithUnit = isUnitDisplayable(ingredientRow.getAmountUnit() != null ? ingredientRow.getAmountUnit().getId() : null);
+        boolean isFormattableWithUnit = isUnitDisplayable(ingredientRow.getAmountUnit() != null ? ingredientRow.getAmountUnit().getUnit() : null);
         // Precedence groups this as: has a product id, or (singular amount and no shown unit), or
         // (shown unit and mass noun). An ingredient with a product id always takes the singular
         // name, whatever the amount.

@@ -71,7 +71,7 @@ public class Shares {
             ingredientText.append("\n");
             for (int i = 0; i < shoppingListItems.size(); i++) {
                 UserShoppingListRawItem shoppingListItem = shoppingListItems.get(i);
-                ingredientText.append(shoppingListItem.getRawTextValue());
+                ingredientText.append(shoppingListItem.getRawText());
                 ingredientText.append("\n");
             }
         }

@@ -23,7 +23,7 @@ public class IngredientDecoratorUtils {
     public static ConvertableUnit getRowUnit(IngredientRow ingredientRow) {
         AmountUnit amountUnit = null;
         if (ingredientRow.getAmountUnit() != null) {
-            amountUnit = ingredientRow.getAmountUnit().getAmountUnit();
+            amountUnit = ingredientRow.getAmountUnit().getUnit();
         }
         if(amountUnit == null) {
             return null;

@@ -19,7 +19,7 @@ class RecipeIngredientDecorator(
     var ingredientAmount: IngredientAmount? = null
 
     fun getName(): String {
-        return ingredientRow.getAmountPrefix()
+        return ingredientRow.amountPrefix
     }
 
     fun getAmountText(): String {
@@ -65,7 +65,7 @@ class RecipeIngredientDecorator(
     fun getFullDescription(): String {
         val builder = StringBuilder()
 
-        val prefix = ingredientRow.getPrefix()
+        val prefix = ingredientRow.prefix
         if (!TextUtils.isEmpty(prefix)) {
             builder.append(prefix).append(" ")
         }
@@ -76,7 +76,7 @@ class RecipeIngredientDecorator(
             builder.append(formattedIngredientName).append(" ")
         }
 
-        val postfix = ingredientRow.getPostfix()
+        val postfix = ingredientRow.postfix
         if (!TextUtils.isEmpty(postfix)) {
             builder.append(postfix)
         }
@@ -87,18 +87,18 @@ class RecipeIngredientDecorator(
     fun getScaledQuantity(): Float {
         // Throws if the row has no amount unit. For example, scaleFactor 2 and a value of 1.5 give
         // 3.0.
-        return (scaleFactor.toDouble() * ingredientRow.getAmountUnit()!!.getValue()).toFloat()
+        return (scaleFactor.toDouble() * ingredientRow.amountUnit!!.value).toFloat()
     }
 
     fun getUnitName(): String {
-        return ingredientRow.getAmountUnit()?.getUnit()?.let {
+        return ingredientRow.amountUnit?.unit?.let {
             IngredientFormatterUtils.formatUnitName(it, getScaledQuantity())
         } ?: ""
     }
 
     fun isAmountZero(): Boolean {
         // This is an exact comparison, so only a stored value of 0.0 counts as zero.
-        return ingredientRow.getAmountUnit()!!.getValue() == 0.0
+        return ingredientRow.amountUnit!!.value == 0.0
     }
 
     fun updateAmount(scaledAmount: Float) {
@@ -107,7 +107,7 @@ class RecipeIngredientDecorator(
         // Created on first use only, and later calls just replace the amount. If the unit type has
         // no match, it stays null and the next call tries again.
         if (ingredientAmount == null) {
-            ConvertableUnitType.fromKey(ingredientRow.getAmountUnit()?.getUnit()?.getUnitType())?.let {
+            ConvertableUnitType.fromKey(ingredientRow.amountUnit?.unit?.unitType)?.let {
                 ingredientAmount = IngredientAmount(baseAmount, it)
             }
         } else {

@@ -42,10 +42,10 @@ public class ShoppingListIngredientDecorator {
         }
 
         // The row amount is scaled by portions, e.g. 2 per portion × 3 portions = 6.
-        portions = (float)(row.getAmountUnit().getAmount() * portions);
+        portions = (float)(row.getAmountUnit().getValue() * portions);
         if (this.row == null) {
             this.row = row;
-            amountUnit = this.row.getAmountUnit().getAmountUnit();
+            amountUnit = this.row.getAmountUnit().getUnit();
             ingredient = this.row.getIngredient();
         }
 
@@ -60,10 +60,10 @@ public class ShoppingListIngredientDecorator {
         } else {
             // An empty key is used when the nested unit is missing. An unknown key selects the
             // plain-count mode.
-            ConvertableUnitType unit = ConvertableUnitType.fromKey(row.getAmountUnit().getAmountUnit() != null ? row.getAmountUnit().getAmountUnit().getUnitType() : "");
+            ConvertableUnitType unit = ConvertableUnitType.fromKey(row.getAmountUnit().getUnit() != null ? row.getAmountUnit().getUnit().getUnitType() : "");
             if (unit == null) {
                 plainAmount = portions;
-                amountUnit = row.getAmountUnit().getAmountUnit();
+                amountUnit = row.getAmountUnit().getUnit();
             } else {
                 final float convertedAmount = IngredientDecoratorUtils.toBaseAmount(portions, row);
                 amount = new IngredientAmount(convertedAmount, unit);

@@ -79,7 +79,7 @@ object EmptyFridge : ResetableSingleton {
         val hits = mutableListOf<String>()
         for (ingredientGroup in recipe.ingredientGroups) {
             for (row in ingredientGroup.ingredientRows) {
-                if (row.isMassNoun) {
+                if (row.ingredient?.isMassNoun == true) {
                     val id = row.ingredient?.id
                     if (id != null) {
                         hits.add(id)
@@ -164,7 +164,7 @@ object EmptyFridge : ResetableSingleton {
         val hits = mutableListOf<String>()
         for (ingredientGroup in recipe.ingredientGroups) {
             for (row in ingredientGroup.ingredientRows) {
-                if (row.isMassNoun) {
+                if (row.ingredient?.isMassNoun == true) {
                     val ingredient = row.ingredient
                     if (ingredient != null) {
                         val list = if (useQuery) groups.flatMap { it.ingredients } else simpleIngredients

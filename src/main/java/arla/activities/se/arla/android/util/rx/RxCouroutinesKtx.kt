@@ -1,7 +1,7 @@
 package arla.activities.se.arla.android.util.rx
 
 import arla.activities.se.arla.android.models.Failure
-import arla.activities.se.arla.android.models.ResultData
+import arla.activities.se.arla.android.models.ArlaResult
 import arla.activities.se.arla.android.models.Success
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Errors from the Single come back as Failure rather than being thrown. Cancelling the coroutine
  * disposes the subscription.
  */
-suspend fun <T: Any> Single<T>.awaitSingle(): ResultData<T, Throwable> = suspendCancellableCoroutine { continuation ->
+suspend fun <T: Any> Single<T>.awaitSingle(): ArlaResult<T, Throwable> = suspendCancellableCoroutine { continuation ->
     val disposable = subscribe(
             {
                 if (!continuation.isCancelled)

@@ -73,31 +73,31 @@ public class ShoppingListUtils {
             // Comes from computeScale; 0 when the recipe matched no shopping-list entry.
             float multiplier = recipeAmount.getValue();
 
-            List<IngredientRow> recipeIngredients = recipeDB.getIngredientRows( recipeAmount.getKey().getId() );
+            List<IngredientRow> recipeIngredients = recipeDB.getIngredientRows( recipeAmount.getKey().getUid() );
 
             for ( IngredientRow currentIngredientRow : recipeIngredients ) {
-                if ( !currentIngredientRow.isShoppingListItem() ) {
+                if ( !currentIngredientRow.getVisibleInShoppingList() ) {
                     continue;
                 }
 
-                AmountUnit amountUnit = currentIngredientRow.getAmount() != null ? currentIngredientRow.getAmount().getUnit() : null;
+                AmountUnit amountUnit = currentIngredientRow.getAmountUnit() != null ? currentIngredientRow.getAmountUnit().getUnit() : null;
 
                 // Rows with no amount, no unit, no unit name or no ingredient are left out of the
                 // list entirely, not just left unmerged.
-                if ( amountUnit == null || currentIngredientRow.getIngredient() == null || amountUnit.getName() == null ) {
+                if ( amountUnit == null || currentIngredientRow.getIngredient() == null || amountUnit.getNameSingular() == null ) {
                     continue;
                 }
 
                 // Rows merge only when both the ingredient name and the unit name match. For
                 // example, 2 dl milk and 3 dl milk share one entry, while 1 l milk gets its own.
-                RecipeMapKey key = new RecipeMapKey( currentIngredientRow.getIngredient().getName(), amountUnit.getName() );
+                RecipeMapKey key = new RecipeMapKey( currentIngredientRow.getIngredient().getNameSingular(), amountUnit.getNameSingular() );
 
                 ShoppingListIngredientDecorator ingredient = all.get( key );
 
                 if ( ingredient == null ) {
                     all.put( key, new ShoppingListIngredientDecorator( currentIngredientRow, multiplier ) );
                 } else {
-                    ingredient.addIngredientRow( currentIngredientRow, multiplier );
+                    ingredient.addIngredient( currentIngredientRow, multiplier );
                 }
             }
         }
@@ -130,8 +130,8 @@ public class ShoppingListUtils {
 
     public void addRawItem( String item, boolean isChecked ) {
         UserShoppingListRawItem raw = new UserShoppingListRawItem();
-        raw.setRawTextValue( item );
-        raw.setCheckedFlag( isChecked );
+        raw.setRawText( item );
+        raw.setChecked( isChecked );
         DB.getInstance().addShoppingListRawItem( raw );
         changed = true;
     }
@@ -175,13 +175,13 @@ public class ShoppingListUtils {
     }
 
     public void removeRawItem( UserShoppingListRawItem raw ) {
-        DB.getInstance().removeShoppingListRawItem( raw.getItemKey() );
+        DB.getInstance().removeShoppingListRawItem( raw.getItemId() );
         changed = true;
     }
 
     public void updateRawItemChecked( UserShoppingListRawItem raw ) {
         // Stores the opposite of the item's current checked state.
-        DB.getInstance().setShoppingListRawItemChecked( raw, !raw.isChecked() );
+        DB.getInstance().setShoppingListRawItemChecked( raw, !raw.getChecked() );
         changed = true;
     }
 
@@ -202,7 +202,7 @@ public class ShoppingListUtils {
             ids.add( s.getId() );
         }
 
-        List<Recipe> recipes = recipeDB.getRecipes( ids, true );
+        List<Recipe> recipes = recipeDB.getRecipesSorted( ids, true );
 
         // loop through the recipes to compute their scale
         for ( Recipe recipe : recipes ) {
@@ -224,7 +224,7 @@ public class ShoppingListUtils {
             // recipe equal and key ok
             if ( (shoppingListRecipe.getId() != null) && shoppingListRecipe.getId().equals( recipe.getLegacyId() ) ) {
                 Amount recipeAmount = recipe.getAmount();
-                Integer amount = shoppingListRecipe.getQuantityValue();
+                Integer amount = shoppingListRecipe.getQuantity();
                 // recipe adjusted
                 if ( recipeAmount != null && amount != null && amount != 0 ) {
                     // Float division; for example, a recipe amount of 3 and a stored quantity of 2
