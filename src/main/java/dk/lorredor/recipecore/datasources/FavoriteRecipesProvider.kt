@@ -5,6 +5,6 @@ import dk.lorredor.recipecore.realmModels.Recipe
 /**
  * Source of favorite recipes, returned synchronously as a plain list.
  */
-interface FavoriteRecipesProvider {
+fun interface FavoriteRecipesProvider {
     fun getFavoriteRecipes(): List<Recipe>
 }
