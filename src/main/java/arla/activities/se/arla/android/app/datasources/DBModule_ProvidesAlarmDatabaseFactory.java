@@ -23,7 +23,7 @@ public final class DBModule_ProvidesAlarmDatabaseFactory implements Factory<Data
      * Static, so the component can call it without a factory instance. No database is cached here.
      */
     public static Database providesAlarmDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.alarmDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.alarmDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class DBModule_ProvidesBookmarkDatabaseFactory implements Factory<D
      * component scopes it.
      */
     public static Database providesBookmarkDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.bookmarkDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.bookmarkDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

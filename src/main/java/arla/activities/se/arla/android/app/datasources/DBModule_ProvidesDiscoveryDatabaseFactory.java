@@ -23,7 +23,7 @@ public final class DBModule_ProvidesDiscoveryDatabaseFactory implements Factory<
      * Static entry point, and no Database is held by this factory.
      */
     public static Database providesDiscoveryDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.discoveryDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.discoveryDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

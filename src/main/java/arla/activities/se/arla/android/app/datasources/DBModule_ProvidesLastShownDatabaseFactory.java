@@ -24,7 +24,7 @@ public final class DBModule_ProvidesLastShownDatabaseFactory implements Factory<
      * userRecipeLastShownDatabase.
      */
     public static Database providesLastShownDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.userRecipeLastShownDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.userRecipeLastShownDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

@@ -23,7 +23,7 @@ public final class DBModule_ProvidesRecipeRatingDatabaseFactory implements Facto
      * Delegates to userRecipeRatingDatabase, and this factory caches nothing.
      */
     public static Database providesRecipeRatingDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.userRecipeRatingDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.userRecipeRatingDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

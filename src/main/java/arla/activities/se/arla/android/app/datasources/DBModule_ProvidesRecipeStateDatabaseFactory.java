@@ -23,7 +23,7 @@ public final class DBModule_ProvidesRecipeStateDatabaseFactory implements Factor
      * Static entry point so the component can build the database without a factory instance.
      */
     public static Database providesRecipeStateDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.recipeStateDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.recipeStateDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

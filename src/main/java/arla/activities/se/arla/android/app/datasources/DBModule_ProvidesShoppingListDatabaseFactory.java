@@ -23,7 +23,7 @@ public final class DBModule_ProvidesShoppingListDatabaseFactory implements Facto
      * Delegates to userShoppingListDatabase, and nothing is cached in this factory.
      */
     public static Database providesShoppingListDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.userShoppingListDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.userShoppingListDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

@@ -23,7 +23,7 @@ public final class DBModule_ProvidesUserPreferenceDatabaseFactory implements Fac
      * Delegates to userPreferencesDatabase, and every call asks the module again.
      */
     public static Database providesUserPreferenceDatabase(CoroutineDispatcher coroutineDispatcher) {
-        return (Database) Preconditions.d(DBModule.INSTANCE.userPreferencesDatabase(coroutineDispatcher));
+        return (Database) Preconditions.checkNotNullFromProvides(DBModule.INSTANCE.userPreferencesDatabase(coroutineDispatcher));
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class DispatcherModule_ProvidesDBDispatcherFactory implements Facto
      * Static entry point that asks DispatcherModule.INSTANCE on every call and stores nothing.
      */
     public static CoroutineDispatcher providesDBDispatcher() {
-        return (CoroutineDispatcher) Preconditions.d(DispatcherModule.INSTANCE.provideDbDispatcher());
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDbDispatcher());
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class DispatcherModule_ProvidesIODispatcherFactory implements Facto
      * Static, so the component can call it directly. The module is queried again on each call.
      */
     public static CoroutineDispatcher providesIODispatcher() {
-        return (CoroutineDispatcher) Preconditions.d(DispatcherModule.INSTANCE.provideIoDispatcher());
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideIoDispatcher());
     }
 
     @Override // javax.inject.Provider

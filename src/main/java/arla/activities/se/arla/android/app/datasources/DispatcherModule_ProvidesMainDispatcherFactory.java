@@ -24,7 +24,7 @@ public final class DispatcherModule_ProvidesMainDispatcherFactory implements Fac
      * Static entry point that keeps no dispatcher and asks the module on every call.
      */
     public static CoroutineDispatcher providesMainDispatcher() {
-        return (CoroutineDispatcher) Preconditions.d(DispatcherModule.INSTANCE.provideMainDispatcher());
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideMainDispatcher());
     }
 
     @Override // javax.inject.Provider

@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideNetworkFactory implements Factory<Networ
      * Network.
      */
     public static Network provideNetwork() {
-        return (Network) Preconditions.d(NetworkModule.INSTANCE.provideNetwork());
+        return (Network) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetwork());
     }
 
     @Override // javax.inject.Provider

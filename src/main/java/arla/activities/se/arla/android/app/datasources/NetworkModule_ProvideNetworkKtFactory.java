@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideNetworkKtFactory implements Factory<Netw
   }
 
   public static NetworkKotlin provideNetworkKt() {
-    return Preconditions.d(NetworkModule.INSTANCE.provideNetworkKotlin());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkKotlin());
   }
 
   /**

@@ -31,6 +31,6 @@ public final class RecipeDatabaseModule_ProvidesRecipeDatabaseFactory implements
    * Provider.
    */
   public static RecipeDatabase provideRecipeDatabase(Context context) {
-    return Preconditions.d(RecipeDatabaseModule.INSTANCE.provideRecipeDatabase(context));
+    return Preconditions.checkNotNullFromProvides(RecipeDatabaseModule.INSTANCE.provideRecipeDatabase(context));
   }
 }

@@ -22,7 +22,7 @@ public final class UserCoreDatabaseModule_ProvidesUserCoreDatabaseFactory implem
    * on every get().
    */
   public static UserCoreDatabase provideUserCoreDatabase() {
-    return Preconditions.d(UserCoreDatabaseModule.INSTANCE.provideUserCoreDatabase());
+    return Preconditions.checkNotNullFromProvides(UserCoreDatabaseModule.INSTANCE.provideUserCoreDatabase());
   }
 
   /**

@@ -26,6 +26,6 @@ public final class UserPreferenceModule_ProvideUserPreferencesFactory implements
    * Takes the database directly so it can be called without a Provider.
    */
   public static IUserPreferences provideUserPreferences(Database database) {
-    return Preconditions.d(UserPreferenceModule.INSTANCE.provideUserPreferences(database));
+    return Preconditions.checkNotNullFromProvides(UserPreferenceModule.INSTANCE.provideUserPreferences(database));
   }
 }
