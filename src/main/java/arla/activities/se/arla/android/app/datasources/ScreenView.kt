@@ -75,6 +75,8 @@ sealed class ScreenView(val parameters: List<SimpleTrackingParameter>) {
 
     data object LastShown : TrackingScreenView(R.string.tracking_screen_view_last_shown)
 
+    data object WorkoutOverview : TrackingScreenView(R.string.tracking_screen_view_workout_overview)
+
     data object LeadFamily : TrackingScreenView(R.string.tracking_screen_view_lead_family)
 
     data object LowFat : TrackingScreenView(R.string.tracking_screen_view_low_fat)

@@ -12,11 +12,11 @@ class EmptyFridgeMatchImp(
      * checked against recipe.
      */
     public val ingredientCount: Int
-        get() = EmptyFridge.getIngredientCount(recipe)
+        get() = EmptyFridge.countDistinctIngredients(recipe)
 
     public val matchCount: Int
-        get() = EmptyFridge.getMatchCount(recipe, false)
+        get() = EmptyFridge.countRecipeIngredientMatches(recipe, false)
 
     public val matchCountIncludingMain: Int
-        get() = EmptyFridge.getMatchCount(recipe, true)
+        get() = EmptyFridge.countRecipeIngredientMatches(recipe, true)
 }

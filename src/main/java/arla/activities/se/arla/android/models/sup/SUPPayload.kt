@@ -10,4 +10,7 @@ class SUPPayload {
          * Callers can only read idp; Gson fills it by reflection during parsing.
          */
         private set
+
+    @SerializedName("sub")
+    var sub: String? = null
 }

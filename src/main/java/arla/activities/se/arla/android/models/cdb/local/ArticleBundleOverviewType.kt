@@ -1,0 +1,3 @@
+package arla.activities.se.arla.android.models.cdb.local
+
+enum class ArticleBundleOverviewType { WORKOUT, GENERIC }
