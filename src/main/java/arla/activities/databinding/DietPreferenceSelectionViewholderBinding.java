@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds a selectable row: container, checkbox, two icons, a badge, an icon container and a title.

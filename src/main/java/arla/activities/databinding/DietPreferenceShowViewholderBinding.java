@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds a row showing an icon beside a text, under a LinearLayout root.

@@ -16,7 +16,7 @@ import arla.activities.se.arla.android.widget.TagView;
 import arla.activities.se.arla.android.widget.flow.FlowLayout;
 import arla.activities.se.arla.android.widget.rating.ShowRatingView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for a FrameLayout-rooted item. container is the root itself, not a separate child.

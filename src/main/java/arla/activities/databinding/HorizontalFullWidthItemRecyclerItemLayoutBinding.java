@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.ItalicTextView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * One recycler item: card, image and texts in a RelativeLayout root. descriptionText must be an

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.AutoFitGridRecyclerView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds the root LinearLayout and its divider, category list and title. All three must exist under

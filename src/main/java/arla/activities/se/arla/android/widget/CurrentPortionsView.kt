@@ -40,18 +40,18 @@ class CurrentPortionsView(context: Context, attrs: AttributeSet?) :
     fun setRecipe(recipe: Recipe?) {
         if (recipe != null) {
             binding?.icon?.setImageResource(R.drawable.ic_kale)
-            updatePortions(recipe.amount!!.getValue().toInt())
+            updatePortions(recipe.amount!!.value.toInt())
             // Raspberry marks scalable amounts and mineral teal fixed ones; text and icon always
             // share the same color.
             if (recipe.amount!!.isScalable) {
                 binding?.titleText?.setTextColor(ContextCompat.getColor(context, R.color.raspberry))
                 binding?.icon?.run {
-                    setImageTintColorRes(this, R.color.raspberry)
+                    setImageTintColorRes(R.color.raspberry)
                 }
             } else {
                 binding?.titleText?.setTextColor(ContextCompat.getColor(context, R.color.mineralTeal))
                 binding?.icon?.run {
-                    setImageTintColorRes(this, R.color.mineralTeal)
+                    setImageTintColorRes(R.color.mineralTeal)
                 }
             }
         }

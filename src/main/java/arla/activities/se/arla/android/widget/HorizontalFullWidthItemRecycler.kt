@@ -55,10 +55,10 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
 
                 val layoutManager: LinearLayoutManager =
                     recyclerView.layoutManager as LinearLayoutManager? ?: return
-                val firstVisiblePosition = layoutManager.m2()
-                val secondVisiblePosition = layoutManager.o2()
-                val firstVisibleChild = recyclerView.f0(firstVisiblePosition)
-                val secondVisibleChild = recyclerView.f0(secondVisiblePosition)
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val secondVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                val firstVisibleChild = recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition)
+                val secondVisibleChild = recyclerView.findViewHolderForAdapterPosition(secondVisiblePosition)
 
                 if (firstVisibleChild is HorizontalFullWidthViewHolder) {
                     // The outgoing item's tag fades out while the incoming one fades in, and their
@@ -163,7 +163,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalFullWidthViewHolder {
             val holder = HorizontalFullWidthViewHolder.create(parent)
-            holder.setClickListener(clickListener)
+            holder.setElementClickListener(clickListener)
             return holder
         }
 

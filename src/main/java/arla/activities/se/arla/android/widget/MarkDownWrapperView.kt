@@ -57,7 +57,7 @@ class MarkDownWrapperView(
     private fun broadcastDeepLink(deepLink: DeepLink) {
         val broadcastIntent = Intent("LOCAL_BROADCAST_HANDLE_DEEP_LINK")
         Args.putParcelableExtra(broadcastIntent, "EXTRA_DEEP_LINK", deepLink)
-        LocalBroadcastManager.getInstance(App.get()).d(broadcastIntent)
+        LocalBroadcastManager.getInstance(App.get()).sendBroadcast(broadcastIntent)
     }
 
     fun createWebView(): WebView {
@@ -127,7 +127,7 @@ class MarkDownWrapperView(
         // source text. YOUTUBE and NONE items are only logged and add no view.
         MarkDown.splitMarkDown(markDownFullText).forEach { item ->
             if (item is MarkDownVideoItem) {
-                when (item.type) {
+                when (item.videoType) {
                     MarkDownVideoType.YOUTUBE -> Log.error("MarkDownWrapperView", "MarkDownVideoType.YOUTUBE")
                     MarkDownVideoType.HLS_STREAM -> {
                         val videoView = MarkDownVideoView(context).also {
@@ -147,7 +147,7 @@ class MarkDownWrapperView(
                 }
             } else if (item is MarkDownRegularItem) {
                 // Null or empty text is skipped, so no blank WebView is added.
-                item.text?.let { text ->
+                item.markDownText?.let { text ->
                     if (text.isNotEmpty()) {
                         val html = parser.markdownToHtml(text, 0, 4)
 
@@ -157,7 +157,7 @@ class MarkDownWrapperView(
                         // block. The content type's charset matches the UTF-8 encoding argument.
                         webView.loadDataWithBaseURL(
                             null,
-                            MarkDown.getCss() + html,
+                            MarkDown.css + html,
                             "text/html; charset=utf-8",
                             "UTF-8",
                             null

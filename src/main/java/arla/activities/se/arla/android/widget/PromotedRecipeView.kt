@@ -54,7 +54,7 @@ class PromotedRecipeView @JvmOverloads constructor(
      * Tags the details screen as opened from the promoted area.
      */
     private fun RecipeOptionsBuilder.setPromotedFromArea() {
-        setOption(
+        applyOption(
             FromAreaOption,
             RecipeDetailsFragment.FromArea.PROMOTED_RECIPE,
         )

@@ -69,7 +69,7 @@ class ShortVerticalItemListView : RelativeLayout {
         binding.list.addItemDecoration(SpaceItemDecoration())
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = VerticalItemRecyclerAdapter().apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     adapter?.run {
                         val item = getItem(position)
@@ -80,10 +80,10 @@ class ShortVerticalItemListView : RelativeLayout {
                                 val recipes = getItems()
                                 // The index is looked up in the whole item list, not only in the
                                 // three visible rows.
-                                val selectedFromIndex = recipes indexOfId item.getRecipe().legacyId
+                                val selectedFromIndex = recipes indexOfId item.recipe.legacyId
                                 // This throws if the view is not hosted inside a fragment.
                                 FragmentManager.findFragment<Fragment>(this@ShortVerticalItemListView)
-                                    .showRecipeDetails(item.getRecipe().legacyId) {
+                                    .showRecipeDetails(item.recipe.legacyId) {
                                         if (selectedFrom != null) {
                                             applyOption(FromAreaOption, selectedFrom)
                                         }
@@ -95,12 +95,12 @@ class ShortVerticalItemListView : RelativeLayout {
                             null -> { //do nothing
                             }
                             else -> {
-                                elementObjectClickListener?.onElementObjectClick(item)
+                                elementObjectClickListener?.onClick(item)
                             }
                         }
                     }
                 }
-            })
+            }
         }
         binding.list.adapter = adapter
     }
@@ -302,7 +302,7 @@ class ShortVerticalItemListView : RelativeLayout {
             // casts match. Only RecipeWrapper and CdbArticle are supported, and anything else
             // throws.
             when (val item = getItem(position)) {
-                is RecipeWrapper -> (holder as VerticalItemViewHolder).bind(item.getRecipe())
+                is RecipeWrapper -> (holder as VerticalItemViewHolder).bind(item.recipe)
                 is CdbArticle -> (holder as ArticleSmallViewHolder).bind(item)
                 else -> {
                     throw RuntimeException(Util.unknownTypeMessageFor(item))

@@ -33,27 +33,27 @@ class MealPlanFlatView : Hilt_MealPlanFlatView {
     }
 
     fun loadImage() {
-        Images.clear(binding?.secondaryIcon)
+        Images.clear(binding?.arrowIcon)
     }
 
     fun setData(advancedWeeklyMenu: WeeklyMenus.AdvancedWeeklyMenu) {
         if (FeatureToggles.isWeeklyMenuInfoEnabled()) {
-            binding?.container?.visibility = VISIBLE
+            binding?.viewContainer?.visibility = VISIBLE
             // A resource id of 0 means no icon. The drawable is then cleared so the view does not
             // keep an earlier icon.
-            if (advancedWeeklyMenu.iconRes != 0) binding?.primaryIcon?.setImageResource(advancedWeeklyMenu.iconRes) else binding?.primaryIcon?.setImageDrawable(
+            if (advancedWeeklyMenu.iconRes != 0) binding?.addIcon?.setImageResource(advancedWeeklyMenu.iconRes) else binding?.addIcon?.setImageDrawable(
                 null
             )
-            binding?.titleText?.text = advancedWeeklyMenu.menu.name
+            binding?.recipeTitleText?.text = advancedWeeklyMenu.menu.name
         } else {
-            binding?.container?.visibility = GONE
+            binding?.viewContainer?.visibility = GONE
         }
         val recipe = recipeDB.getRecipeByLegacyId(advancedWeeklyMenu.recipeId)
         // If no recipe matches the legacy id, the secondary icon keeps whatever image it had
         // before.
         if (recipe != null) {
             val pictureUrl = recipe.picture?.url
-            Images.load(pictureUrl, binding?.secondaryIcon, Images.Type.RDB)
+            Images.load(pictureUrl, binding?.arrowIcon, Images.Type.RDB)
         }
     }
 }

@@ -27,7 +27,7 @@ class MealPlanOverviewNoteView(
     }
 
     fun bindItem(item: MealPlanWrapperDayItem) {
-        binding.noteText.text = item.mealPlanDayItem.note
+        binding.tvMealplanOverviewNote.text = item.mealPlanDayItem.note
 
         // Clipping to the outline keeps the content inside the rounded background drawable's
         // shape.
@@ -36,10 +36,10 @@ class MealPlanOverviewNoteView(
         // runs last, so it resets the elevation to low but leaves the handle hidden.
         if (item.isInThePastByWeekValue) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
-            binding.noteDragHandle.visibility = GONE
+            binding.dragHandle.visibility = GONE
         } else {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
-            binding.noteDragHandle.visibility = VISIBLE
+            binding.dragHandle.visibility = VISIBLE
         }
         if (item.isElevationActiveOverride) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
@@ -47,7 +47,7 @@ class MealPlanOverviewNoteView(
     }
 
     val dragHandle: View
-        get() = binding.noteDragHandle
+        get() = binding.dragHandle
 
     @SuppressLint("SuspiciousIndentation")
     override fun onAttachedToWindow() {

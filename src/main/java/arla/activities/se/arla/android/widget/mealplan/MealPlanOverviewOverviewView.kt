@@ -82,7 +82,7 @@ class MealPlanOverviewOverviewView(
         }
         // The active day and the note flag are set before the callback fires. The callback is
         // fired even if no parent fragment is set to open the detail view.
-        MealPlans.setActiveDay(day.dayUUIDValue)
+        MealPlans.setActiveDay(day.uuid)
 
         MealPlans.isShowingNoteBottomSheet = item is MealPlanNote
 
@@ -107,7 +107,7 @@ class MealPlanOverviewOverviewView(
                     val fm = getChildFragmentManagerSafe(parentFragment!!)
                     // Without a child fragment manager, no bottom sheet is shown.
                     if (fm != null) {
-                        val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.dayUUIDValue, item.id)
+                        val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.uuid, item.id)
                         fragment.setCallback(noteBottomSheetCallback)
                         fragment.show(fm, null)
                     }

@@ -74,7 +74,7 @@ class MyPageCounterView constructor(
         binding?.badgeText?.text = resources.getString(R.string.active_meal_plans).uppercase()
 
         // Update icon text
-        binding?.iconText?.text = activeMealPlan.toString()
+        binding?.counterText?.text = activeMealPlan.toString()
 
         // Update icon container background color
         val iconContainer = binding?.iconContainer

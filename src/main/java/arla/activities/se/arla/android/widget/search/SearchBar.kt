@@ -99,7 +99,7 @@ class SearchBar : FrameLayout {
     // Moves focus away from the input and hides the keyboard
     fun requestSearchFocus() {
         binding?.trailingContainer?.requestFocus()
-        binding?.searchInput?.let { searchInput -> hideKeyboard(searchInput) }
+        binding?.searchInput?.let { searchInput -> searchInput.hideKeyboard() }
     }
 
     fun setBackButtonVisible(showBackButton: Boolean) {
@@ -126,7 +126,7 @@ class SearchBar : FrameLayout {
     fun showKeyboardOnSearch() {
         binding?.searchInput?.requestFocus()
         binding?.searchInput?.let { searchInput ->
-            showKeyboard(searchInput)
+            searchInput.showKeyboard()
         }
     }
 
@@ -191,7 +191,7 @@ class SearchBar : FrameLayout {
     companion object {
         private fun onSearchClicked(searchBar: SearchBar, view: View?) {
             searchBar.binding?.searchInput?.requestFocus()
-            searchBar.binding?.searchInput?.let { searchInput -> showKeyboard(searchInput) }
+            searchBar.binding?.searchInput?.let { searchInput -> searchInput.showKeyboard() }
         }
 
         private fun onClearClicked(searchBar: SearchBar, view: View?) {

@@ -31,7 +31,7 @@ class SearchFilterCategoryView : FrameLayout {
         binding = SearchFilterCategoryViewBinding.inflate(LayoutInflater.from(context), this, true)
         // The list does not scroll on its own, so it scrolls together with its parent.
         binding?.categoryList?.isNestedScrollingEnabled = false
-        binding?.categoryList?.itemAnimator?.w(REMOVE_DURATION)
+        binding?.categoryList?.itemAnimator?.removeDuration = REMOVE_DURATION
     }
 
     fun removeFilters(searchArea: SearchArea) {
@@ -45,7 +45,7 @@ class SearchFilterCategoryView : FrameLayout {
             val filter: SearchFilter = adapter!!.getFilter(i) ?: continue
             if (filter.isChecked(searchArea)) {
                 SearchManager.selectFilter(searchArea, filter, false)
-                adapter!!.r(i)
+                adapter!!.notifyItemChanged(i)
             }
         }
     }
@@ -65,7 +65,7 @@ class SearchFilterCategoryView : FrameLayout {
 
     fun notifyDataChanged() {
         if (null != adapter) {
-            adapter!!.q()
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -122,7 +122,7 @@ class SearchFilterCategoryView : FrameLayout {
             // The filter is looked up when the click happens; if none is found, the click makes no
             // change.
             holder.itemView.setOnClickListener {
-                val clickedPosition = holder.l()
+                val clickedPosition = holder.adapterPosition
                 val filter = getFilter(clickedPosition) ?: return@setOnClickListener
                 val checked = filter.isChecked(searchArea)
 

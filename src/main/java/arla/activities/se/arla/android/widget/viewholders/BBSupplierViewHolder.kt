@@ -64,7 +64,7 @@ class BBSupplierViewHolder private constructor(private val binding: BbSupplierIt
         )
         // The icon shows only when some ingredients cannot be delivered. Tapping it opens a dialog
         // that lists them one per line.
-        if (basket.hasNotMatchedIngredients) {
+        if (basket.hasNotMatchedIngredients()) {
             binding.secondaryImageView.visibility = View.VISIBLE
             binding.secondaryImageView.setOnClickListener { v: View? ->
                 Dialogs.showDialogSafely(

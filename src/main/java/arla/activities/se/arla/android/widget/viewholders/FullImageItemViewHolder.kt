@@ -50,7 +50,7 @@ class FullImageItemViewHolder private constructor(private val binding: FullImage
         }
         // Clips the image to its outline, so a shaped background also shapes the picture.
         binding.image.clipToOutline = true
-        Images.load(recipe.getPicture()?.url, binding.image, Images.Type.RDB)
+        Images.load(recipe.picture?.url, binding.image, Images.Type.RDB)
         binding.flowLayout.setRecipe(recipe)
         // The tag shows only when showTag is true and a category name is found. Both other cases
         // remove it.

@@ -33,7 +33,7 @@ class MPRecipeViewHolder(
                 onItemClick(mpListener, item, it)
             }
             // Dragging starts only from the recipe view's handle, not from the whole row.
-            DragHelper.attachDragHandle(this, recipeView.getDragHandle(), mpListener)
+            DragHelper.attachDragHandle(this, recipeView.dragHandle, mpListener)
         }
     }
 
