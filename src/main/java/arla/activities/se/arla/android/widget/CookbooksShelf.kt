@@ -133,7 +133,7 @@ class CookbooksShelf @JvmOverloads constructor(
         state.update {
             it.copy(
                 cookbooks = cookbooks,
-                showUnlockCard = FeatureToggles.isUnlockCookbooksEnabled() && SUP.instance.isEnabled() && !SUP.instance.isLocked()
+                showUnlockCard = FeatureToggles.isUnlockCookbooksEnabled() && SUP.isEnabled() && !SUP.isLocked()
             )
         }
     }

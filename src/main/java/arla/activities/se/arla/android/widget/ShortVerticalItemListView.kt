@@ -190,7 +190,7 @@ class ShortVerticalItemListView : RelativeLayout {
         context?.run {
             // The title falls back from detailsTitleRes to titleRes, and then to 0 when neither is
             // set.
-            val title = getStringOrEmpty(detailsTitleRes ?: titleRes ?: 0)
+            val title = getStringOrEmpty(context, detailsTitleRes ?: titleRes ?: 0)
 
             // recipes and articles are never both set, because each setter clears the other. At
             // most one of these branches runs, and none runs if nothing was loaded.
@@ -206,6 +206,7 @@ class ShortVerticalItemListView : RelativeLayout {
                     )
                 } else {
                     startActivityWithTransition(
+                        context,
                         GenericItemListActivity.createRecipeIntent(
                             this,
                             recipeIds = recipeIds,
@@ -227,6 +228,7 @@ class ShortVerticalItemListView : RelativeLayout {
                     )
                 } else {
                     startActivityWithTransition(
+                        context,
                         GenericItemListActivity.createArticleIntent(
                             this,
                             articleIds = articleIds,

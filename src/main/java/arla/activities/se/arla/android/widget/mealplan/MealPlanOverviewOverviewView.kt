@@ -156,7 +156,7 @@ class MealPlanOverviewOverviewView(
                             recipe.shortName,
                             imageResource,
                             findRecipeCategoryName(recipe, true),
-                            formatCookingTime(recipe.totalCookingTime)
+                            recipe.totalCookingTime.formatCookingTime()
                         )
                         items.add(scannerModel)
                     }

@@ -57,7 +57,7 @@ class MealPlanOverviewRecipeView(
             binding.tagView.visibility = GONE
         }
 
-        val cookingTime = formatCookingTime(recipe.totalCookingTime)
+        val cookingTime = recipe.totalCookingTime.formatCookingTime()
         // Info text follows the same rule and is hidden when there is no cooking time.
         if (cookingTime != null) {
             binding.numberOfMealsTextView.text = cookingTime

@@ -97,7 +97,7 @@ class SimpleMealPlanWidget(
                 AdvancedLinearLayoutManager(
                     context,
                     RecyclerView.VERTICAL,
-                    LayoutManagerOptions.defaultOptions()
+                    LayoutManagerOptions.create()
                 )
             // Nested scrolling is off so the list scrolls together with an outer scrolling parent.
             binding?.list?.isNestedScrollingEnabled = false

@@ -51,7 +51,7 @@ class ArticleSmallViewHolder private constructor(private val binding: ArticleSma
             binding.flexboxLayout.visibility = View.VISIBLE
             val inflater = LayoutInflater.from(itemView.context)
             // Only the first two labels are taken from the list.
-            val visibleLabels = Util.safeSubList(articleLabels, 0, 2)
+            val visibleLabels = Util.safeSublist(articleLabels, 0, 2)
             for ((index, label) in visibleLabels
                 .withIndex()) {
                 val tagView = TagView(itemView.context)

@@ -69,7 +69,7 @@ class FullImageItemViewHolder private constructor(private val binding: FullImage
         binding.ratingView.setTypes(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
         binding.ratingView.setSecondaryTypes(ShowRatingView.Type.ONLY_STARS, ShowRatingView.Type.NONE)
         binding.ratingView.setRatingExternal(RecipeRating(recipe.rating, recipe.ratingCount))
-        val totalCookingTime = formatCookingTime(recipe.totalCookingTime)
+        val totalCookingTime = recipe.totalCookingTime.formatCookingTime()
         // A null from formatCookingTime means no time to show, so the text is removed rather than
         // left empty.
         if (totalCookingTime == null) {
