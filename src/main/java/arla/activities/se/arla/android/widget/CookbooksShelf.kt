@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import arla.activities.R
 import arla.activities.se.arla.android.app.screens.ArlaRoot
-import arla.activities.se.arla.android.util.extensions.getCoverImageResource
+import arla.activities.se.arla.android.util.extensions.coverImageResource
 import arla.activities.se.arla.android.util.features.FeatureToggles
 import arla.activities.se.arla.android.util.sup.SUP
 import dk.lorredor.components.composite.CookbookThumb
@@ -85,17 +85,19 @@ class CookbooksShelf @JvmOverloads constructor(
                         subtitle = state.subtitle?.let { stringResource(it) },
                         isSubtitleVisible = state.subtitle != null,
                         showMoreText = stringResource(id = R.string.show_more),
-                        onShowMoreClick = {
+                        showMoreClickListener = {
                             state.callback?.onShowMoreClick()
                         }
                     ))
 
                     HorizontalShelf(
+                        loading = false,
                         items = state.cookbooks
-                    ) { cookbook ->
+                    ) {
+                        val cookbook = this
                         CookbookThumb(
-                            cookbookThumbResource = cookbook.getCoverImageResource(),
-                            cookbookTitle = cookbook.heading,
+                            imageResource = cookbook.coverImageResource,
+                            title = cookbook.heading,
                             type = CookbookThumbType.DEFAULT
                         ) {
                             state.callback?.onCookbookClick(cookbook)

@@ -25,7 +25,7 @@ public abstract class Hilt_MarkDownWrapperView extends LinearLayout implements G
      * The component manager is created lazily on first use and then reused for the life of the
      * view.
      */
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -38,7 +38,7 @@ public abstract class Hilt_MarkDownWrapperView extends LinearLayout implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

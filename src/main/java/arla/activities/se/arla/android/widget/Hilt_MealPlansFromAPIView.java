@@ -23,7 +23,7 @@ public abstract class Hilt_MealPlansFromAPIView extends FrameLayout implements G
     /**
      * The component manager is created on first access and reused afterwards.
      */
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -36,7 +36,7 @@ public abstract class Hilt_MealPlansFromAPIView extends FrameLayout implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

@@ -153,7 +153,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
     class HorizontalFullWidthRecyclerAdapter :
         ArlaRecyclerViewAdapter<HorizontalFullWidthViewHolder>() {
         private var items: List<CdbContentBundle>? = null
-        private var clickListener: ElementObjectClickListener<Any>? = null
+        private var elementClickListener: ElementObjectClickListener<Any>? = null
 
         override fun onBindViewHolder(holder: HorizontalFullWidthViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
@@ -163,7 +163,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalFullWidthViewHolder {
             val holder = HorizontalFullWidthViewHolder.create(parent)
-            holder.setElementClickListener(clickListener)
+            holder.setElementClickListener(elementClickListener)
             return holder
         }
 
@@ -182,7 +182,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
         }
 
         fun setClickListener(clickListener: ElementObjectClickListener<Any>?) {
-            this.clickListener = clickListener
+            this.elementClickListener = clickListener
         }
     }
 }

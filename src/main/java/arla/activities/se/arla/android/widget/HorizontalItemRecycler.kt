@@ -32,7 +32,7 @@ import arla.activities.se.arla.android.app.screens.recipe.showRecipeDetails
 import arla.activities.se.arla.android.models.ui.FromAreaOption
 import arla.activities.se.arla.android.models.ui.FromIndexOption
 import arla.activities.se.arla.android.util.Util
-import arla.activities.se.arla.android.util.extensions.getPictureResource
+import arla.activities.se.arla.android.util.extensions.pictureResource
 import arla.activities.se.arla.android.util.log.Log
 import arla.activities.se.arla.android.util.recipe.findRecipeCategoryName
 import arla.activities.se.arla.android.util.views.Activities
@@ -83,7 +83,7 @@ class HorizontalItemRecycler @JvmOverloads constructor(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                OverviewTextHeader(
+                HeaderContent(
                     state.textHeaderState,
                 )
 
@@ -92,10 +92,11 @@ class HorizontalItemRecycler @JvmOverloads constructor(
                     shelfPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.s_space_m), vertical = 0.dp),
                     loading = state.loading,
                     items = state.recipes,
-                    onItemBind = { recipe ->
+                    onItemBind = {
+                        val recipe = this
                         HorizontalRecipeCard(
                             recipeTitle = recipe.shortName,
-                            imageId = recipe.getPictureResource(),
+                            imageId = recipe.pictureResource,
                             recipeType = findRecipeCategoryName(recipe, true),
                             onClick = {
                                 showRecipeDetails(recipe)

@@ -84,7 +84,7 @@ class PromotedRecipeView @JvmOverloads constructor(
             promotedLabel = context.getString(R.string.promoted_recipe),
             recipeTitle = recipe.shortName,
             recipeDescription = recipe.shortPreamble ?: "",
-            recipeThumbnail = recipe.picture?.url?.webImageResource(),
+            recipeThumbnail = recipe.picture?.url?.let(::webImageResource),
             recipeTimeLabel = recipe.totalCookingTime.formatCookingTime(),
             onClick = { openRecipeDetails(recipe) },
         )

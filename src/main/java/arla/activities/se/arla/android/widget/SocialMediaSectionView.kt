@@ -26,7 +26,7 @@ class SocialMediaSectionView constructor(context: Context, attrs: AttributeSet? 
         ArlaRoot {
             Column {
                 // The header is drawn without a divider so it runs straight into the buttons.
-                HeaderContent(OverviewTextHeaderState(title = stringResource(R.string.screen_progression_follow_us), showDivider = false))
+                HeaderContent(OverviewTextHeaderState(title = stringResource(R.string.screen_progression_follow_us)))
                 // Side padding matches between the two buttons. Top spacing uses the scaled value,
                 // so the gap below the header follows it.
                 Column(

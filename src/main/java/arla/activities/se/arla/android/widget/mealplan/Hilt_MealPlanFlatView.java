@@ -20,7 +20,7 @@ public abstract class Hilt_MealPlanFlatView extends FrameLayout implements Gener
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -33,7 +33,7 @@ public abstract class Hilt_MealPlanFlatView extends FrameLayout implements Gener
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

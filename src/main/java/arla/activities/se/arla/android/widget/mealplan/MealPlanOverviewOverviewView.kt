@@ -104,7 +104,7 @@ class MealPlanOverviewOverviewView(
             }
             is MealPlanNote -> {
                 if (parentFragment != null) {
-                    val fm = getChildFragmentManagerSafe(parentFragment!!)
+                    val fm = parentFragment!!.getChildFragmentManagerSafe()
                     // Without a child fragment manager, no bottom sheet is shown.
                     if (fm != null) {
                         val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.uuid, item.id)
@@ -148,7 +148,7 @@ class MealPlanOverviewOverviewView(
                     // Recipes missing from the database are dropped from the card, while notes are
                     // always kept.
                     if (recipe != null) {
-                        val imageResource = recipe.picture?.url?.webImageResource
+                        val imageResource = recipe.picture?.url?.let(::webImageResource)
 
                         val scannerModel = MealPlanRecipe(
                             day.id,

@@ -21,7 +21,7 @@ public abstract class Hilt_QuickSearchView extends FrameLayout implements Genera
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -34,7 +34,7 @@ public abstract class Hilt_QuickSearchView extends FrameLayout implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
