@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import arla.activities.se.arla.android.widget.TagView;
 import arla.activities.se.arla.android.widget.flow.FlowLayout;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Item layout with an image, a FlowLayout and a TagView under a LinearLayout root.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for a FrameLayout root with four required child views. bind throws as soon as one is

@@ -1,8 +1,10 @@
 package arla.activities.se.arla.android.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-class TopCropImageView protected constructor() : AppCompatImageView(null) {
+class TopCropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     public override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         // The layout preview skips the matrix and uses the default frame.
         if (isInEditMode) return super.setFrame(l, t, r, b)

@@ -35,7 +35,7 @@ class VerticalItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun reset() {
         // Only the image is cleared. Title, rating, reviews, tag and check state stay until the
         // next setRecipe.
-        itemState.update { it.copy(image = null) }
+        itemState.update { it.copy(recipeImage = null) }
     }
 
     fun setIsCheckMarkVisible(isCheckMarkVisible: Boolean) {
@@ -45,7 +45,7 @@ class VerticalItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                     if (isCheckMarkVisible) {
                         // Showing the check mark always starts unchecked. Its onChange feeds back
                         // into setIsChecked, so toggles update this state.
-                        VerticalItemCheckedState.Visible(isChecked = false, onChange = this::setIsChecked)
+                        VerticalItemCheckedState.Visible(isChecked = false, onChecked = this::setIsChecked)
                     } else {
                         VerticalItemCheckedState.Hidden
                     }
@@ -67,8 +67,8 @@ class VerticalItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             // in English.
             itemState.update {
                 it.copy(
-                    title = recipe.shortName,
-                    image = recipe.picture?.url?.let(::webImageResource),
+                    recipeTitle = recipe.shortName,
+                    recipeImage = recipe.picture?.url?.let(::webImageResource),
                     rating = BigDecimal(recipe.rating.toDouble()).setScale(1, RoundingMode.HALF_UP).toFloat(),
                     reviews = instance.format(recipe.ratingCount.toLong()),
                     tag = if (recipe.isMarkedAsNowNew) context.getString(R.string.now_new_certification) else null

@@ -81,8 +81,8 @@ class QuickSearchView(
                     fragment,
                     2131952257,
                     2131952256,
-                    binding?.titleText,
-                    binding?.subtitleText
+                    binding?.title,
+                    binding?.subTitle
                 )
                 _searchCountAnimator = animator
             }
@@ -103,20 +103,20 @@ class QuickSearchView(
             typedArray.recycle()
         }
         // Items preload a distance derived from the screen width times ten.
-        binding?.resultsList?.layoutManager = AdvancedLinearLayoutManager(
+        binding?.resultView?.layoutManager = AdvancedLinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             LayoutManagerOptions.create().setSmoothScroll(true)
-                .setPreloadPx(Util.screenWidthDp() * 10)
+                .setPreloadPx(Util.screenWidthDp * 10)
         )
-        binding?.resultsList?.addItemDecoration(
+        binding?.resultView?.addItemDecoration(
             LinePagerIndicatorDecoration(
                 context,
                 LinePagerIndicatorDecoration.Align.BottomLeft,
                 LinePagerIndicatorDecoration.Offset(20, bottom = 21)
             )
         )
-        binding?.resultsList?.addOnScrollListener(
+        binding?.resultView?.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val offset = recyclerView.computeHorizontalScrollOffset().toFloat()
@@ -157,7 +157,7 @@ class QuickSearchView(
                     }
                 }
             })
-        binding?.resultsList?.setOnPageChangedListener { newPage: Int, oldPage: Int ->
+        binding?.resultView?.setOnPageChangedListener { newPage: Int, oldPage: Int ->
             if (suppressScrollCallback) {
                 suppressScrollCallback = false
                 return@setOnPageChangedListener
@@ -168,13 +168,13 @@ class QuickSearchView(
         }
         val helper = PagerSnapHelper()
         snapHelper = helper
-        helper.attachToRecyclerView(binding?.resultsList)
+        helper.attachToRecyclerView(binding?.resultView)
         val adapter = QuickSearchRecyclerAdapter()
         recyclerAdapter = adapter
-        binding?.resultsList?.adapter = adapter
+        binding?.resultView?.adapter = adapter
         recyclerAdapter?.setItemClickListener(object : QuickSearchItemClickListener {
             override fun onItemClick(pair: Pair<SearchFilter, *>, position: Int) {
-                val layoutManager = binding?.resultsList?.layoutManager ?: return
+                val layoutManager = binding?.resultView?.layoutManager ?: return
                 val centeredView = snapHelper?.findSnapView(layoutManager) ?: return
                 // Only the snapped column reacts to filter clicks. A click on a neighbouring
                 // column just scrolls it into the snapped position.
@@ -183,8 +183,8 @@ class QuickSearchView(
                     recyclerAdapter?.notifyDataSetChanged()
 
                     // Scroll back and forth by one pixel to refresh the list
-                    binding?.resultsList?.scrollBy(1, 1)
-                    binding?.resultsList?.scrollBy(-1, -1)
+                    binding?.resultView?.scrollBy(1, 1)
+                    binding?.resultView?.scrollBy(-1, -1)
                     if (!triggerScroll) {
                         return
                     }
@@ -202,15 +202,15 @@ class QuickSearchView(
                         // Marks the page change caused by this programmatic scroll, so the page
                         // listener ignores it.
                         suppressScrollCallback = true
-                        binding?.resultsList?.smoothScrollToPosition(position + 1)
+                        binding?.resultView?.smoothScrollToPosition(position + 1)
                     }, 250)
                 } else {
-                    binding?.resultsList?.smoothScrollToPosition(position)
+                    binding?.resultView?.smoothScrollToPosition(position)
                 }
             }
         })
         recyclerAdapter?.setColumns(SearchManager.getQuickSearchColumns())
-        binding?.filterLayout?.setOnClickListener { view: View? ->
+        binding?.filterView?.setOnClickListener { view: View? ->
             SearchManager.copySearchArea(
                 SEARCH_AREA,
                 SearchArea.MAIN_SEARCH
@@ -225,11 +225,11 @@ class QuickSearchView(
         // INVISIBLE keeps the header's space in the layout. The intercept layout is shown only in
         // background mode.
         if (onlyForBackground) {
-            binding?.headerLayout?.visibility = INVISIBLE
-            binding?.interceptLayout?.visibility = VISIBLE
+            binding?.quickSearchHeader?.visibility = INVISIBLE
+            binding?.interceptView?.visibility = VISIBLE
         } else {
-            binding?.headerLayout?.visibility = VISIBLE
-            binding?.interceptLayout?.visibility = GONE
+            binding?.quickSearchHeader?.visibility = VISIBLE
+            binding?.interceptView?.visibility = GONE
         }
     }
 
@@ -249,7 +249,7 @@ class QuickSearchView(
         SearchManager.clearFilters(SEARCH_AREA)
         SearchManager.refreshQuickSearch()
         recyclerAdapter?.notifyDataSetChanged()
-        val layoutManager = binding?.resultsList?.layoutManager ?: return
+        val layoutManager = binding?.resultView?.layoutManager ?: return
         val centeredView: View? = snapHelper?.findSnapView(layoutManager)
         // Scrolls back only when the snapped column is not already the first one. No snap view
         // means no scroll.
@@ -257,7 +257,7 @@ class QuickSearchView(
             val currentPosition = layoutManager.getPosition(centeredView)
             if (currentPosition != 0) {
                 suppressScrollCallback = true
-                binding?.resultsList?.smoothScrollToPosition(0)
+                binding?.resultView?.smoothScrollToPosition(0)
             }
         }
     }
@@ -325,7 +325,7 @@ class QuickSearchView(
     ) : ArlaRecyclerViewHolder(binding.root) {
         override fun release() {}
         fun setOverallAlpha(overallAlpha: Float) {
-            binding.contentLayout.alpha = overallAlpha
+            binding.content.alpha = overallAlpha
         }
 
         private var itemClickListener: QuickSearchItemClickListener? = null
@@ -336,30 +336,30 @@ class QuickSearchView(
         fun bindColumn(quickSearchColumn: QuickSearchColumn, position: Int) {
             // Holders are recycled, so old rows are removed first. Without this, rows from earlier
             // columns would pile up.
-            binding.contentLayout.removeAllViews()
+            binding.content.removeAllViews()
             val inflater = LayoutInflater.from(itemView.context)
             val filters = quickSearchColumn.filters
             for (filter in filters) {
                 val itemBinding = QuickSearchColumnViewItemBinding.inflate(
                     inflater,
-                    binding.contentLayout,
+                    binding.content,
                     false
                 )
                 val searchFilter = filter.first
-                itemBinding.textView.setText(
+                itemBinding.text.setText(
                     searchFilter.quickSearchNameOverride ?: searchFilter.nameRes
                 )
                 // Filters checked in the quick search area use the bold font. All others use the
                 // regular one.
                 val fontRes = if (searchFilter.isChecked(SEARCH_AREA)) R.font.font_bold else R.font.font
                 val font: Typeface? = Fonts.loadFont(itemView.context, fontRes)
-                itemBinding.textView.typeface = font
+                itemBinding.text.typeface = font
                 itemBinding.root.setOnClickListener {
                     // The column position is passed, not the row index. The click handler compares
                     // it against the snapped column.
                     itemClickListener?.onItemClick(filter, position)
                 }
-                binding.contentLayout.addView(itemBinding.root)
+                binding.content.addView(itemBinding.root)
             }
         }
 
