@@ -1,5 +1,6 @@
 package arla.activities.se.arla.android.util
 
+import android.Manifest
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
@@ -9,6 +10,7 @@ import com.google.accompanist.permissions.PermissionStatus
  */
 @ExperimentalPermissionsApi
 class RememberedPushPermissionState : PermissionState {
+    override val permission: String = Manifest.permission.POST_NOTIFICATIONS
     override val status: PermissionStatus = PermissionStatus.Granted
     override fun launchPermissionRequest() { // no op
     }

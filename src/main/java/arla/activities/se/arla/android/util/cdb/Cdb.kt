@@ -43,12 +43,12 @@ object Cdb : ResetableSingleton {
                 CdbContentBundlesWrapper().apply {
                     // A null item list stays null here, because filter is only applied through the
                     // safe call.
-                    items = wrapper.items?.filter { bundle ->
+                    setItems(wrapper.getItems()?.filter { bundle ->
                         when(type) {
                             ArticleBundleOverviewType.WORKOUT -> bundle.getAppTags().contains("type-workout-bundle")
                             ArticleBundleOverviewType.GENERIC -> bundle.getAppTags().contains("type-consumer-bundle")
                         }
-                    }
+                    })
                 }
             },
             Network.getInstance().articlesSingle,
@@ -60,7 +60,7 @@ object Cdb : ResetableSingleton {
 
     fun getFeaturedArticles() : Single<List<CdbArticle>> {
         return featuredArticlesCache ?: Network.getInstance().articlesSingle.map { wrapper ->
-                wrapper.items?.filter { article ->
+                wrapper.getItems()?.filter { article ->
                     article.getAppTags().contains("type-article")
                 }.apply {
                     // An empty or null match list becomes an error, so subscribers get onError
@@ -68,7 +68,7 @@ object Cdb : ResetableSingleton {
                     if(this == null || this.size <= 0) {
                         throw RuntimeException()
                     }
-                }?.toList()
+                }!!.toList()
             }.cache().also {
                 featuredArticlesCache = it
             }
@@ -76,7 +76,7 @@ object Cdb : ResetableSingleton {
 
     fun getHighlightedProduct(): Single<CdbArticle> {
         return highlightedProductCache ?: Network.getInstance().articlesSingle.map { wrapper ->
-                wrapper.items?.filter { article ->
+                wrapper.getItems()?.filter { article ->
                     article.getAppTags().let { tags ->
                         tags.contains("type-product") && tags.contains("option-promoted")
                     }
@@ -85,7 +85,7 @@ object Cdb : ResetableSingleton {
                     if(this == null || this.size <= 0) {
                         throw RuntimeException()
                     }
-                }?.get(0)
+                }!!.get(0)
         }.cache().also {
             highlightedProductCache = it
         }
@@ -93,7 +93,7 @@ object Cdb : ResetableSingleton {
 
     fun getLeadFamlyArticle(): Single<CdbArticle> {
         return leadFamilyCache ?: Network.getInstance().articlesSingle.map { wrapper ->
-            wrapper.items?.firstOrNull { article ->
+            wrapper.getItems()?.firstOrNull { article ->
                 article.getAppTags().contains("type-leadfamly")
             } ?: throw RuntimeException()
         }.cache().also {
@@ -103,16 +103,16 @@ object Cdb : ResetableSingleton {
 
     fun getOverviewPromotedBundles(): Single<List<CdbContentBundle>> {
         return promotedBundlesCache ?: Network.getInstance().contentBundles.map { wrapper ->
-            wrapper.items?.filter { bundle ->
+            wrapper.getItems()?.filter { bundle ->
                 bundle.getAppTags().contains("option-promoted")
             }.apply {
                if(this == null || this.size==0) {
                    throw RuntimeException()
                }
-            }?.run {
+            }!!.run {
                 // Only the range from index 0 to 4 of the matches is passed on, taken with
                 // Util.safeSublist.
-                Util.safeSublist(this, 0, 4)
+                Util.safeSublist(this, 0, 4) as List<CdbContentBundle>
             }
         }.cache().also {
             promotedBundlesCache = it
@@ -122,7 +122,7 @@ object Cdb : ResetableSingleton {
     fun getPromotedVideoArticle(): Single<CdbArticle> {
         // A promoted video only qualifies if MarkDown can find a video URL in it.
         return promotedVideoCache ?: Network.getInstance().articlesSingle.map { wrapper ->
-            wrapper.items?.firstOrNull { item ->
+            wrapper.getItems()?.firstOrNull { item ->
                 item.getAppTags().let { tags ->
                     tags.contains("type-video") && tags.contains("option-promoted") && MarkDown.extractVideo(item)?.videoUrl != null
                 }
@@ -139,7 +139,7 @@ object Cdb : ResetableSingleton {
     fun getRelatedArticles(currentArticle: CdbArticle): Single<List<CdbArticle>> {
         return Network.getInstance().articlesSingle.map { wrapper ->
             val tag = currentArticle.findFirstKnownTag()
-            val tempList = wrapper.items
+            val tempList = wrapper.getItems()
             // There is no usable tag or no item list, so this signals an error rather than
             // returning an empty list.
             if (tag == null || tempList == null) {
@@ -157,13 +157,13 @@ object Cdb : ResetableSingleton {
 
     fun getSearchOverviewArticles(): Single<List<CdbArticle>> {
         return searchOverviewCache ?: Network.getInstance().articlesSingle.map { wrapper ->
-            wrapper.items?.filter { article ->
+            wrapper.getItems()?.filter { article ->
                 article.getAppTags().contains("category-inspiration")
                 }.apply {
                     if(this==null || this.size <=0) {
                         throw RuntimeException()
                     }
-                }?.toList()
+                }!!.toList()
         }.cache().also {
             searchOverviewCache = it
         }

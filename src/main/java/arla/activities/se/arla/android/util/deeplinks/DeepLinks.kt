@@ -77,7 +77,7 @@ object DeepLinks {
             // The checks run in order and the first match wins. The push scheme is tested first
             // and is reported as FIREBASE whenever Firebase is supported.
             deepLinkScheme!!.startsWith(Util.getStringRes(R.string.deep_link_scheme_pushwoosh)) -> {
-                if (FirebaseUtil.isSupported) DeepLinkSource.FIREBASE else DeepLinkSource.PUSHWOOSH
+                if (FirebaseUtil.isSupported()) DeepLinkSource.FIREBASE else DeepLinkSource.PUSHWOOSH
             }
             deepLinkScheme.endsWith(Util.getStringRes(R.string.deep_link_scheme_facebook)) -> DeepLinkSource.FACEBOOK
             deepLinkScheme.startsWith(Util.getStringRes(R.string.deep_link_scheme_local_daily)) -> DeepLinkSource.LOCAL_DAILY_RECIPE

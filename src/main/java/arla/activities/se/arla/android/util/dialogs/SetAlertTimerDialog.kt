@@ -26,7 +26,7 @@ class SetAlertTimerDialog: BaseDialogFragment() {
     private var seconds: Int = 0
     private val permissionLauncher = PushNotifications.registerNotificationLauncher(this)
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())

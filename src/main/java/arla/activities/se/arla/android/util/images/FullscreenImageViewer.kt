@@ -30,11 +30,11 @@ object FullscreenImageViewer {
         val content = FullscreenImageViewerView(context)
         // -1 is MATCH_PARENT, so the viewer fills the dialog in both directions.
         dialog.addContentView(content, ViewGroup.LayoutParams(-1, -1))
-        content.closeListener = object : FullscreenImageViewerView.CloseListener {
+        content.setCloseListener(object : FullscreenImageViewerView.CloseListener {
             override fun onClose() {
                 dialog.dismiss()
             }
-        }
+        })
         // identifier may be null and is passed on unchanged.
         content.loadImage(identifier, type, options)
         dialog.show()

@@ -150,7 +150,7 @@ object MealPlans : ResetableSingleton {
         if (existingDay != null) return existingDay
         val day = MealPlanDay().apply {
             uuid = UUID.randomUUID().toString()
-            midDayDate = midDayDate
+            this.midDayDate = midDayDate
         }
         DBKotlin.saveDayObject(day)
         return day
@@ -323,7 +323,7 @@ object MealPlans : ResetableSingleton {
                         }
                         dayOfWeek?.let { weeklyMenusGrouped[it] } ?: emptyList()
                     }
-                    list.add(MealPlanDayEmpty(day.uuid, recipesForDay))
+                    list.add(MealPlanDayEmpty(day.uuid, recipesForDay.toMutableList()))
                 }
             }
         }

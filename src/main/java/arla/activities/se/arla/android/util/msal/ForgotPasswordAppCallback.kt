@@ -1,6 +1,6 @@
 package arla.activities.se.arla.android.util.msal
 
-import android.util.Pair
+import java.util.AbstractMap
 import androidx.fragment.app.FragmentActivity
 import arla.activities.se.arla.android.R
 import arla.activities.se.arla.android.util.Util
@@ -32,7 +32,7 @@ class ForgotPasswordAppCallback(private val activity: FragmentActivity,
                 .withLoginHint(MSAL.getLoginHint())
                 .withPrompt(Prompt.LOGIN)
                 .withScopes(scopes)
-                .withAuthorizationQueryStringParameters(listOf(Pair(Util.getStringRes(R.string.msal_forgotpassword_param_key),
+                .withAuthorizationQueryStringParameters(listOf(AbstractMap.SimpleEntry(Util.getStringRes(R.string.msal_forgotpassword_param_key),
                         Util.getStringRes(R.string.msal_forgotpassword_param_value))))
                 .withCallback(object : AuthenticationCallback {
 

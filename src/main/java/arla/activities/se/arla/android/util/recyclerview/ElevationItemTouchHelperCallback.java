@@ -32,7 +32,7 @@ public abstract class ElevationItemTouchHelperCallback extends ItemTouchHelper.C
         float maxElevation = 0.0f;
 
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            float childElevation = ViewCompat.w(recyclerView.getChildAt(i));
+            float childElevation = ViewCompat.getElevation(recyclerView.getChildAt(i));
             if (childElevation > maxElevation) {
                 maxElevation = childElevation;
             }

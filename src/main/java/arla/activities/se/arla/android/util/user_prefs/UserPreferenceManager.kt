@@ -160,8 +160,8 @@ object UserPreferenceManager {
 
         if (pref == null) {
             pref = UserPreferenceBool()
-            pref.setPrefKey(userPreferenceEnum.primaryKey)
-            pref.setValueFlag(App.getInstance().resources.getBoolean(R.bool.default_preference_is_enabled))
+            pref.setPrefId(userPreferenceEnum.primaryKey.toLong())
+            pref.setBoolValue(App.getInstance().resources.getBoolean(R.bool.default_preference_is_enabled))
         }
 
         return pref
@@ -192,13 +192,13 @@ object UserPreferenceManager {
 
         // Order is main ingredients, then properties, then recipe types. Extra diet items are left
         // out here and come from getEnabledExtraDietItems.
-        mainIngredientItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).isEnabled()) showItems.add(it) }
-        propertyItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).isEnabled()) showItems.add(it) }
-        recipeTypeItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).isEnabled()) showItems.add(it) }
+        mainIngredientItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).boolValue) showItems.add(it) }
+        propertyItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).boolValue) showItems.add(it) }
+        recipeTypeItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).boolValue) showItems.add(it) }
 
         // vegetarian also filters certain prefs
         val vegetarianEnabled =
-                getPreferenceBool(UserPreferenceEnum.EXTRA_DIET_VEGETARIAN).isEnabled()
+                getPreferenceBool(UserPreferenceEnum.EXTRA_DIET_VEGETARIAN).boolValue
         // The vegetarian preference is read directly, so it filters even when it is not among
         // extraDietItems.
         if (vegetarianEnabled) {
@@ -211,7 +211,7 @@ object UserPreferenceManager {
 
     fun getEnabledExtraDietItems(): List<UserPreferenceUIItem> {
         val showItems = mutableListOf<UserPreferenceUIItem>()
-        extraDietItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).isEnabled()) showItems.add(it) }
+        extraDietItems.forEach { if (getPreferenceBool(it.userPreferenceEnum).boolValue) showItems.add(it) }
         return showItems
     }
 

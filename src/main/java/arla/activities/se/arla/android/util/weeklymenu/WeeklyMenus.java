@@ -104,8 +104,8 @@ public class WeeklyMenus {
      * least one recipe in the database. Any other build target adds nothing. Each menu costs one
      * full recipe lookup.
      */
-    public List filterMenusByType(List<WeeklyMenu> menuList, RecipeDB recipeDB) {
-        List filtered = new ArrayList();
+    public List<WeeklyMenu> filterMenusByType(List<WeeklyMenu> menuList, RecipeDB recipeDB) {
+        List<WeeklyMenu> filtered = new ArrayList<>();
         for (WeeklyMenu menu : menuList) {
             switch (BuildTarget.getSelected()) {
                 case SE:
