@@ -31,7 +31,7 @@ public class BuyButton implements ResetableSingleton {
      * The whole order item list from db is sent in one request.
      */
     public Single sendShoppingList(RecipeDB db) {
-        List orderItems = db.getOrderItems();
+        List orderItems = db.getShoppingListRecipeIds();
         return Network.getInstance().submitBasketItems(orderItems);
     }
 

@@ -3,9 +3,9 @@ package arla.activities.se.arla.android.util.empty_fridge
 import arla.activities.se.arla.android.util.BottomMenuState
 
 /**
- * Lets the empty fridge screen report bottom menu changes and closing.
+ * Lets the empty fridge screen report bottom menu changes and ask for the results.
  */
 interface EmptyFridgeCallback {
     fun onBottomMenuStateChanged(state: BottomMenuState)
-    fun onClose()
+    fun showResults()
 }

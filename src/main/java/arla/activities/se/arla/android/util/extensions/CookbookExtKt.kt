@@ -7,5 +7,5 @@ import dk.lorredor.usercore.realmModels.Cookbook
 /**
  * Null when there is no cover URL, so callers can fall back.
  */
-fun Cookbook.getCoverImageResource(): ArlaImageResource? =
-    coverImageUrl?.let { webImageResource(it) }
+val Cookbook.coverImageResource: ArlaImageResource?
+    get() = coverImageUrl?.let { webImageResource(it) }

@@ -4,5 +4,5 @@ import dk.lorredor.components.ArlaImageResource
 import dk.lorredor.components.webImageResource
 import dk.lorredor.recipecore.realmModels.Recipe
 
-fun Recipe.getPictureResource(): ArlaImageResource? =
-    picture?.url?.let { webImageResource(it) }
+val Recipe.pictureResource: ArlaImageResource?
+    get() = picture?.url?.let { webImageResource(it) }

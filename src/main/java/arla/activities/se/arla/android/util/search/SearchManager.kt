@@ -13,6 +13,7 @@ import arla.activities.se.arla.android.util.Util
 import arla.activities.se.arla.android.util.extensions.addAndReturn
 
 import dk.lorredor.recipecore.models.SearchPredicate
+import dk.lorredor.recipecore.realmModels.Recipe
 
 import kotlinx.coroutines.flow.Flow
 
@@ -735,7 +736,7 @@ object SearchManager {
 	 * The flow is built on the area's stored predicate instance, the one every later filter change
 	 * mutates.
 	 */
-	fun resultsFlow(searchArea: SearchArea, recipeDB: RecipeDB): Flow<*> {
+	fun resultsFlow(searchArea: SearchArea, recipeDB: RecipeDB): Flow<List<Recipe>> {
 		val predicate = getPredicate(searchArea)
 		return recipeDB.observeRecipes(predicate)
 	}
