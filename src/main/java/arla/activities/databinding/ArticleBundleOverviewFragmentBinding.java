@@ -14,7 +14,7 @@ import arla.activities.se.arla.android.widget.LoadingProgress;
 import arla.activities.se.arla.android.widget.downarrow.DownArrowView;
 import arla.activities.se.arla.android.widget.memory.MemoryRecyclerView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds the overview screen. All five child views are required; bind throws if any is absent.

@@ -14,7 +14,7 @@ import arla.activities.se.arla.android.widget.ItalicTextView;
 import arla.activities.se.arla.android.widget.MarkDownWrapperView;
 import arla.activities.se.arla.android.widget.ShortVerticalItemListView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Article screen binding with eight required children. Both dividers are plain Views, so only

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for a RelativeLayout-rooted item with an icon, its container and a label. All three must

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.LoadingProgress;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Teaser card: texts, image and a loading indicator in a FrameLayout root.

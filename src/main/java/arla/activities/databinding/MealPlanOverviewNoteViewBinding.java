@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -23,14 +24,17 @@ public final class MealPlanOverviewNoteViewBinding implements ViewBinding {
 
   public final TextView tvMealplanOverviewNote;
 
+  public final ImageView dragHandle;
+
   public MealPlanOverviewNoteViewBinding(FrameLayout rootView,
       FrameLayout flMealPlanOverviewNoteOverlay,
       FrameLayout flMealPlanOverviewNoteOverlay2,
-      TextView tvMealplanOverviewNote) {
+      TextView tvMealplanOverviewNote, ImageView dragHandle) {
     this.rootView = rootView;
     this.flMealPlanOverviewNoteOverlay = flMealPlanOverviewNoteOverlay;
     this.flMealPlanOverviewNoteOverlay2 = flMealPlanOverviewNoteOverlay2;
     this.tvMealplanOverviewNote = tvMealplanOverviewNote;
+    this.dragHandle = dragHandle;
   }
 
   @Override
@@ -65,8 +69,14 @@ public final class MealPlanOverviewNoteViewBinding implements ViewBinding {
 
       // The root cast is last. A root that is not a FrameLayout throws ClassCastException after
       // all children were found.
+      id = R.id.drag_handle;
+      ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
+      if (dragHandle == null) {
+        break missingId;
+      }
+
       return new MealPlanOverviewNoteViewBinding((FrameLayout) rootView,
-          flMealPlanOverviewNoteOverlay, flMealPlanOverviewNoteOverlay2, tvMealplanOverviewNote);
+          flMealPlanOverviewNoteOverlay, flMealPlanOverviewNoteOverlay2, tvMealplanOverviewNote, dragHandle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

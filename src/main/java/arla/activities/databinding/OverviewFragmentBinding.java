@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.FakeStatusBar;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for the overview layout, with a RelativeLayout root rather than a LinearLayout. It holds

@@ -55,10 +55,10 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
 
                 val layoutManager: LinearLayoutManager =
                     recyclerView.layoutManager as LinearLayoutManager? ?: return
-                val firstVisiblePosition = layoutManager.m2()
-                val secondVisiblePosition = layoutManager.o2()
-                val firstVisibleChild = recyclerView.f0(firstVisiblePosition)
-                val secondVisibleChild = recyclerView.f0(secondVisiblePosition)
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val secondVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                val firstVisibleChild = recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition)
+                val secondVisibleChild = recyclerView.findViewHolderForAdapterPosition(secondVisiblePosition)
 
                 if (firstVisibleChild is HorizontalFullWidthViewHolder) {
                     // The outgoing item's tag fades out while the incoming one fades in, and their
@@ -153,7 +153,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
     class HorizontalFullWidthRecyclerAdapter :
         ArlaRecyclerViewAdapter<HorizontalFullWidthViewHolder>() {
         private var items: List<CdbContentBundle>? = null
-        private var clickListener: ElementObjectClickListener<Any>? = null
+        private var elementClickListener: ElementObjectClickListener<Any>? = null
 
         override fun onBindViewHolder(holder: HorizontalFullWidthViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
@@ -163,7 +163,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalFullWidthViewHolder {
             val holder = HorizontalFullWidthViewHolder.create(parent)
-            holder.setClickListener(clickListener)
+            holder.setElementClickListener(elementClickListener)
             return holder
         }
 
@@ -182,7 +182,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
         }
 
         fun setClickListener(clickListener: ElementObjectClickListener<Any>?) {
-            this.clickListener = clickListener
+            this.elementClickListener = clickListener
         }
     }
 }

@@ -53,11 +53,11 @@ class LoadingProgress(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         if (loading) {
             visibility = VISIBLE
             binding?.apply {
-                indicator.q()
+                progressIndicator.show()
             }
         } else {
             binding?.apply {
-                indicator.j()
+                progressIndicator.hide()
             }
             visibility = GONE
         }
@@ -65,25 +65,25 @@ class LoadingProgress(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     fun setTextVisible(visible: Boolean) {
         binding?.apply {
-            label.visibility = if (visible) VISIBLE else GONE
+            progressText.visibility = if (visible) VISIBLE else GONE
         }
     }
 
     fun setBarColor(@ColorInt barColorInt: Int) {
         binding?.apply {
-            indicator.setIndicatorColor(barColorInt)
+            progressIndicator.setIndicatorColor(barColorInt)
         }
     }
 
     fun setText(text: String?) {
         binding?.apply {
-            label.text = text
+            progressText.text = text
         }
     }
 
     fun setText(@StringRes textRes: Int) {
         binding?.apply {
-            label.setText(textRes)
+            progressText.setText(textRes)
         }
     }
 }

@@ -54,7 +54,7 @@ class PromotedRecipeView @JvmOverloads constructor(
      * Tags the details screen as opened from the promoted area.
      */
     private fun RecipeOptionsBuilder.setPromotedFromArea() {
-        setOption(
+        applyOption(
             FromAreaOption,
             RecipeDetailsFragment.FromArea.PROMOTED_RECIPE,
         )
@@ -84,7 +84,7 @@ class PromotedRecipeView @JvmOverloads constructor(
             promotedLabel = context.getString(R.string.promoted_recipe),
             recipeTitle = recipe.shortName,
             recipeDescription = recipe.shortPreamble ?: "",
-            recipeThumbnail = recipe.picture?.url?.webImageResource(),
+            recipeThumbnail = recipe.picture?.url?.let(::webImageResource),
             recipeTimeLabel = recipe.totalCookingTime.formatCookingTime(),
             onClick = { openRecipeDetails(recipe) },
         )

@@ -72,8 +72,8 @@ class AlarmToolbarMenuItem protected constructor() : FrameLayout(null) {
                 setNewAlarmToolbarMode(AlarmToolbarMode.NOT_ACTIVE)
                 return
             }
-            val duration = Duration.between(Instant.now(), Instant.W(alarmInfo.triggerAtMillis))
-            val triggerInMillis = duration.O()
+            val duration = Duration.between(Instant.now(), Instant.ofEpochMilli(alarmInfo.triggerAtMillis))
+            val triggerInMillis = duration.toMillis()
             setTagTime(triggerInMillis)
 
             // Ticks every 1,000 ms. onFinish clears the tag and switches back to NOT_ACTIVE.

@@ -22,7 +22,7 @@ class MarkerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
          * tag height 26 leave 14, giving top 6 and bottom 7.
          */
         private fun adjustViewMargins(markerView: MarkerView, lineHeight: Int) {
-            markerView.binding?.tagView?.let { textView ->
+            markerView.binding?.mapMarkerLabel?.let { textView ->
                 textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 val leftoverVerticalSpace = lineHeight - textView.measuredHeight
 
@@ -53,26 +53,26 @@ class MarkerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
     fun updateVisibility(isFavorite: Boolean, isNew: Boolean) {
         if (isFavorite) {
-            binding?.markerIcon?.visibility = View.VISIBLE
+            binding?.mapMarkerIcon?.visibility = View.VISIBLE
         } else {
-            binding?.markerIcon?.visibility = View.GONE
+            binding?.mapMarkerIcon?.visibility = View.GONE
         }
 
         // The tag shows only when the icon exists and is hidden, so favourite takes precedence
         // over new.
-        if (binding?.markerIcon != null && binding?.markerIcon?.visibility == View.GONE) {
+        if (binding?.mapMarkerIcon != null && binding?.mapMarkerIcon?.visibility == View.GONE) {
             if (isNew) {
-                binding?.tagView?.visibility = View.VISIBLE
+                binding?.mapMarkerLabel?.visibility = View.VISIBLE
             } else {
-                binding?.tagView?.visibility = View.GONE
+                binding?.mapMarkerLabel?.visibility = View.GONE
             }
         } else {
-            binding?.tagView?.visibility = View.GONE
+            binding?.mapMarkerLabel?.visibility = View.GONE
         }
 
         // The whole marker is GONE when neither child is visible, so it takes no space.
-        visibility = if (binding?.markerIcon == null || binding?.markerIcon?.visibility != View.VISIBLE) {
-            if (binding?.tagView == null || binding?.tagView?.visibility != View.VISIBLE) {
+        visibility = if (binding?.mapMarkerIcon == null || binding?.mapMarkerIcon?.visibility != View.VISIBLE) {
+            if (binding?.mapMarkerLabel == null || binding?.mapMarkerLabel?.visibility != View.VISIBLE) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -83,7 +83,7 @@ class MarkerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     fun setImageLayout(imageHeightPx: Int, leftoverImageSpace: Int) {
-        var layoutParams = binding?.markerIcon?.layoutParams
+        var layoutParams = binding?.mapMarkerIcon?.layoutParams
         layoutParams?.height = imageHeightPx
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             // These are floored shares of the leftover space. For example, 20 gives top 8 and
@@ -91,26 +91,26 @@ class MarkerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             layoutParams.topMargin = floor((leftoverImageSpace * 0.44)).toInt()
             layoutParams.bottomMargin = floor((leftoverImageSpace * 0.55)).toInt()
         }
-        binding?.markerIcon?.layoutParams = layoutParams
+        binding?.mapMarkerIcon?.layoutParams = layoutParams
     }
 
     fun setTagTextSize(textSizePx: Int, parentLineHeight: Int) {
-        binding?.tagView?.setTextSizePx(textSizePx)
+        binding?.mapMarkerLabel?.setTextSizePx(textSizePx)
         // Posted so the margins are computed after the new text size applies.
-        binding?.tagView?.post { adjustViewMargins(this, parentLineHeight) }
+        binding?.mapMarkerLabel?.post { adjustViewMargins(this, parentLineHeight) }
     }
 
     fun setSpaceMargin(@Px spaceMargin: Int) {
-        val tagViewParams = binding?.tagView?.layoutParams
+        val tagViewParams = binding?.mapMarkerLabel?.layoutParams
         if (tagViewParams is ViewGroup.MarginLayoutParams) {
             tagViewParams.rightMargin = spaceMargin
-            binding?.tagView?.layoutParams = tagViewParams
+            binding?.mapMarkerLabel?.layoutParams = tagViewParams
         }
 
-        val imageLayoutParams = binding?.markerIcon?.layoutParams
+        val imageLayoutParams = binding?.mapMarkerIcon?.layoutParams
         if (imageLayoutParams is ViewGroup.MarginLayoutParams) {
             imageLayoutParams.rightMargin = spaceMargin
-            binding?.markerIcon?.layoutParams = imageLayoutParams
+            binding?.mapMarkerIcon?.layoutParams = imageLayoutParams
         }
     }
 }

@@ -42,7 +42,7 @@ class MealPlanSmallIconWidget(
 
     fun setImageResource(@DrawableRes iconDrawableRes: Int) {
         // Icon and label are exclusive: showing an icon hides the label.
-        binding?.label?.visibility = GONE
+        binding?.text?.visibility = GONE
         binding?.icon?.visibility = VISIBLE
 
         // A zero resource id clears the image instead of loading a drawable.
@@ -54,14 +54,14 @@ class MealPlanSmallIconWidget(
     }
 
     fun setTextResource(@StringRes textStringRes: Int) {
-        binding?.label?.visibility = VISIBLE
+        binding?.text?.visibility = VISIBLE
         binding?.icon?.visibility = GONE
 
         // A zero resource id clears the label text.
         if (textStringRes != 0) {
-            binding?.label?.setText(textStringRes)
+            binding?.text?.setText(textStringRes)
         } else {
-            binding?.label?.setText(null)
+            binding?.text?.setText(null)
         }
     }
 

@@ -37,11 +37,11 @@ class FindRecipesFromFilterView(context: Context, attrs: AttributeSet?) : Linear
     }
     binding?.recyclerView?.adapter =
       FilterAdapter(filters).apply {
-        clickListener = object : ElementObjectClickListener<SearchFilter> {
-          override fun onElementClicked(item: SearchFilter) {
+        clickListener = object : ElementObjectClickListener<SearchFilter>() {
+          override fun onClick(item: SearchFilter?) {
             // Reads the field at click time, so a listener set after loadFilters still receives
             // clicks.
-            filterClickListener?.onFilterClicked(item)
+            item?.let { filterClickListener?.onFilterClicked(it) }
           }
         }
       }
@@ -87,7 +87,7 @@ class FindRecipesFromFilterView(context: Context, attrs: AttributeSet?) : Linear
       binding.label.setText(searchFilter.nameRes)
       // Reassigned on every bind because holders are reused for other filters.
       binding.iconContainer.setOnClickListener {
-        newElementObjectClickListener?.onElementClicked(searchFilter)
+        newElementObjectClickListener?.onClick(searchFilter)
       }
       // An iconRes of 0 means no icon. Setting null stops a reused holder from showing the
       // previous filter's icon.

@@ -29,7 +29,7 @@ class MPNoteViewHolder(
             }
             DragHelper.attachDragHandle(
                 this,
-                noteView.getDragHandle(),
+                noteView.dragHandle,
                 mpListener
             )
         }
