@@ -585,7 +585,7 @@ public final class Util {
      * @return True if the device is considered a tablet.
      */
     public static boolean isTabletDevice() {
-        if(AppConfig.isInternalBuild() && EmulatorDetector.isEmulator()) {
+        if(AppConfig.INSTANCE.isInternalBuild() && EmulatorDetector.INSTANCE.isEmulator()) {
             // Emulator on an internal build is always treated as a tablet.
             return true;
         }
@@ -996,7 +996,7 @@ public final class Util {
     		return speed;
     	}
     	
-    	if(EmulatorDetector.isEmulator()) {
+    	if(EmulatorDetector.INSTANCE.isEmulator()) {
     		speed = DeviceSpeed.FAST;
     		return speed; 
     	}

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package arla.activities.se.arla.android.util.extensions
 
 import android.content.Context

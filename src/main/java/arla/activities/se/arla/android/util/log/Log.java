@@ -76,9 +76,9 @@ public class Log {
         public static void configure() {
             clearWriters();
 
-            switch (AppConfig.getBuildType()) {
+            switch (AppConfig.INSTANCE.getBuildType()) {
                 case RELEASE:
-                    if (AppConfig.isInternalBuild())
+                    if (AppConfig.INSTANCE.isInternalBuild())
                         Engine.addWriter(new LogCatLogWriter());
                     break;
                 case DEBUG:
@@ -93,7 +93,7 @@ public class Log {
                 // Writers are already cleared at this point, so an unknown build type leaves
                 // logging disabled as well as throwing.
                 default:
-                    throw new IllegalStateException("Unexpected BuildType: " + AppConfig.getBuildType());
+                    throw new IllegalStateException("Unexpected BuildType: " + AppConfig.INSTANCE.getBuildType());
             }
         }
 
