@@ -66,7 +66,7 @@ public class Notifications {
     }
 
     public static PendingIntent createContentIntent(Context context, Type type, Bundle extras) {
-        Intent intent = SplashActivity.createSplashIntent(context);
+        Intent intent = SplashActivity.createIntent(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extras != null) {
             intent.putExtras(extras);
