@@ -21,6 +21,7 @@ import dk.lorredor.recipecore.models.SearchPredicate
 import dk.lorredor.recipecore.models.UID
 import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Ingredient
+import dk.lorredor.recipecore.realmModels.IngredientRow
 import dk.lorredor.recipecore.realmModels.PropertyCategory
 import dk.lorredor.recipecore.realmModels.Recipe
 
@@ -179,9 +180,9 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
     /**
      * Rows from all groups are flattened in group order. An unknown uid gives an empty list.
      */
-    fun getIngredientRows(recipeId: UID<Recipe>): List<*> {
+    fun getIngredientRows(recipeId: UID<Recipe>): List<IngredientRow> {
         val recipe = recipeDatabase.getRecipeByUid(recipeId)
-        val ingredientRows = ArrayList<Any>()
+        val ingredientRows = ArrayList<IngredientRow>()
 
         recipe?.let {
             it.ingredientGroups.forEach { ingredientGroup ->
@@ -309,6 +310,8 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
 
     suspend fun performPartialSync() {
         Log.i(TAG, "Starting sync")
+        // An empty database has no sync time, which the partial sync needs: it is filled in full.
+        if (recipeCount == 0L) { recipeDatabase.performFullSync(); return }
         val result = recipeDatabase.performPartialSync()
         Log.i(TAG, "Finished sync")
 
