@@ -82,7 +82,7 @@ class MealPlanOverviewOverviewView(
         }
         // The active day and the note flag are set before the callback fires. The callback is
         // fired even if no parent fragment is set to open the detail view.
-        MealPlans.setActiveDay(day.dayUUIDValue)
+        MealPlans.setActiveDay(day.uuid)
 
         MealPlans.isShowingNoteBottomSheet = item is MealPlanNote
 
@@ -104,10 +104,10 @@ class MealPlanOverviewOverviewView(
             }
             is MealPlanNote -> {
                 if (parentFragment != null) {
-                    val fm = getChildFragmentManagerSafe(parentFragment!!)
+                    val fm = parentFragment!!.getChildFragmentManagerSafe()
                     // Without a child fragment manager, no bottom sheet is shown.
                     if (fm != null) {
-                        val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.dayUUIDValue, item.id)
+                        val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.uuid, item.id)
                         fragment.setCallback(noteBottomSheetCallback)
                         fragment.show(fm, null)
                     }
@@ -148,7 +148,7 @@ class MealPlanOverviewOverviewView(
                     // Recipes missing from the database are dropped from the card, while notes are
                     // always kept.
                     if (recipe != null) {
-                        val imageResource = recipe.picture?.url?.webImageResource
+                        val imageResource = recipe.picture?.url?.let(::webImageResource)
 
                         val scannerModel = MealPlanRecipe(
                             day.id,
@@ -156,7 +156,7 @@ class MealPlanOverviewOverviewView(
                             recipe.shortName,
                             imageResource,
                             findRecipeCategoryName(recipe, true),
-                            formatCookingTime(recipe.totalCookingTime)
+                            recipe.totalCookingTime.formatCookingTime()
                         )
                         items.add(scannerModel)
                     }

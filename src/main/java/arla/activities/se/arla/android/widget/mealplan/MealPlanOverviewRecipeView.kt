@@ -35,7 +35,7 @@ class MealPlanOverviewRecipeView(
     }
 
     fun clearImage() {
-        Images.clear(binding.recipeImage)
+        Images.clear(binding.imageView3)
     }
 
     fun bindItem(item: MealPlanWrapperDayItem) {
@@ -45,9 +45,9 @@ class MealPlanOverviewRecipeView(
                 ?: return
 
         val pictureUrl = recipe.picture?.url
-        Images.load(pictureUrl, binding.recipeImage, Images.Type.RDB)
+        Images.load(pictureUrl, binding.imageView3, Images.Type.RDB)
 
-        binding.titleText.text = recipe.shortName
+        binding.title.text = recipe.shortName
         val category = findRecipeCategoryName(recipe, true)
         // The tag is hidden when there is no category, so a reused view does not show an old tag.
         if (category != null) {
@@ -57,13 +57,13 @@ class MealPlanOverviewRecipeView(
             binding.tagView.visibility = GONE
         }
 
-        val cookingTime = formatCookingTime(recipe.totalCookingTime)
+        val cookingTime = recipe.totalCookingTime.formatCookingTime()
         // Info text follows the same rule and is hidden when there is no cooking time.
         if (cookingTime != null) {
-            binding.infoText.text = cookingTime
-            binding.infoText.visibility = VISIBLE
+            binding.numberOfMealsTextView.text = cookingTime
+            binding.numberOfMealsTextView.visibility = VISIBLE
         } else {
-            binding.infoText.visibility = GONE
+            binding.numberOfMealsTextView.visibility = GONE
         }
 
         setClipToOutline(true)
@@ -71,10 +71,10 @@ class MealPlanOverviewRecipeView(
         // last and resets only the elevation.
         if (item.isInThePastByWeekValue) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
-            binding.recipeDragHandle.visibility = GONE
+            binding.dragHandle.visibility = GONE
         } else {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
-            binding.recipeDragHandle.visibility = VISIBLE
+            binding.dragHandle.visibility = VISIBLE
         }
         if (item.isElevationActiveOverride) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
@@ -82,7 +82,7 @@ class MealPlanOverviewRecipeView(
     }
 
     val dragHandle: View
-        get() = binding.recipeDragHandle
+        get() = binding.dragHandle
 
     @SuppressLint("SuspiciousIndentation")
     override fun onAttachedToWindow() {

@@ -18,7 +18,7 @@ class HorizontalFullWidthViewHolder(
     private val binding: HorizontalFullWidthItemRecyclerItemLayoutBinding
 ) : ArlaRecyclerViewHolder(binding.root) {
 
-    private var clickListener: ElementObjectClickListener? = null
+    private var elementClickListener: ElementObjectClickListener<Any>? = null
 
     /**
      * Clears the image so a recycled row does not keep showing or holding the previous bundle's
@@ -28,12 +28,12 @@ class HorizontalFullWidthViewHolder(
         Images.clearImage(binding.image)
     }
 
-    fun setElementClickListener(clickListener: ElementObjectClickListener?) {
-        this.clickListener = clickListener
+    fun setElementClickListener(clickListener: ElementObjectClickListener<Any>?) {
+        this.elementClickListener = clickListener
     }
 
     private fun onItemClick(pageBundle: CdbContentBundle, view: View) {
-        clickListener?.onElementClicked(pageBundle)
+        elementClickListener?.onClick(pageBundle)
     }
 
     fun bind(contentBundle: CdbContentBundle?) {
