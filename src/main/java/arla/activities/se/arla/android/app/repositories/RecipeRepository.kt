@@ -17,7 +17,7 @@ import arla.activities.se.arla.android.models.user.UserRecipeLastShown
 import arla.activities.se.arla.android.models.user.UserRecipeRating
 import arla.activities.se.arla.android.models.valueOrNull
 import arla.activities.se.arla.android.network.Network
-import arla.activities.se.arla.android.util.extensions.getPictureResource
+import arla.activities.se.arla.android.util.extensions.pictureResource
 import arla.activities.se.arla.android.util.recipe.formatCookingTime
 import arla.activities.se.arla.android.util.rx.awaitSingle
 
@@ -207,7 +207,7 @@ class RecipeRepository(
                 val title = it?.shortName.orEmpty()
                 val description = it?.shortPreamble.orEmpty()
                 val cookingTime = it?.let { recipe -> recipe.totalCookingTime.formatCookingTime() }.orEmpty()
-                val pictureResource = it?.getPictureResource()
+                val pictureResource = it?.pictureResource
                 // Counts distinct ingredients across all groups. Rows sharing an ingredient id
                 // count once, so ids 1, 1 and 2 give 2. Rows with no ingredient all share the null
                 // key and count as one.

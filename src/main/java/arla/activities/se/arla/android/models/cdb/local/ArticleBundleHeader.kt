@@ -7,6 +7,6 @@ data class ArticleBundleHeader(
 	val title: String?,
 	val subtitle: String?,
 	val backgroundImageUrl: String?,
-	val appTags: List<*>,
+	val appTags: List<String>,
 	val tagBackgroundColorOverride: Int?
 )
