@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -208,7 +209,7 @@ public final class MyPageNewFragmentBinding implements ViewBinding {
 
   @NonNull
   public static MyPageNewFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the inflater take layout params from parent.
     // When attachToParent is true, parent gets root before bind runs, so a failed bind still
     // leaves the view attached.

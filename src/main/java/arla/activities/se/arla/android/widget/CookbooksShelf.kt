@@ -135,7 +135,7 @@ class CookbooksShelf @JvmOverloads constructor(
         state.update {
             it.copy(
                 cookbooks = cookbooks,
-                showUnlockCard = FeatureToggles.isUnlockCookbooksEnabled() && SUP.isEnabled() && !SUP.isLocked()
+                showUnlockCard = FeatureToggles.isUnlockCookbooksEnabled() && SUP.isEnabled() && !SUP.isLoggedIn()
             )
         }
     }

@@ -129,7 +129,7 @@ class FullScreenHeaderItemView : ConstraintLayout {
     fun setMealPlanData(headerItem: WeeklyMenus.MealPlanHeaderItem) {
         val subtitle = headerItem.menuName
         val title = context.getString(
-            Util.chooseIntByLong(headerItem.count, R.string.RECIPE_TRUE, R.string.RECIPE_FALSE),
+            Util.chooseIntByLong(headerItem.count.toLong(), R.string.RECIPE_TRUE, R.string.RECIPE_FALSE),
             headerItem.count.toString()
         )
         val tag = context.getString(2131952075)

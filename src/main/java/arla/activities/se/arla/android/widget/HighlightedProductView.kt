@@ -38,16 +38,16 @@ class HighlightedProductView : RelativeLayout {
             this.visibility = View.GONE
         } else {
             setLoading(false)
-            val imageUrl = article.primaryImage
+            val imageUrl = article.getPrimaryImage()
             Images.load(imageUrl, binding?.image, Images.Type.CDB)
             // Only the "option-new" app tag selects the new-product caption. Every other article
             // gets the new-recipe caption.
-            if (article.appTags.contains("option-new")) {
+            if (article.getAppTags().contains("option-new")) {
                 binding?.subtitleText?.text = context.getString(R.string.WEEKLY_MENU_NEW_PRODUCT)
             } else {
                 binding?.subtitleText?.text = context.getString(R.string.WEEKLY_MENU_NEW_RECIPE)
             }
-            binding?.titleText?.text = article.heading
+            binding?.titleText?.text = article.getHeading()
         }
     }
 

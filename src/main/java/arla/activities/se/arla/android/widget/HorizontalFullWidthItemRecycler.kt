@@ -142,7 +142,7 @@ class HorizontalFullWidthItemRecycler : FrameLayout {
             if (overviewFragment != null) {
                 // Reads the shared overview item list. Showing the slider again never turns the
                 // spacer back off.
-                val items = OverviewContentBuilder.items
+                val items = OverviewContentBuilder.getItems()
                 if (items.isNotEmpty() && items[0] is OverviewFullWidthSliderItem) {
                     overviewFragment?.setSpacerVisible(true)
                 }

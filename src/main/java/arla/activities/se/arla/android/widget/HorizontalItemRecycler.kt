@@ -212,7 +212,7 @@ class HorizontalItemRecycler @JvmOverloads constructor(
         context?.let { context ->
             // Always use the details title string if present, otherwise fall back to titleStringRes.
             val titleStringRes = state.detailsTitleStringRes ?: state.titleStringRes ?: 0
-            val title = Util.getString(context, titleStringRes)
+            val title = Util.getStringRes(titleStringRes)
             val recipeIDs = state.recipes.map { it.legacyId }
 
             // Sanity check: there is nothing to list without recipe ids.

@@ -75,7 +75,7 @@ class MealPlansFromAPIView(
     fun setData(list: List<WeeklyMenus.AdvancedWeeklyMenu>) {
         // The Info card always goes at position 0, so an empty list still shows one card.
         val combinedData: MutableList<Any> = mutableListOf()
-        val weekNumber: Int = MealPlans.instance.getCurrentWeekNumber()
+        val weekNumber: Int = MealPlans.currentWeekNumber
 
         val info =
             Info(
@@ -187,12 +187,12 @@ class MealPlansFromAPIView(
             // The listener is set again on every bind, so a recycled holder reports the id of its
             // current menu.
             binding.root.setOnClickListener {
-                val mealPlanId: Long = advancedWeeklyMenu.menu.id
+                val mealPlanId: Long = advancedWeeklyMenu.menu.id!!
                 listener?.onMealPlanSelected(mealPlanId)
             }
 
             binding.tvMealPlanOverviewMealplanFromApiTitle.setImageResource(advancedWeeklyMenu.iconRes)
-            binding.tvMealPlanOverviewMealplanFromApiTitle2.text = advancedWeeklyMenu.menu.title
+            binding.tvMealPlanOverviewMealplanFromApiTitle2.text = advancedWeeklyMenu.menu.name
 
             val recipes = advancedWeeklyMenu.menu.recipes
             val recipeCount = recipes.size
@@ -200,7 +200,7 @@ class MealPlansFromAPIView(
             // Util.chooseIntByLong.
             binding.tvMealPlanOverviewMealplanFromApiNoteGuid.text = binding.root.context.getString(
                 Util.chooseIntByLong(
-                    recipeCount,
+                    recipeCount.toLong(),
                     R.string.menu_recipe_count_plural,
                     R.string.menu_recipe_count_singular
                 ),

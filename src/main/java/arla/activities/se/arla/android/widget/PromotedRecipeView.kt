@@ -45,7 +45,7 @@ class PromotedRecipeView @JvmOverloads constructor(
     private fun openRecipeDetails(recipe: Recipe) {
         // findFragment throws if this view is not inside a Fragment's view hierarchy, so a tap
         // only works when hosted by a Fragment.
-        findFragment<Fragment>().showRecipeDetails(recipe.id) {
+        findFragment<Fragment>().showRecipeDetails(recipe.legacyId) {
             setPromotedFromArea()
         }
     }

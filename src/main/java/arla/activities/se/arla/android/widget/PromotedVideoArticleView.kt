@@ -41,11 +41,11 @@ class PromotedVideoArticleView(context: Context) : FrameLayout(context) {
         this.setVisible(true)
         this.setLoading(false)
 
-        Images.loadImage(cdbArticle.primaryImage, binding?.image, Images.Type.CDB)
+        Images.loadImage(cdbArticle.getPrimaryImage(), binding?.image, Images.Type.CDB)
         // Stays hidden until the listener below finds a usable duration.
         binding?.time?.visibility = View.GONE
 
-        val videoItem = MarkDown.getVideoItem(cdbArticle)
+        val videoItem = MarkDown.extractVideo(cdbArticle)
         // Without a video item only the image is shown and no player is created here.
         videoItem?.let {
             player = VideoUtils.createPlayer(context)

@@ -86,7 +86,7 @@ class ShoppingListAddItemView @JvmOverloads constructor(
     private fun focusInputField() {
         // Skips focusing when the context is gone, for example if the activity finished before
         // layout.
-        if (context.isContextGone) {
+        if (isContextGone(context)) {
             return
         }
         binding.input.requestFocus()
@@ -108,7 +108,7 @@ class ShoppingListAddItemView @JvmOverloads constructor(
         ): ShoppingListAddItemView? {
             // Gives null for a gone activity. With a null container the view is still returned,
             // just never attached.
-            if (activity.isActivityGone || activity == null) {
+            if (isActivityGone(activity) || activity == null) {
                 return null
             }
             val inputView = ShoppingListAddItemView(activity)

@@ -80,7 +80,7 @@ class ShortVerticalItemListView : RelativeLayout {
                                 val recipes = getItems()
                                 // The index is looked up in the whole item list, not only in the
                                 // three visible rows.
-                                val selectedFromIndex = recipes indexOfId item.recipe.legacyId
+                                val selectedFromIndex = indexOfId(recipes, item.recipe.legacyId)
                                 // This throws if the view is not hosted inside a fragment.
                                 FragmentManager.findFragment<Fragment>(this@ShortVerticalItemListView)
                                     .showRecipeDetails(item.recipe.legacyId) {
@@ -118,7 +118,7 @@ class ShortVerticalItemListView : RelativeLayout {
 
 
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         adapter?.notifyDataSetChanged()
     }
 
@@ -130,12 +130,12 @@ class ShortVerticalItemListView : RelativeLayout {
         if (contentBundle == null) {
             return
         }
-        binding.header.setTitleText(contentBundle.heading)
+        binding.header.setTitleText(contentBundle.getHeading())
         binding.header.setShowMoreText(R.string.common_more_button)
         setShowMoreAction(onShowMoreClickListener = onShowMoreClickListener)
         // Articles that the network layer returns as null are left out. A bundle where every
         // article is null hides the whole view.
-        setArticles(contentBundle.content.mapNotNull { articleId ->
+        setArticles(contentBundle.getContent().mapNotNull { articleId ->
             Network.getInstance().getArticle(articleId)
         })
     }
@@ -209,7 +209,7 @@ class ShortVerticalItemListView : RelativeLayout {
                         context,
                         GenericItemListActivity.createRecipeIntent(
                             this,
-                            recipeIds = recipeIds,
+                            recipeIdList = recipeIds,
                             type = type,
                             title = title
                         )
@@ -219,7 +219,7 @@ class ShortVerticalItemListView : RelativeLayout {
 
             articles?.let { items ->
                 val articleIds: ArrayList<String> = arrayListOf<String>().apply {
-                    addAll(extractArticleIds(items))
+                    addAll(extractArticleIds(items) as List<String>)
                 }
                 if (fragment != null) {
                     fragment.onFragmentChange(
@@ -231,7 +231,7 @@ class ShortVerticalItemListView : RelativeLayout {
                         context,
                         GenericItemListActivity.createArticleIntent(
                             this,
-                            articleIds = articleIds,
+                            articleGuidList = articleIds,
                             type = type,
                             title = title
                         )

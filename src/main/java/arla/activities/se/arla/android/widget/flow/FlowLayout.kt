@@ -93,7 +93,7 @@ class FlowLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         val markerView = firstChildView as MarkerView
         val flowTextView = secondChildView as FlowTextView
 
-        val articleName = article.heading
+        val articleName = article.getHeading()
         // Articles never show a marker, and the text is set without flow layout.
         markerView.updateVisibility(false, false)
         flowTextView.text = articleName

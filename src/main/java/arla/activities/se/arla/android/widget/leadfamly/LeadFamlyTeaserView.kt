@@ -27,7 +27,7 @@ class LeadFamlyTeaserView(context: Context) : FrameLayout(context) {
         article = cdbArticle
         // Setting an article always makes the teaser visible again.
         setVisible(true)
-        val image = cdbArticle.primaryImage
+        val image = cdbArticle.getPrimaryImage()
         if (image != null) {
             Images.load(image, binding?.image, Images.Type.CDB)
         } else {
@@ -36,10 +36,10 @@ class LeadFamlyTeaserView(context: Context) : FrameLayout(context) {
             Images.clear(binding?.image)
         }
 
-        binding?.bodyText?.text = cdbArticle.heading
+        binding?.bodyText?.text = cdbArticle.getHeading()
 
-        val titleText = cdbArticle.preamble
-        val bodyText = cdbArticle.body
+        val titleText = cdbArticle.getPreamble()
+        val bodyText = cdbArticle.getBody()
 
         // With a body, the preamble becomes the clickable title and the subtitle is hidden;
         // without one, the preamble shows as the subtitle only if non-empty, and the title is

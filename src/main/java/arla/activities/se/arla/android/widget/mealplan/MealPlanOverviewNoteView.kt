@@ -27,14 +27,14 @@ class MealPlanOverviewNoteView(
     }
 
     fun bindItem(item: MealPlanWrapperDayItem) {
-        binding.tvMealplanOverviewNote.text = item.mealPlanDayItem.note
+        binding.tvMealplanOverviewNote.text = item.mealPlanDayItem.text
 
         // Clipping to the outline keeps the content inside the rounded background drawable's
         // shape.
         setClipToOutline(true)
         // Past items get the awaiting elevation and lose the drag handle. The override check below
         // runs last, so it resets the elevation to low but leaves the handle hidden.
-        if (item.isInThePastByWeekValue) {
+        if (item.isInThePastByWeek) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
             binding.dragHandle.visibility = GONE
         } else {

@@ -76,7 +76,7 @@ class MealPlanOverviewOverviewView(
 
     private fun editSelectedItem(item: MealPlanItem) {
         // If the item id does not map to a day, nothing happens and the callback is not fired.
-        val day = MealPlans.getDayForItem(item.id)
+        val day = MealPlans.getDayForItem(item.label)
         if (day == null) {
             return
         }
@@ -84,7 +84,7 @@ class MealPlanOverviewOverviewView(
         // fired even if no parent fragment is set to open the detail view.
         MealPlans.setActiveDay(day.uuid)
 
-        MealPlans.isShowingNoteBottomSheet = item is MealPlanNote
+        MealPlans.setShowingNoteBottomSheet(item is MealPlanNote)
 
         if (callback != null) {
             callback!!.onActionSelected()
@@ -94,7 +94,7 @@ class MealPlanOverviewOverviewView(
         when (item) {
             is MealPlanRecipe -> {
                 if (parentFragment != null) {
-                    showRecipeDetails(parentFragment!!, item.recipeId) {
+                    parentFragment!!.showRecipeDetails(item.recipeId) {
                         applyOption(
                                 FromAreaOption,
                                 RecipeDetailsFragment.FromArea.MEAL_PLAN_OVERVIEW
@@ -107,7 +107,7 @@ class MealPlanOverviewOverviewView(
                     val fm = parentFragment!!.getChildFragmentManagerSafe()
                     // Without a child fragment manager, no bottom sheet is shown.
                     if (fm != null) {
-                        val fragment = MealPlanNoteBottomSheetFragment.newInstance(day.uuid, item.id)
+                        val fragment = MealPlanNoteBottomSheetFragment.editNote(day.uuid, item.id)
                         fragment.setCallback(noteBottomSheetCallback)
                         fragment.show(fm, null)
                     }
@@ -143,15 +143,15 @@ class MealPlanOverviewOverviewView(
             // A null list or a null entry throws here.
             for (item in daysItems!!) {
                 val day = item!!.mealPlanDayItem
-                if (day.isRecipe) {
-                    val recipe = recipeDB.getRecipeByLegacyId(day.recipeId)
+                if (day.isValid) {
+                    val recipe = recipeDB.getRecipeByLegacyId(day.dayId)
                     // Recipes missing from the database are dropped from the card, while notes are
                     // always kept.
                     if (recipe != null) {
                         val imageResource = recipe.picture?.url?.let(::webImageResource)
 
                         val scannerModel = MealPlanRecipe(
-                            day.id,
+                            day.uuid,
                             recipe.legacyId,
                             recipe.shortName,
                             imageResource,
@@ -161,16 +161,15 @@ class MealPlanOverviewOverviewView(
                         items.add(scannerModel)
                     }
                 } else {
-                    val scannerModel = MealPlanNote(day.id, day.note)
+                    val scannerModel = MealPlanNote(day.uuid, day.text)
                     items.add(scannerModel)
                 }
             }
 
             // StateFlow skips a value equal to the current one, so an unchanged card is not
             // recomposed.
-            stateFlow.setValue(
+            stateFlow.value =
                 MealPlanCardData.createList(title, description, date, cta, editingModeTitle, items)
-            )
         } else {
             // Show blank card because no meal plan
             val title = context.getString(R.string.flat_widget_no_weekly_menu)
@@ -178,7 +177,7 @@ class MealPlanOverviewOverviewView(
             val cta = context.getString(R.string.onb_button)
 
             // With no plans in range, a blank card prompts the user to create a weekly menu.
-            stateFlow.setValue(MealPlanCardData.createBlank(title, description, cta))
+            stateFlow.value = MealPlanCardData.createBlank(title, description, cta)
         }
     }
 
@@ -190,8 +189,8 @@ class MealPlanOverviewOverviewView(
      * On hide, this tracks the screen, ends editing and rebuilds the card so the edited note
      * shows.
      */
-    private val noteBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback() {
-        override fun onHide() {
+    private val noteBottomSheetCallback = object : BaseBottomSheetDialogFragment.BaseBottomSheetCallback {
+        override fun onCancelled() {
             if (parentFragment != null) {
                 parentFragment!!.trackThrottled(parentFragment!!.tracker)
             }
@@ -201,6 +200,6 @@ class MealPlanOverviewOverviewView(
             refreshCard()
         }
 
-        override fun onShow() {}
+        override fun onShown() {}
     }
 }

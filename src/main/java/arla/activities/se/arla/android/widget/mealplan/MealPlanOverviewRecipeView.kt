@@ -41,7 +41,7 @@ class MealPlanOverviewRecipeView(
     fun bindItem(item: MealPlanWrapperDayItem) {
         // An unknown recipe returns before anything is touched. The view then keeps its previous
         // image, texts, elevation and handle state.
-        val recipe = recipeDB.getRecipeByLegacyId(item.mealPlanDayItem.recipeId)
+        val recipe = recipeDB.getRecipeByLegacyId(item.mealPlanDayItem.dayId)
                 ?: return
 
         val pictureUrl = recipe.picture?.url
@@ -69,7 +69,7 @@ class MealPlanOverviewRecipeView(
         setClipToOutline(true)
         // Past items get the awaiting elevation and lose the drag handle. The override below runs
         // last and resets only the elevation.
-        if (item.isInThePastByWeekValue) {
+        if (item.isInThePastByWeek) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
             binding.dragHandle.visibility = GONE
         } else {

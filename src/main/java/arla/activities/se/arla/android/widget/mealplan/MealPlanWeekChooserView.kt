@@ -135,7 +135,7 @@ class MealPlanWeekChooserView(
         items.forEachIndexed { index, item ->
             val date = weekDates[index]
             item.dateInWeek = date
-            item.weekTextView.text = getWeekOfYear(date).toString()
+            item.weekTextView.text = date.getWeekOfYear().toString()
         }
 
         refreshWeekVisibility()

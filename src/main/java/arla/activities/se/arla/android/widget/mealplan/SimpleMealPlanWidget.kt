@@ -74,7 +74,7 @@ class SimpleMealPlanWidget(
         // recipeDB is only read here, after the network result arrives. An empty parse result
         // hides the whole widget instead of showing an empty list.
         val advancedWeeklyMenus: List<WeeklyMenus.AdvancedWeeklyMenu> =
-            WeeklyMenus.getInstance().parseAdvancedWeeklyMenus(weeklyMenus, recipeDB)
+            WeeklyMenus.getInstance().toAdvancedMenus(weeklyMenus, recipeDB)
 
         if (advancedWeeklyMenus.size > 0) {
 
@@ -88,7 +88,7 @@ class SimpleMealPlanWidget(
                     if (advancedWeeklyMenu != null && clickListener != null) {
                         // The listener is read at click time, so one set after loading still
                         // receives clicks.
-                        clickListener!!.onMealPlanClick(advancedWeeklyMenu.menu.id.toLong())
+                        clickListener!!.onMealPlanClick(advancedWeeklyMenu.menu.id!!.toLong())
                     }
                 }
             }

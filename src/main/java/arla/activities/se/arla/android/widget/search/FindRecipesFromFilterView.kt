@@ -84,15 +84,15 @@ class FindRecipesFromFilterView(context: Context, attrs: AttributeSet?) : Linear
       searchFilter: SearchFilter,
       newElementObjectClickListener: ElementObjectClickListener<SearchFilter>?
     ) {
-      binding.label.setText(searchFilter.nameRes)
+      binding.label.setText(searchFilter.name)
       // Reassigned on every bind because holders are reused for other filters.
       binding.iconContainer.setOnClickListener {
         newElementObjectClickListener?.onClick(searchFilter)
       }
       // An iconRes of 0 means no icon. Setting null stops a reused holder from showing the
       // previous filter's icon.
-      if (searchFilter.iconRes != 0) {
-        val d = ContextCompat.getDrawable(binding.icon.context, searchFilter.iconRes)
+      if (searchFilter.icon != 0) {
+        val d = ContextCompat.getDrawable(binding.icon.context, searchFilter.icon)
         if (d != null)
           // 2131099893 is the tint color resource
           Util.tintDrawableRes(binding.icon.context, 2131099893, d)

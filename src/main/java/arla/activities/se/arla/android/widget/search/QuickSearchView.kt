@@ -49,7 +49,7 @@ class QuickSearchView(
     private var suppressScrollCallback = false
     private val searchParametersCallback =
         object : SearchParametersCallback() {
-            override fun onSearchParametersChanged() {
+            override fun onParametersChanged() {
                 if (Fragments.isFragmentGone(fragment)) {
                     return
                 }
@@ -338,7 +338,7 @@ class QuickSearchView(
             // columns would pile up.
             binding.content.removeAllViews()
             val inflater = LayoutInflater.from(itemView.context)
-            val filters = quickSearchColumn.filters
+            val filters = quickSearchColumn.items
             for (filter in filters) {
                 val itemBinding = QuickSearchColumnViewItemBinding.inflate(
                     inflater,
@@ -347,7 +347,7 @@ class QuickSearchView(
                 )
                 val searchFilter = filter.first
                 itemBinding.text.setText(
-                    searchFilter.quickSearchNameOverride ?: searchFilter.nameRes
+                    searchFilter.quickSearchNameOverride ?: searchFilter.name
                 )
                 // Filters checked in the quick search area use the bold font. All others use the
                 // regular one.

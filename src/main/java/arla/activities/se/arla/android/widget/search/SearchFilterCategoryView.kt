@@ -77,11 +77,11 @@ class SearchFilterCategoryView : FrameLayout {
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(searchFilter: SearchFilter, searchArea: SearchArea) {
-            itemBinding.itemLabel.setText(searchFilter.nameRes)
+            itemBinding.itemLabel.setText(searchFilter.name)
             // Background and tint follow the current checked state, so a row must be rebound after
             // that state changes.
             itemBinding.imageContainer.setBackgroundResource(if (searchFilter.isChecked(searchArea)) 2131231310 else 2131231311)
-            val iconRes = searchFilter.iconRes
+            val iconRes = searchFilter.icon
             // An icon resource of 0 means no icon. The image is cleared so that a reused row does
             // not keep an earlier icon.
             if (iconRes != 0) {
@@ -140,7 +140,7 @@ class SearchFilterCategoryView : FrameLayout {
                         } else {
                             SearchManager.deselectFilter(searchArea, filter)
                         }
-                        r(clickedPosition)
+                        notifyItemChanged(clickedPosition)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class ArticleSmallViewHolder private constructor(private val binding: ArticleSma
             val listener: RecyclerViewClickListener? = clickListener
             listener?.onItemClick(adapterPosition, ClickType.PRIMARY)
         }
-        val imageUrl = article.primaryImage
+        val imageUrl = article.getPrimaryImage()
         if (imageUrl != null) {
             Images.load(imageUrl, binding.imageView, Images.Type.CDB)
         } else {
@@ -56,7 +56,7 @@ class ArticleSmallViewHolder private constructor(private val binding: ArticleSma
                 .withIndex()) {
                 val tagView = TagView(itemView.context)
                 tagView.setType(TagView.Type.MEDIUM)
-                tagView.setText(label)
+                tagView.setText(label as String)
                 tagView.setTagBackgroundColor(ContextCompat.getColor(itemView.context, article.getPlaceholderResId()))
                 binding.flexboxLayout.addView(tagView)
                 // Spacers go only between tags. Two labels give tag, spacer, tag, and one label
@@ -72,16 +72,16 @@ class ArticleSmallViewHolder private constructor(private val binding: ArticleSma
             // keep the same layout.
             binding.flexboxLayout.visibility = View.INVISIBLE
         }
-        binding.titleView.text = article.heading
+        binding.titleView.text = article.getHeading()
         // Missing parts are skipped. Author and date give "Name · date", one part appears alone,
         // and neither gives an empty subtitle.
         val parts: MutableList<CharSequence?> = ArrayList()
-        if (!article.author?.fullName.isNullOrEmpty()) {
-            parts.add(article.author?.fullName)
+        if (!article.getAuthor()?.getFullName().isNullOrEmpty()) {
+            parts.add(article.getAuthor()?.getFullName())
         }
-        val publishDate = article.publishDate
+        val publishDate = article.getPublishDate()
         if (publishDate != null) {
-            val date = Dates.formatDateToShowInUIddMMMyyyy(publishDate)
+            val date = Dates.formatDayMonthYear(publishDate)
             parts.add(date)
         }
         val subtitle = TextUtils.join(" · ", parts)

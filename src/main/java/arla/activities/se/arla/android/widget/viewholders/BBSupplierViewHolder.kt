@@ -47,7 +47,7 @@ class BBSupplierViewHolder private constructor(private val binding: BbSupplierIt
         val text: String = binding.getRoot().getContext().getString(R.string.bb_supplier_header, matchedOutOf)
         // Bolds the matchedOutOf substring inside text, so that same string must be the one passed
         // to the header format.
-        binding.titleView.text = Util.createPartBoldText(binding.getRoot().getContext(), text, matchedOutOf)
+        binding.titleView.text = Util.applyFontToSubstring(binding.getRoot().getContext(), text, matchedOutOf)
         val headerText = basket.vendorDescription
         // isEmpty treats both null and "" as no description, and then the italic line is removed.
         if (!TextUtils.isEmpty(headerText)) {
@@ -59,7 +59,7 @@ class BBSupplierViewHolder private constructor(private val binding: BbSupplierIt
         // Only PICK_UP uses the pick-up wording; every other delivery option reads as delivered by
         // the vendor.
         binding.subtitleView.text = binding.getRoot().getContext().getString(
-            if (basket.vendorDeliveryOption === DeliveryOption.PICK_UP) R.string.bb_supplier_pickup_at else R.string.bb_supplier_delivered_by,
+            if (basket.deliveryOption === DeliveryOption.PICK_UP) R.string.bb_supplier_pickup_at else R.string.bb_supplier_delivered_by,
             basket.vendorDisplayName
         )
         // The icon shows only when some ingredients cannot be delivered. Tapping it opens a dialog
@@ -73,8 +73,8 @@ class BBSupplierViewHolder private constructor(private val binding: BbSupplierIt
                     ),
                     BBCantDeliverIngredientsDialog.newInstance(
                         basket.vendorDisplayName,
-                        basket.nonDeliverableIngredientsAsStringWithNewLines,
-                        basket.vendorDeliveryOption
+                        basket.notMatchedIngredientsText,
+                        basket.deliveryOption
                     )
                 )
             }

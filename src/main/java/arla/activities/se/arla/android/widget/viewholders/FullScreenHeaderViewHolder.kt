@@ -11,9 +11,9 @@ import arla.activities.se.arla.android.widget.FullScreenHeaderItemView
 /**
  * Typed as FullScreenHeaderItemView so release can call clearImage.
  */
-class FullScreenHeaderViewHolder private constructor(val itemView: FullScreenHeaderItemView) : ArlaRecyclerViewHolder(itemView) {
+class FullScreenHeaderViewHolder private constructor(val headerView: FullScreenHeaderItemView) : ArlaRecyclerViewHolder(headerView) {
     public override fun release() {
-        itemView.clearImage()
+        headerView.clearImage()
     }
 
     /**

@@ -47,12 +47,12 @@ class HorizontalFullWidthViewHolder(
         }
 
         Images.loadImage(
-            contentBundle.primaryImage,
+            contentBundle.getPrimaryImage(),
             binding.image,
             Images.Type.CDB
         )
 
-        val tagMeta = contentBundle.appTags
+        val tagMeta = contentBundle.getAppTags()
         val cdbUtil = CdbUtil
         val tagTitle = cdbUtil.getCategoryTitle(tagMeta)
         // INVISIBLE rather than GONE keeps the tag's space, so the title and description do not
@@ -63,12 +63,12 @@ class HorizontalFullWidthViewHolder(
         } else {
             binding.priceText.visibility = View.INVISIBLE
         }
-        binding.titleText.text = contentBundle.heading
-        binding.descriptionText.text = contentBundle.preamble
+        binding.titleText.text = contentBundle.getHeading()
+        binding.descriptionText.text = contentBundle.getPreamble()
 
         // The label comes from the tags and the number of items in the bundle's content. GONE
         // removes the badge's space when there is no label.
-        val bundleCountLabel = cdbUtil.getBundleCountLabel(tagMeta, contentBundle.content.size)
+        val bundleCountLabel = cdbUtil.getBundleCountLabel(tagMeta, contentBundle.getContent().size)
         if (bundleCountLabel != null) {
             binding.badgeText.visibility = View.VISIBLE
             binding.badgeText.text = bundleCountLabel

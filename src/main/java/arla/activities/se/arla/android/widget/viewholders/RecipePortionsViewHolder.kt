@@ -134,14 +134,14 @@ class RecipePortionsViewHolder(
             val servings =
                 recipePortionsViewHolder.binding.portions.currentPortions
 
-            // Clamped so the result is never below Constants.primarySpacing. At that floor a tap
+            // Clamped so the result is never below Constants.getPrimarySpacing(). At that floor a tap
             // writes the same value back.
-            var newPortations = servings - Constants.secondarySpacing
-            if (newPortations < Constants.primarySpacing) {
-                newPortations = Constants.primarySpacing
+            var newPortations = servings - Constants.getSecondarySpacing()
+            if (newPortations < Constants.getPrimarySpacing()) {
+                newPortations = Constants.getPrimarySpacing()
             }
 
-            if (newPortations >= Constants.primarySpacing) {
+            if (newPortations >= Constants.getPrimarySpacing()) {
                 // The shopping list is updated first, then the view shows the same value, so the
                 // two agree.
                 ShoppingListUtils.getInstance()
@@ -161,9 +161,9 @@ class RecipePortionsViewHolder(
         ) {
             val servings =
                 recipePortionsViewHolder.binding.portions.currentPortions
-            // Adds one Constants.secondarySpacing step to what the view shows now, then saves that
+            // Adds one Constants.getSecondarySpacing() step to what the view shows now, then saves that
             // value to the shopping list and shows it.
-            val newPortations = servings + Constants.secondarySpacing
+            val newPortations = servings + Constants.getSecondarySpacing()
 
             ShoppingListUtils.getInstance()
                 .updateRecipeServings(

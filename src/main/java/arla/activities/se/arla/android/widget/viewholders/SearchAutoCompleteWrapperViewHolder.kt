@@ -14,13 +14,13 @@ class SearchAutoCompleteWrapperViewHolder(
     private val binding: SearchAutoCompleteWrapperViewHolderBinding
 ) : ArlaRecyclerViewHolder(binding.root) {
 
-    private var clickListener: SearchResultsFragment.SearchAutoCompleteClickListener? = null
+    private var autoCompleteClickListener: SearchResultsFragment.SearchAutoCompleteClickListener? = null
 
     override fun release() {
     }
 
     fun setAutoCompleteClickListener(itemClickListener: SearchResultsFragment.SearchAutoCompleteClickListener?) {
-        this.clickListener = itemClickListener
+        this.autoCompleteClickListener = itemClickListener
     }
 
     fun bindChips(autoCompleteWrapper: AutoCompleteWrapper) {
@@ -85,7 +85,7 @@ class SearchAutoCompleteWrapperViewHolder(
         ) {
             // Chips whose item text is null are shown but do not report a click.
             if (chipText != null) {
-                autoCompleteWrapperViewHolder.clickListener?.onAutoCompleteClick(chipText)
+                autoCompleteWrapperViewHolder.autoCompleteClickListener?.onAutoCompleteClick(chipText)
             }
         }
 
