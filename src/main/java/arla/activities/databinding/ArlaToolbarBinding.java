@@ -54,6 +54,11 @@ public final class ArlaToolbarBinding implements ViewBinding {
         overlay = framelayout1;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Twelve lookups run in order, with i set to each ID just before its lookup. The first null
      * stops the chain, and that ID is reported. Example: everything through 2131362791 found,

@@ -43,6 +43,11 @@ public final class HighlightedProductViewBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks children in order and fails on the first absent one, naming it. A root that is not a
    * FrameLayout makes the cast throw.

@@ -29,6 +29,11 @@ public final class HorizontalFullWidthItemRecyclerBinding implements ViewBinding
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Progress is checked before recyclerView, so if both are absent the error names progress.
    */

@@ -55,6 +55,11 @@ public final class LeadFamlyTeaserViewBinding implements ViewBinding {
     this.progress = progress;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up body, card, container, subtitle, title, image, progress in that order, and the first
    * missing one is named. The root must be a FrameLayout.

@@ -32,6 +32,11 @@ public final class MarkDownVideoViewBinding implements ViewBinding {
     this.contentView = contentView;
   }
 
+  @Override
+  public MaxWidthFrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates detached and attaches afterwards only when asked; true with a null parent throws on
    * addView.

@@ -25,6 +25,11 @@ public final class MarkerViewBinding implements ViewBinding {
     this.mapMarkerLabel = mapMarkerLabel;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The parent only provides layout params during inflation; attaching happens here, and a null
    * parent with true throws.

@@ -49,7 +49,7 @@ public class FixedSpeedScroller extends Scroller {
             // The set happens last, so any earlier failure leaves the pager untouched.
             scroller.set(viewPager, scroll);
         } catch (Exception e) {
-            Log.e("FixedSpeedScroller", e);
+            Log.error("FixedSpeedScroller", e);
         }
     }
 
