@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.LoadingProgress;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds a product view whose root is a FrameLayout.
@@ -41,6 +41,11 @@ public final class HighlightedProductViewBinding implements ViewBinding {
     this.progress = progress;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.LoadingProgress;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Teaser card: texts, image and a loading indicator in a FrameLayout root.
@@ -53,6 +53,11 @@ public final class LeadFamlyTeaserViewBinding implements ViewBinding {
     this.titleText = titleText;
     this.image = image;
     this.progress = progress;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**

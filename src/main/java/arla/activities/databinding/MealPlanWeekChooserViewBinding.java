@@ -11,166 +11,102 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Binding for the week chooser under a FrameLayout root. It holds a border, the current-week text,
- * two dividers, seven day labels, two day dividers and six week rows. Each row is a label with two
- * accessory views.
- */
+import arla.activities.R;
+
 public final class MealPlanWeekChooserViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  /**
-   * border, divider and dividerFooter1 are typed as plain View, so only View methods are available
-   * without a cast.
-   */
   @NonNull
-  public final View border;
+  public final TextView minus3;
 
   @NonNull
-  public final TextView currentWeekView;
+  public final View minus3Dot;
 
   @NonNull
-  public final View divider;
+  public final View minus3Space;
 
   @NonNull
-  public final View dividerFooter1;
+  public final TextView minus2;
 
   @NonNull
-  public final TextView dayLabel1;
+  public final View minus2Dot;
 
   @NonNull
-  public final TextView dayLabel2;
+  public final View minus2Space;
 
   @NonNull
-  public final TextView dayLabel3;
+  public final TextView minus1;
 
   @NonNull
-  public final TextView dayLabel4;
+  public final View minus1Dot;
 
   @NonNull
-  public final TextView dayLabel5;
+  public final View minus1Space;
 
   @NonNull
-  public final TextView dayLabel6;
+  public final TextView current;
 
   @NonNull
-  public final TextView dayLabel7;
+  public final View currentDot;
 
   @NonNull
-  public final View dayDivider1;
+  public final View currentSpace;
 
   @NonNull
-  public final View dayDivider2;
-
-  /**
-   * weekLabel1 opens the first of six rows. Each label is paired with the weekAccessoryFirst and
-   * weekAccessorySecond fields that share its number.
-   */
-  @NonNull
-  public final TextView weekLabel1;
+  public final TextView plus1;
 
   @NonNull
-  public final View weekAccessoryFirst1;
+  public final View plus1Dot;
 
   @NonNull
-  public final View weekAccessorySecond1;
+  public final View plus1Space;
 
   @NonNull
-  public final TextView weekLabel2;
+  public final TextView plus2;
 
   @NonNull
-  public final View weekAccessoryFirst2;
+  public final View plus2Dot;
 
   @NonNull
-  public final View weekAccessorySecond2;
+  public final View plus2Space;
 
   @NonNull
-  public final TextView weekLabel3;
+  public final TextView plus3;
 
   @NonNull
-  public final View weekAccessoryFirst3;
+  public final View plus3Dot;
 
   @NonNull
-  public final View weekAccessorySecond3;
+  public final View plus3Space;
 
   @NonNull
-  public final TextView weekLabel4;
+  public final View topDivider;
 
-  @NonNull
-  public final View weekAccessoryFirst4;
-
-  @NonNull
-  public final View weekAccessorySecond4;
-
-  @NonNull
-  public final TextView weekLabel5;
-
-  @NonNull
-  public final View weekAccessoryFirst5;
-
-  @NonNull
-  public final View weekAccessorySecond5;
-
-  @NonNull
-  public final TextView weekLabel6;
-
-  @NonNull
-  public final View weekAccessoryFirst6;
-
-  @NonNull
-  public final View weekAccessorySecond6;
-
-  /**
-   * Arguments must follow the field order exactly. Many share the type View or TextView, so a
-   * swapped pair still compiles and silently binds the wrong view.
-   */
-  public MealPlanWeekChooserViewBinding(@NonNull FrameLayout rootView, @NonNull View border,
-      @NonNull TextView currentWeekView, @NonNull View divider, @NonNull View dividerFooter1,
-      @NonNull TextView dayLabel1, @NonNull TextView dayLabel2, @NonNull TextView dayLabel3,
-      @NonNull TextView dayLabel4, @NonNull TextView dayLabel5, @NonNull TextView dayLabel6,
-      @NonNull TextView dayLabel7, @NonNull View dayDivider1, @NonNull View dayDivider2,
-      @NonNull TextView weekLabel1, @NonNull View weekAccessoryFirst1,
-      @NonNull View weekAccessorySecond1, @NonNull TextView weekLabel2,
-      @NonNull View weekAccessoryFirst2, @NonNull View weekAccessorySecond2,
-      @NonNull TextView weekLabel3, @NonNull View weekAccessoryFirst3,
-      @NonNull View weekAccessorySecond3, @NonNull TextView weekLabel4,
-      @NonNull View weekAccessoryFirst4, @NonNull View weekAccessorySecond4,
-      @NonNull TextView weekLabel5, @NonNull View weekAccessoryFirst5,
-      @NonNull View weekAccessorySecond5, @NonNull TextView weekLabel6,
-      @NonNull View weekAccessoryFirst6, @NonNull View weekAccessorySecond6) {
+  public MealPlanWeekChooserViewBinding(@NonNull FrameLayout rootView, @NonNull TextView minus3, @NonNull View minus3Dot, @NonNull View minus3Space, @NonNull TextView minus2, @NonNull View minus2Dot, @NonNull View minus2Space, @NonNull TextView minus1, @NonNull View minus1Dot, @NonNull View minus1Space, @NonNull TextView current, @NonNull View currentDot, @NonNull View currentSpace, @NonNull TextView plus1, @NonNull View plus1Dot, @NonNull View plus1Space, @NonNull TextView plus2, @NonNull View plus2Dot, @NonNull View plus2Space, @NonNull TextView plus3, @NonNull View plus3Dot, @NonNull View plus3Space, @NonNull View topDivider) {
     this.rootView = rootView;
-    this.border = border;
-    this.currentWeekView = currentWeekView;
-    this.divider = divider;
-    this.dividerFooter1 = dividerFooter1;
-    this.dayLabel1 = dayLabel1;
-    this.dayLabel2 = dayLabel2;
-    this.dayLabel3 = dayLabel3;
-    this.dayLabel4 = dayLabel4;
-    this.dayLabel5 = dayLabel5;
-    this.dayLabel6 = dayLabel6;
-    this.dayLabel7 = dayLabel7;
-    this.dayDivider1 = dayDivider1;
-    this.dayDivider2 = dayDivider2;
-    this.weekLabel1 = weekLabel1;
-    this.weekAccessoryFirst1 = weekAccessoryFirst1;
-    this.weekAccessorySecond1 = weekAccessorySecond1;
-    this.weekLabel2 = weekLabel2;
-    this.weekAccessoryFirst2 = weekAccessoryFirst2;
-    this.weekAccessorySecond2 = weekAccessorySecond2;
-    this.weekLabel3 = weekLabel3;
-    this.weekAccessoryFirst3 = weekAccessoryFirst3;
-    this.weekAccessorySecond3 = weekAccessorySecond3;
-    this.weekLabel4 = weekLabel4;
-    this.weekAccessoryFirst4 = weekAccessoryFirst4;
-    this.weekAccessorySecond4 = weekAccessorySecond4;
-    this.weekLabel5 = weekLabel5;
-    this.weekAccessoryFirst5 = weekAccessoryFirst5;
-    this.weekAccessorySecond5 = weekAccessorySecond5;
-    this.weekLabel6 = weekLabel6;
-    this.weekAccessoryFirst6 = weekAccessoryFirst6;
-    this.weekAccessorySecond6 = weekAccessorySecond6;
+    this.minus3 = minus3;
+    this.minus3Dot = minus3Dot;
+    this.minus3Space = minus3Space;
+    this.minus2 = minus2;
+    this.minus2Dot = minus2Dot;
+    this.minus2Space = minus2Space;
+    this.minus1 = minus1;
+    this.minus1Dot = minus1Dot;
+    this.minus1Space = minus1Space;
+    this.current = current;
+    this.currentDot = currentDot;
+    this.currentSpace = currentSpace;
+    this.plus1 = plus1;
+    this.plus1Dot = plus1Dot;
+    this.plus1Space = plus1Space;
+    this.plus2 = plus2;
+    this.plus2Dot = plus2Dot;
+    this.plus2Space = plus2Space;
+    this.plus3 = plus3;
+    this.plus3Dot = plus3Dot;
+    this.plus3Space = plus3Space;
+    this.topDivider = topDivider;
   }
 
   @Override
@@ -182,226 +118,151 @@ public final class MealPlanWeekChooserViewBinding implements ViewBinding {
   @NonNull
   public static MealPlanWeekChooserViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated with attach false so bind receives the chooser's own root. addView follows only
-    // when attachToParent is true, and then parent must not be null.
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.meal_plan_week_chooser_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Looks up 31 child views, and all are required: 4 header views, 7 day labels, 2 day dividers
-   * and 6 rows of 3. The first missing one ends the lookup with an exception naming its id.
-   */
   @NonNull
   public static MealPlanWeekChooserViewBinding bind(@NonNull View rootView) {
-    // A missing view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = 2131361974;
-      View border = ViewBindings.findChildViewById(rootView, id);
-      if (border == null) {
+      id = R.id.minus3;
+      TextView minus3 = ViewBindings.findChildViewById(rootView, id);
+      if (minus3 == null) {
         break missingId;
       }
 
-      id = 2131362024;
-      TextView currentWeekView = ViewBindings.findChildViewById(rootView, id);
-      if (currentWeekView == null) {
+      id = R.id.minus3_dot;
+      View minus3Dot = ViewBindings.findChildViewById(rootView, id);
+      if (minus3Dot == null) {
         break missingId;
       }
 
-      id = 2131362026;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.minus3_space;
+      View minus3Space = ViewBindings.findChildViewById(rootView, id);
+      if (minus3Space == null) {
         break missingId;
       }
 
-      id = 2131362034;
-      View dividerFooter1 = ViewBindings.findChildViewById(rootView, id);
-      if (dividerFooter1 == null) {
+      id = R.id.minus2;
+      TextView minus2 = ViewBindings.findChildViewById(rootView, id);
+      if (minus2 == null) {
         break missingId;
       }
 
-      // dayLabel1 to dayLabel7 are seven separate required views. A layout with fewer day labels
-      // fails bind instead of leaving fields null.
-      id = 2131362182;
-      TextView dayLabel1 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel1 == null) {
+      id = R.id.minus2_dot;
+      View minus2Dot = ViewBindings.findChildViewById(rootView, id);
+      if (minus2Dot == null) {
         break missingId;
       }
 
-      id = 2131362184;
-      TextView dayLabel2 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel2 == null) {
+      id = R.id.minus2_space;
+      View minus2Space = ViewBindings.findChildViewById(rootView, id);
+      if (minus2Space == null) {
         break missingId;
       }
 
-      id = 2131362185;
-      TextView dayLabel3 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel3 == null) {
+      id = R.id.minus1;
+      TextView minus1 = ViewBindings.findChildViewById(rootView, id);
+      if (minus1 == null) {
         break missingId;
       }
 
-      id = 2131362186;
-      TextView dayLabel4 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel4 == null) {
+      id = R.id.minus1_dot;
+      View minus1Dot = ViewBindings.findChildViewById(rootView, id);
+      if (minus1Dot == null) {
         break missingId;
       }
 
-      id = 2131362187;
-      TextView dayLabel5 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel5 == null) {
+      id = R.id.minus1_space;
+      View minus1Space = ViewBindings.findChildViewById(rootView, id);
+      if (minus1Space == null) {
         break missingId;
       }
 
-      id = 2131362188;
-      TextView dayLabel6 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel6 == null) {
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
         break missingId;
       }
 
-      id = 2131362189;
-      TextView dayLabel7 = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel7 == null) {
+      id = R.id.current_dot;
+      View currentDot = ViewBindings.findChildViewById(rootView, id);
+      if (currentDot == null) {
         break missingId;
       }
 
-      // Only two day dividers are bound, not one per day label.
-      id = 2131362198;
-      View dayDivider1 = ViewBindings.findChildViewById(rootView, id);
-      if (dayDivider1 == null) {
+      id = R.id.current_space;
+      View currentSpace = ViewBindings.findChildViewById(rootView, id);
+      if (currentSpace == null) {
         break missingId;
       }
 
-      id = 2131362199;
-      View dayDivider2 = ViewBindings.findChildViewById(rootView, id);
-      if (dayDivider2 == null) {
+      id = R.id.plus1;
+      TextView plus1 = ViewBindings.findChildViewById(rootView, id);
+      if (plus1 == null) {
         break missingId;
       }
 
-      // Each week row is looked up as label, first accessory, then second accessory, for weeks 1
-      // to 6 in turn. The error names the first missing view in this sequence.
-      id = 2131362393;
-      TextView weekLabel1 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel1 == null) {
+      id = R.id.plus1_dot;
+      View plus1Dot = ViewBindings.findChildViewById(rootView, id);
+      if (plus1Dot == null) {
         break missingId;
       }
 
-      id = 2131362394;
-      View weekAccessoryFirst1 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst1 == null) {
+      id = R.id.plus1_space;
+      View plus1Space = ViewBindings.findChildViewById(rootView, id);
+      if (plus1Space == null) {
         break missingId;
       }
 
-      id = 2131362395;
-      View weekAccessorySecond1 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond1 == null) {
+      id = R.id.plus2;
+      TextView plus2 = ViewBindings.findChildViewById(rootView, id);
+      if (plus2 == null) {
         break missingId;
       }
 
-      id = 2131362396;
-      TextView weekLabel2 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel2 == null) {
+      id = R.id.plus2_dot;
+      View plus2Dot = ViewBindings.findChildViewById(rootView, id);
+      if (plus2Dot == null) {
         break missingId;
       }
 
-      id = 2131362397;
-      View weekAccessoryFirst2 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst2 == null) {
+      id = R.id.plus2_space;
+      View plus2Space = ViewBindings.findChildViewById(rootView, id);
+      if (plus2Space == null) {
         break missingId;
       }
 
-      id = 2131362398;
-      View weekAccessorySecond2 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond2 == null) {
+      id = R.id.plus3;
+      TextView plus3 = ViewBindings.findChildViewById(rootView, id);
+      if (plus3 == null) {
         break missingId;
       }
 
-      id = 2131362399;
-      TextView weekLabel3 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel3 == null) {
+      id = R.id.plus3_dot;
+      View plus3Dot = ViewBindings.findChildViewById(rootView, id);
+      if (plus3Dot == null) {
         break missingId;
       }
 
-      id = 2131362400;
-      View weekAccessoryFirst3 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst3 == null) {
+      id = R.id.plus3_space;
+      View plus3Space = ViewBindings.findChildViewById(rootView, id);
+      if (plus3Space == null) {
         break missingId;
       }
 
-      id = 2131362401;
-      View weekAccessorySecond3 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond3 == null) {
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131362529;
-      TextView weekLabel4 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel4 == null) {
-        break missingId;
-      }
-
-      id = 2131362530;
-      View weekAccessoryFirst4 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst4 == null) {
-        break missingId;
-      }
-
-      id = 2131362531;
-      View weekAccessorySecond4 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond4 == null) {
-        break missingId;
-      }
-
-      id = 2131362532;
-      TextView weekLabel5 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel5 == null) {
-        break missingId;
-      }
-
-      id = 2131362533;
-      View weekAccessoryFirst5 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst5 == null) {
-        break missingId;
-      }
-
-      id = 2131362534;
-      View weekAccessorySecond5 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond5 == null) {
-        break missingId;
-      }
-
-      id = 2131362535;
-      TextView weekLabel6 = ViewBindings.findChildViewById(rootView, id);
-      if (weekLabel6 == null) {
-        break missingId;
-      }
-
-      id = 2131362536;
-      View weekAccessoryFirst6 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessoryFirst6 == null) {
-        break missingId;
-      }
-
-      id = 2131362537;
-      View weekAccessorySecond6 = ViewBindings.findChildViewById(rootView, id);
-      if (weekAccessorySecond6 == null) {
-        break missingId;
-      }
-
-      // Every field is non-null once this returns. A root that is not a FrameLayout fails the cast
-      // here instead.
-      return new MealPlanWeekChooserViewBinding((FrameLayout) rootView, border, currentWeekView,
-          divider, dividerFooter1, dayLabel1, dayLabel2, dayLabel3, dayLabel4, dayLabel5,
-          dayLabel6, dayLabel7, dayDivider1, dayDivider2, weekLabel1, weekAccessoryFirst1,
-          weekAccessorySecond1, weekLabel2, weekAccessoryFirst2, weekAccessorySecond2, weekLabel3,
-          weekAccessoryFirst3, weekAccessorySecond3, weekLabel4, weekAccessoryFirst4,
-          weekAccessorySecond4, weekLabel5, weekAccessoryFirst5, weekAccessorySecond5, weekLabel6,
-          weekAccessoryFirst6, weekAccessorySecond6);
+      return new MealPlanWeekChooserViewBinding((FrameLayout) rootView, minus3, minus3Dot, minus3Space, minus2, minus2Dot, minus2Space, minus1, minus1Dot, minus1Space, current, currentDot, currentSpace, plus1, plus1Dot, plus1Space, plus2, plus2Dot, plus2Space, plus3, plus3Dot, plus3Space, topDivider);
     }
-    // Reached only by a break above, with id set to the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import arla.activities.se.arla.android.widget.FakeStatusBar;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for the overview layout, with a RelativeLayout root rather than a LinearLayout. It holds
@@ -43,7 +44,7 @@ public final class OverviewFragmentBinding implements ViewBinding {
 
   @NonNull
   public static OverviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558649, parent, false);
     if (attachToParent) {
       parent.addView(root);

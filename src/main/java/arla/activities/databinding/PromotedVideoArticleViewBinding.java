@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import arla.activities.se.arla.android.widget.LoadingProgress;
 import arla.activities.se.arla.android.widget.TagView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for a FrameLayout root with container, image, progress and time. All four are required.

@@ -37,9 +37,9 @@ public class FixedSpeedScroller extends Scroller {
         }
 
         try {
-            // Replaces the ViewPager field named "y" via reflection. If the lookup, access or set
+            // Replaces the ViewPager field named "mScroller" via reflection. If the lookup, access or set
             // fails, the error is only logged and the pager keeps its previous scroller.
-            final Field scroller = ViewPager.class.getDeclaredField("y");
+            final Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
 
             Interpolator interpolator = new DecelerateInterpolator();
@@ -49,7 +49,7 @@ public class FixedSpeedScroller extends Scroller {
             // The set happens last, so any earlier failure leaves the pager untouched.
             scroller.set(viewPager, scroll);
         } catch (Exception e) {
-            Log.e("FixedSpeedScroller", e);
+            Log.error("FixedSpeedScroller", e);
         }
     }
 

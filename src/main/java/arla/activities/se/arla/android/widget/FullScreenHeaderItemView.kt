@@ -88,7 +88,7 @@ class FullScreenHeaderItemView : ConstraintLayout {
 
             binding.tagView.context?.let { tagOverride ->
                 articleBundleData.tagBackgroundColorOverride?.let {
-                    binding.tagView.tagBackgroundColor = ContextCompat.c(tagOverride, it)
+                    binding.tagView.tagBackgroundColor = ContextCompat.getColor(tagOverride, it)
                 }
             }
 
@@ -129,7 +129,7 @@ class FullScreenHeaderItemView : ConstraintLayout {
     fun setMealPlanData(headerItem: WeeklyMenus.MealPlanHeaderItem) {
         val subtitle = headerItem.menuName
         val title = context.getString(
-            Util.chooseIntByLong(headerItem.count, R.string.RECIPE_TRUE, R.string.RECIPE_FALSE),
+            Util.chooseIntByLong(headerItem.count.toLong(), R.string.RECIPE_TRUE, R.string.RECIPE_FALSE),
             headerItem.count.toString()
         )
         val tag = context.getString(2131952075)

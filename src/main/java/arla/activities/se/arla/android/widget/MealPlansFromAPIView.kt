@@ -47,7 +47,7 @@ class MealPlansFromAPIView(
 
         // View binding fields are nullable when a view is missing from some layout configurations,
         // hence the safe calls.
-        binding.headerBinding?.headerText?.setText(R.string.home_and_navigatelayout_headers_foryou)
+        binding.header?.tvMealplanHeaderSimpleTitle?.setText(R.string.home_and_navigatelayout_headers_foryou)
 
         adapter = MealPlansInnerAdapter(recipeDB)
 
@@ -69,13 +69,13 @@ class MealPlansFromAPIView(
     fun setLoading(loading: Boolean) {
         // The list is hidden while loading so only the progress indicator shows.
         viewBinding?.recyclerView?.visibility = if (loading) View.GONE else View.VISIBLE
-        viewBinding?.loadingProgress?.setLoading(loading)
+        viewBinding?.progress?.setLoading(loading)
     }
 
     fun setData(list: List<WeeklyMenus.AdvancedWeeklyMenu>) {
         // The Info card always goes at position 0, so an empty list still shows one card.
         val combinedData: MutableList<Any> = mutableListOf()
-        val weekNumber: Int = MealPlans.instance.getCurrentWeekNumber()
+        val weekNumber: Int = MealPlans.currentWeekNumber
 
         val info =
             Info(
@@ -187,20 +187,20 @@ class MealPlansFromAPIView(
             // The listener is set again on every bind, so a recycled holder reports the id of its
             // current menu.
             binding.root.setOnClickListener {
-                val mealPlanId: Long = advancedWeeklyMenu.menu.id
+                val mealPlanId: Long = advancedWeeklyMenu.menu.id!!
                 listener?.onMealPlanSelected(mealPlanId)
             }
 
-            binding.image.setImageResource(advancedWeeklyMenu.iconRes)
-            binding.titleText.text = advancedWeeklyMenu.menu.title
+            binding.tvMealPlanOverviewMealplanFromApiTitle.setImageResource(advancedWeeklyMenu.iconRes)
+            binding.tvMealPlanOverviewMealplanFromApiTitle2.text = advancedWeeklyMenu.menu.name
 
             val recipes = advancedWeeklyMenu.menu.recipes
             val recipeCount = recipes.size
             // The count is passed as text into the plural or singular string chosen by
             // Util.chooseIntByLong.
-            binding.badgeText.text = binding.root.context.getString(
+            binding.tvMealPlanOverviewMealplanFromApiNoteGuid.text = binding.root.context.getString(
                 Util.chooseIntByLong(
-                    recipeCount,
+                    recipeCount.toLong(),
                     R.string.menu_recipe_count_plural,
                     R.string.menu_recipe_count_singular
                 ),
@@ -211,13 +211,13 @@ class MealPlansFromAPIView(
             // When no recipe matches, badgeImage is not loaded and keeps whatever it showed
             // before.
             if (recipe != null) {
-                Images.instance.load(recipe.picture?.url, binding.badgeImage, Images.Type.RDB)
+                Images.load(recipe.picture?.url, binding.ivMealPlanOverviewMealplanFromApi, Images.Type.RDB)
             }
         }
 
         override fun release() {
             // Clears badgeImage when the holder is released.
-            Images.instance.clear(binding.badgeImage)
+            Images.clear(binding.ivMealPlanOverviewMealplanFromApi)
         }
 
         companion object {
@@ -233,9 +233,9 @@ class MealPlansFromAPIView(
     class MPInfoViewHolder private constructor(private val viewBinding: MealPlanInfoViewHolderBinding) :
         ArlaRecyclerViewHolder(viewBinding.root) {
         fun bind(info: Info) {
-            viewBinding.valueText.text = info.header
-            viewBinding.titleText.text = info.description
-            viewBinding.subtitleText.text = info.footer
+            viewBinding.infoTitleTextView.text = info.header
+            viewBinding.infoContentTextView.text = info.description
+            viewBinding.infoSubcontentTextView.text = info.footer
         }
 
         override fun release() {}

@@ -69,7 +69,7 @@ class ShortVerticalItemListView : RelativeLayout {
         binding.list.addItemDecoration(SpaceItemDecoration())
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = VerticalItemRecyclerAdapter().apply {
-            setClickListener(object : RecyclerViewClickListener {
+            clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     adapter?.run {
                         val item = getItem(position)
@@ -80,10 +80,10 @@ class ShortVerticalItemListView : RelativeLayout {
                                 val recipes = getItems()
                                 // The index is looked up in the whole item list, not only in the
                                 // three visible rows.
-                                val selectedFromIndex = recipes indexOfId item.getRecipe().legacyId
+                                val selectedFromIndex = indexOfId(recipes, item.recipe.legacyId)
                                 // This throws if the view is not hosted inside a fragment.
                                 FragmentManager.findFragment<Fragment>(this@ShortVerticalItemListView)
-                                    .showRecipeDetails(item.getRecipe().legacyId) {
+                                    .showRecipeDetails(item.recipe.legacyId) {
                                         if (selectedFrom != null) {
                                             applyOption(FromAreaOption, selectedFrom)
                                         }
@@ -95,12 +95,12 @@ class ShortVerticalItemListView : RelativeLayout {
                             null -> { //do nothing
                             }
                             else -> {
-                                elementObjectClickListener?.onElementObjectClick(item)
+                                elementObjectClickListener?.onClick(item)
                             }
                         }
                     }
                 }
-            })
+            }
         }
         binding.list.adapter = adapter
     }
@@ -118,7 +118,7 @@ class ShortVerticalItemListView : RelativeLayout {
 
 
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         adapter?.notifyDataSetChanged()
     }
 
@@ -130,12 +130,12 @@ class ShortVerticalItemListView : RelativeLayout {
         if (contentBundle == null) {
             return
         }
-        binding.header.setTitleText(contentBundle.heading)
+        binding.header.setTitleText(contentBundle.getHeading())
         binding.header.setShowMoreText(R.string.common_more_button)
         setShowMoreAction(onShowMoreClickListener = onShowMoreClickListener)
         // Articles that the network layer returns as null are left out. A bundle where every
         // article is null hides the whole view.
-        setArticles(contentBundle.content.mapNotNull { articleId ->
+        setArticles(contentBundle.getContent().mapNotNull { articleId ->
             Network.getInstance().getArticle(articleId)
         })
     }
@@ -190,7 +190,7 @@ class ShortVerticalItemListView : RelativeLayout {
         context?.run {
             // The title falls back from detailsTitleRes to titleRes, and then to 0 when neither is
             // set.
-            val title = getStringOrEmpty(detailsTitleRes ?: titleRes ?: 0)
+            val title = getStringOrEmpty(context, detailsTitleRes ?: titleRes ?: 0)
 
             // recipes and articles are never both set, because each setter clears the other. At
             // most one of these branches runs, and none runs if nothing was loaded.
@@ -206,9 +206,10 @@ class ShortVerticalItemListView : RelativeLayout {
                     )
                 } else {
                     startActivityWithTransition(
+                        context,
                         GenericItemListActivity.createRecipeIntent(
                             this,
-                            recipeIds = recipeIds,
+                            recipeIdList = recipeIds,
                             type = type,
                             title = title
                         )
@@ -218,7 +219,7 @@ class ShortVerticalItemListView : RelativeLayout {
 
             articles?.let { items ->
                 val articleIds: ArrayList<String> = arrayListOf<String>().apply {
-                    addAll(extractArticleIds(items))
+                    addAll(extractArticleIds(items) as List<String>)
                 }
                 if (fragment != null) {
                     fragment.onFragmentChange(
@@ -227,9 +228,10 @@ class ShortVerticalItemListView : RelativeLayout {
                     )
                 } else {
                     startActivityWithTransition(
+                        context,
                         GenericItemListActivity.createArticleIntent(
                             this,
-                            articleIds = articleIds,
+                            articleGuidList = articleIds,
                             type = type,
                             title = title
                         )
@@ -302,7 +304,7 @@ class ShortVerticalItemListView : RelativeLayout {
             // casts match. Only RecipeWrapper and CdbArticle are supported, and anything else
             // throws.
             when (val item = getItem(position)) {
-                is RecipeWrapper -> (holder as VerticalItemViewHolder).bind(item.getRecipe())
+                is RecipeWrapper -> (holder as VerticalItemViewHolder).bind(item.recipe)
                 is CdbArticle -> (holder as ArticleSmallViewHolder).bind(item)
                 else -> {
                     throw RuntimeException(Util.unknownTypeMessageFor(item))

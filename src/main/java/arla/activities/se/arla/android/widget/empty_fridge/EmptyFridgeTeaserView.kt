@@ -27,6 +27,6 @@ class EmptyFridgeTeaserView(context: Context, attrs: AttributeSet?) : FrameLayou
      * The listener is set on headerText.
      */
     fun setButtonClickListener(clickListener: View.OnClickListener) {
-        binding?.headerText?.setOnClickListener(clickListener)
+        binding?.action?.setOnClickListener(clickListener)
     }
 }

@@ -27,19 +27,19 @@ class MealPlanOverviewNoteView(
     }
 
     fun bindItem(item: MealPlanWrapperDayItem) {
-        binding.noteText.text = item.mealPlanDayItem.note
+        binding.tvMealplanOverviewNote.text = item.mealPlanDayItem.text
 
         // Clipping to the outline keeps the content inside the rounded background drawable's
         // shape.
         setClipToOutline(true)
         // Past items get the awaiting elevation and lose the drag handle. The override check below
         // runs last, so it resets the elevation to low but leaves the handle hidden.
-        if (item.isInThePastByWeekValue) {
+        if (item.isInThePastByWeek) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
-            binding.noteDragHandle.visibility = GONE
+            binding.dragHandle.visibility = GONE
         } else {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
-            binding.noteDragHandle.visibility = VISIBLE
+            binding.dragHandle.visibility = VISIBLE
         }
         if (item.isElevationActiveOverride) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
@@ -47,7 +47,7 @@ class MealPlanOverviewNoteView(
     }
 
     val dragHandle: View
-        get() = binding.noteDragHandle
+        get() = binding.dragHandle
 
     @SuppressLint("SuspiciousIndentation")
     override fun onAttachedToWindow() {

@@ -35,19 +35,19 @@ class MealPlanOverviewRecipeView(
     }
 
     fun clearImage() {
-        Images.clear(binding.recipeImage)
+        Images.clear(binding.imageView3)
     }
 
     fun bindItem(item: MealPlanWrapperDayItem) {
         // An unknown recipe returns before anything is touched. The view then keeps its previous
         // image, texts, elevation and handle state.
-        val recipe = recipeDB.getRecipeByLegacyId(item.mealPlanDayItem.recipeId)
+        val recipe = recipeDB.getRecipeByLegacyId(item.mealPlanDayItem.dayId)
                 ?: return
 
         val pictureUrl = recipe.picture?.url
-        Images.load(pictureUrl, binding.recipeImage, Images.Type.RDB)
+        Images.load(pictureUrl, binding.imageView3, Images.Type.RDB)
 
-        binding.titleText.text = recipe.shortName
+        binding.title.text = recipe.shortName
         val category = findRecipeCategoryName(recipe, true)
         // The tag is hidden when there is no category, so a reused view does not show an old tag.
         if (category != null) {
@@ -57,24 +57,24 @@ class MealPlanOverviewRecipeView(
             binding.tagView.visibility = GONE
         }
 
-        val cookingTime = formatCookingTime(recipe.totalCookingTime)
+        val cookingTime = recipe.totalCookingTime.formatCookingTime()
         // Info text follows the same rule and is hidden when there is no cooking time.
         if (cookingTime != null) {
-            binding.infoText.text = cookingTime
-            binding.infoText.visibility = VISIBLE
+            binding.numberOfMealsTextView.text = cookingTime
+            binding.numberOfMealsTextView.visibility = VISIBLE
         } else {
-            binding.infoText.visibility = GONE
+            binding.numberOfMealsTextView.visibility = GONE
         }
 
         setClipToOutline(true)
         // Past items get the awaiting elevation and lose the drag handle. The override below runs
         // last and resets only the elevation.
-        if (item.isInThePastByWeekValue) {
+        if (item.isInThePastByWeek) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_awaiting_elevation).toFloat())
-            binding.recipeDragHandle.visibility = GONE
+            binding.dragHandle.visibility = GONE
         } else {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
-            binding.recipeDragHandle.visibility = VISIBLE
+            binding.dragHandle.visibility = VISIBLE
         }
         if (item.isElevationActiveOverride) {
             setElevation(getResources().getDimensionPixelSize(R.dimen.flat_widget_low_elevation).toFloat())
@@ -82,7 +82,7 @@ class MealPlanOverviewRecipeView(
     }
 
     val dragHandle: View
-        get() = binding.recipeDragHandle
+        get() = binding.dragHandle
 
     @SuppressLint("SuspiciousIndentation")
     override fun onAttachedToWindow() {

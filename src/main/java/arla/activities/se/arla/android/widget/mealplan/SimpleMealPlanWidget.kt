@@ -74,12 +74,12 @@ class SimpleMealPlanWidget(
         // recipeDB is only read here, after the network result arrives. An empty parse result
         // hides the whole widget instead of showing an empty list.
         val advancedWeeklyMenus: List<WeeklyMenus.AdvancedWeeklyMenu> =
-            WeeklyMenus.getInstance().parseAdvancedWeeklyMenus(weeklyMenus, recipeDB)
+            WeeklyMenus.getInstance().toAdvancedMenus(weeklyMenus, recipeDB)
 
         if (advancedWeeklyMenus.size > 0) {
 
             adapter = MealPlanAdapter(advancedWeeklyMenus)
-            adapter!!.setClickListener(object : RecyclerViewClickListener {
+            adapter!!.clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     // getMenuAt returns null for out-of-range positions, including -1 from a
                     // holder with no binding position, so such clicks are dropped.
@@ -88,16 +88,16 @@ class SimpleMealPlanWidget(
                     if (advancedWeeklyMenu != null && clickListener != null) {
                         // The listener is read at click time, so one set after loading still
                         // receives clicks.
-                        clickListener!!.onMealPlanClick(advancedWeeklyMenu.menu.id.toLong())
+                        clickListener!!.onMealPlanClick(advancedWeeklyMenu.menu.id!!.toLong())
                     }
                 }
-            })
+            }
 
             binding?.list?.layoutManager =
                 AdvancedLinearLayoutManager(
                     context,
                     RecyclerView.VERTICAL,
-                    LayoutManagerOptions.defaultOptions()
+                    LayoutManagerOptions.create()
                 )
             // Nested scrolling is off so the list scrolls together with an outer scrolling parent.
             binding?.list?.isNestedScrollingEnabled = false

@@ -96,7 +96,7 @@ class MyPageLoginPromoView(context: Context, attrs: AttributeSet?) : FrameLayout
                     // Other screens receive LOCAL_BROADCAST_SHOULD_REFRESH after every outcome,
                     // including cancel.
                     LocalBroadcastManager.getInstance(App.getAppContext())
-                        .d(Intent("LOCAL_BROADCAST_SHOULD_REFRESH"))
+                        .sendBroadcast(Intent("LOCAL_BROADCAST_SHOULD_REFRESH"))
 
                     if (error != null) {
                         SUP.showLoginError(activity, error)

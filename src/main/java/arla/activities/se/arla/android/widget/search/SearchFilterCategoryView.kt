@@ -31,7 +31,7 @@ class SearchFilterCategoryView : FrameLayout {
         binding = SearchFilterCategoryViewBinding.inflate(LayoutInflater.from(context), this, true)
         // The list does not scroll on its own, so it scrolls together with its parent.
         binding?.categoryList?.isNestedScrollingEnabled = false
-        binding?.categoryList?.itemAnimator?.w(REMOVE_DURATION)
+        binding?.categoryList?.itemAnimator?.removeDuration = REMOVE_DURATION
     }
 
     fun removeFilters(searchArea: SearchArea) {
@@ -45,7 +45,7 @@ class SearchFilterCategoryView : FrameLayout {
             val filter: SearchFilter = adapter!!.getFilter(i) ?: continue
             if (filter.isChecked(searchArea)) {
                 SearchManager.selectFilter(searchArea, filter, false)
-                adapter!!.r(i)
+                adapter!!.notifyItemChanged(i)
             }
         }
     }
@@ -65,7 +65,7 @@ class SearchFilterCategoryView : FrameLayout {
 
     fun notifyDataChanged() {
         if (null != adapter) {
-            adapter!!.q()
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -77,11 +77,11 @@ class SearchFilterCategoryView : FrameLayout {
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(searchFilter: SearchFilter, searchArea: SearchArea) {
-            itemBinding.itemLabel.setText(searchFilter.nameRes)
+            itemBinding.itemLabel.setText(searchFilter.name)
             // Background and tint follow the current checked state, so a row must be rebound after
             // that state changes.
             itemBinding.imageContainer.setBackgroundResource(if (searchFilter.isChecked(searchArea)) 2131231310 else 2131231311)
-            val iconRes = searchFilter.iconRes
+            val iconRes = searchFilter.icon
             // An icon resource of 0 means no icon. The image is cleared so that a reused row does
             // not keep an earlier icon.
             if (iconRes != 0) {
@@ -122,7 +122,7 @@ class SearchFilterCategoryView : FrameLayout {
             // The filter is looked up when the click happens; if none is found, the click makes no
             // change.
             holder.itemView.setOnClickListener {
-                val clickedPosition = holder.l()
+                val clickedPosition = holder.adapterPosition
                 val filter = getFilter(clickedPosition) ?: return@setOnClickListener
                 val checked = filter.isChecked(searchArea)
 
@@ -140,7 +140,7 @@ class SearchFilterCategoryView : FrameLayout {
                         } else {
                             SearchManager.deselectFilter(searchArea, filter)
                         }
-                        r(clickedPosition)
+                        notifyItemChanged(clickedPosition)
                     }
                 }
             }

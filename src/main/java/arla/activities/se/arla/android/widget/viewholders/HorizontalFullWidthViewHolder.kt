@@ -18,7 +18,7 @@ class HorizontalFullWidthViewHolder(
     private val binding: HorizontalFullWidthItemRecyclerItemLayoutBinding
 ) : ArlaRecyclerViewHolder(binding.root) {
 
-    private var clickListener: ElementObjectClickListener? = null
+    private var elementClickListener: ElementObjectClickListener<Any>? = null
 
     /**
      * Clears the image so a recycled row does not keep showing or holding the previous bundle's
@@ -28,12 +28,12 @@ class HorizontalFullWidthViewHolder(
         Images.clearImage(binding.image)
     }
 
-    fun setElementClickListener(clickListener: ElementObjectClickListener?) {
-        this.clickListener = clickListener
+    fun setElementClickListener(clickListener: ElementObjectClickListener<Any>?) {
+        this.elementClickListener = clickListener
     }
 
     private fun onItemClick(pageBundle: CdbContentBundle, view: View) {
-        clickListener?.onElementClicked(pageBundle)
+        elementClickListener?.onClick(pageBundle)
     }
 
     fun bind(contentBundle: CdbContentBundle?) {
@@ -47,12 +47,12 @@ class HorizontalFullWidthViewHolder(
         }
 
         Images.loadImage(
-            contentBundle.primaryImage,
+            contentBundle.getPrimaryImage(),
             binding.image,
             Images.Type.CDB
         )
 
-        val tagMeta = contentBundle.appTags
+        val tagMeta = contentBundle.getAppTags()
         val cdbUtil = CdbUtil
         val tagTitle = cdbUtil.getCategoryTitle(tagMeta)
         // INVISIBLE rather than GONE keeps the tag's space, so the title and description do not
@@ -63,12 +63,12 @@ class HorizontalFullWidthViewHolder(
         } else {
             binding.priceText.visibility = View.INVISIBLE
         }
-        binding.titleText.text = contentBundle.heading
-        binding.descriptionText.text = contentBundle.preamble
+        binding.titleText.text = contentBundle.getHeading()
+        binding.descriptionText.text = contentBundle.getPreamble()
 
         // The label comes from the tags and the number of items in the bundle's content. GONE
         // removes the badge's space when there is no label.
-        val bundleCountLabel = cdbUtil.getBundleCountLabel(tagMeta, contentBundle.content.size)
+        val bundleCountLabel = cdbUtil.getBundleCountLabel(tagMeta, contentBundle.getContent().size)
         if (bundleCountLabel != null) {
             binding.badgeText.visibility = View.VISIBLE
             binding.badgeText.text = bundleCountLabel
