@@ -151,7 +151,7 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
                     val shortHolder = holder as ShortVerticalItemListViewViewHolder
                     // elementClickListener is read at bind time. It has to be set before the adapter is
                     // attached, or the first bound rows get null.
-                    shortHolder.itemListView.showContentBundle(item) { elementClickListener?.onObjectClick(item) }
+                    shortHolder.itemListView.showContentBundle(item) { elementClickListener?.onClick(item) }
                     shortHolder.itemListView.setElementObjectClickListener(elementClickListener)
                 }
                 is DividerItem -> { /* nothing */ }
@@ -256,8 +256,8 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
         // The listener is set here, before the adapter is attached further down, so rows bound on
         // the first layout already forward clicks.
         newAdapter.setElementObjectClickListener(
-            object : ElementObjectClickListener<VerticalItem> {
-                override fun onElementClick(item: VerticalItem) {
+            object : ElementObjectClickListener<VerticalItem>() {
+                override fun onClick(item: VerticalItem?) {
                     // Only articles open a screen from an element click. Any other VerticalItem is
                     // ignored.
                     if (item is CdbArticle) {
@@ -266,9 +266,6 @@ class ArticleBundleOverviewFragment : BaseFragment(), ArrowScrollChangedCallback
                         articleFragment.trackThrottled(tracker)
                         onFragmentChange(this@ArticleBundleOverviewFragment, articleFragment)
                     }
-                }
-
-                override fun onObjectClick(item: VerticalItem) {
                     // Only content bundles open a bundle screen. Any other VerticalItem is
                     // ignored.
                     if (item is CdbContentBundle) {

@@ -103,7 +103,7 @@ class ArticleFragment : BaseFragment() {
         )
         binding?.itemListView?.setElementObjectClickListener(object :
             ElementObjectClickListener<VerticalItem>() {
-            override fun onElementClick(`object`: VerticalItem) {
+            override fun onClick(`object`: VerticalItem?) {
                 // Only CdbArticle items open. Each tap creates a new ArticleFragment, tracks it,
                 // and then hands it to onFragmentChange.
                 if (`object` is CdbArticle) {

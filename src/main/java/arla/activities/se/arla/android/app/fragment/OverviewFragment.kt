@@ -787,8 +787,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                                     GenericItemListFragment.Type.LOW_FAT, R.string.low_fat_subtitle,
                                     R.string.low_fat, this@OverviewFragment
                                 )
-                                setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem> {
-                                    override fun onElementClicked(t: VerticalItem) {
+                                setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem>() {
+                                    override fun onClick(t: VerticalItem?) {
                                         // Only CdbArticle elements open an article. Other item
                                         // types ignore the click.
                                         if (t is CdbArticle) {
@@ -831,8 +831,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                                     // The slider gets a reference back to this fragment.
                                     setOverviewFragmentRef(this@OverviewFragment)
                                     setElementObjectClickListener(object :
-                                        ElementObjectClickListener<Any> {
-                                        override fun onElementClicked(t: Any) {
+                                        ElementObjectClickListener<Any>() {
+                                        override fun onClick(t: Any?) {
                                             // Only CdbContentBundle elements open a bundle. Other
                                             // elements ignore the click.
                                             if (t is CdbContentBundle) {
@@ -860,8 +860,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
                                         this@OverviewFragment
                                     )
 
-                                    setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem> {
-                                        override fun onElementClicked(t: VerticalItem) {
+                                    setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem>() {
+                                        override fun onClick(t: VerticalItem?) {
                                             if (t is CdbArticle) {
                                                 with(ArticleFragment.newInstance()) {
                                                     setArticle(t)

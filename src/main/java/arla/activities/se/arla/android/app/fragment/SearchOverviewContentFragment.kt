@@ -164,8 +164,8 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
                 )
             }
 
-            binding?.suggestionList?.setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem> {
-                override fun onElementObjectClicked(item: VerticalItem) {
+            binding?.suggestionList?.setElementObjectClickListener(object : ElementObjectClickListener<VerticalItem>() {
+                override fun onClick(item: VerticalItem?) {
                     if (item is CdbArticle) {
                         (parentFragment as? SearchOverviewCallback)?.openArticle(item)
                     }
