@@ -22,7 +22,7 @@ class GenericItemListActivity : CoreBaseActivity() {
 
         // The cast is unchecked. A missing extra gives null, so the fragment gets no recipe ids.
         @Suppress("UNCHECKED_CAST")
-        val recipeIdList = Args.getSerializableExtra(this, EXTRA_RECIPE_IDS, null) as ArrayList<String>?
+        val recipeIdList = Args.getSerializableExtra(this, EXTRA_RECIPE_IDS, null) as ArrayList<Long>?
         @Suppress("UNCHECKED_CAST")
         val articleGuidList = Args.getSerializableExtra(this, EXTRA_ARTICLE_GUIDS, null) as ArrayList<String>?
 
@@ -84,7 +84,7 @@ class GenericItemListActivity : CoreBaseActivity() {
          */
         fun createRecipeIntent(
             context: Context,
-            recipeIdList: ArrayList<String>?,
+            recipeIdList: ArrayList<Long>?,
             type: Type?,
             title: String?,
             showTags: Boolean = true,

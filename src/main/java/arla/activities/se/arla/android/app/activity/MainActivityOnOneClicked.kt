@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import arla.activities.R
 import arla.activities.se.arla.android.app.App
-import arla.activities.se.arla.android.util.AskNotificationPermissionCallback
+import arla.activities.se.arla.android.util.AskPermissionFirstCallback
 import arla.activities.se.arla.android.util.PushNotifications
 import arla.activities.se.arla.android.util.dialogs.GenericOKDialog
 import arla.activities.se.arla.android.util.extensions.showSafely
@@ -42,7 +42,7 @@ internal suspend fun askNotificationPermission(activity: MainActivity) {
                             // The dialog cannot be dismissed by back or an outside tap. Only its
                             // buttons lead to the callback, which holds the continuation.
                             setCancelable(false)
-                            setCallback(AskNotificationPermissionCallback(continuation, launcher))
+                            setCallback(AskPermissionFirstCallback(continuation, launcher))
                         }
                         .showSafely(activity.supportFragmentManager)
                 }

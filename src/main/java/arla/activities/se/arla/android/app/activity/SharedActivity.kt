@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import arla.activities.R
 import arla.activities.se.arla.android.app.App
 import arla.activities.se.arla.android.app.datasources.AlarmTrigger
 import arla.activities.se.arla.android.app.datasources.ITracker
@@ -28,7 +29,7 @@ import arla.activities.se.arla.android.app.repositories.AlarmCompleted
 import arla.activities.se.arla.android.app.repositories.IAlarmsRepository
 import arla.activities.se.arla.android.app.screens.ArlaRoot
 import arla.activities.se.arla.android.app.screens.recipe.RecipeDetailsFragment
-import arla.activities.se.arla.android.app.screens.recipe.isRecipeDetailsShown
+import arla.activities.se.arla.android.app.screens.recipe.isShowingRecipe
 import arla.activities.se.arla.android.app.screens.recipe.showRecipeDetails
 import arla.activities.se.arla.android.app.screens.snackbar.BottomSnackbar
 import arla.activities.se.arla.android.models.ui.FromAreaOption
@@ -158,7 +159,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
 
             Notifications.cancel(this, Notifications.Type.ALARM)
 
-            showRecipeDetails(this, trigger.recipeId, ::configureTimerRecipe)
+            showRecipeDetails(trigger.recipeId, ::configureTimerRecipe)
 
             alarmsRepository.showAlarm(this, trigger, false)
         }
@@ -206,7 +207,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
 
         // Added last to the content root with MATCH_PARENT, so the compose layer sits above the
         // layout from setContentView.
-        findViewById<ViewGroup>(android.R.id.content).addView(composeView)
+        findViewById<ViewGroup>(android.R.id.content)?.addView(composeView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,7 +225,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
                     .observeAlarms()
                     .collect {
                         // Do not show alert if the recipe is in recipe detail screen
-                        if (!isRecipeDetailsShown(this@SharedActivity)) {
+                        if (!isShowingRecipe()) {
                             channel.send(it)
                         }
                     }
@@ -293,8 +294,8 @@ abstract class SharedActivity : Hilt_SharedActivity() {
                 R.string.generic_login,
                 R.string.generic_cancel
             )
-                .setCallback(object : GenericOKDialog.Callback {
-                    override fun onTwoClicked() {
+                .setCallback(object : GenericOKDialog.Callback() {
+                    override fun onFirstButtonClick() {
                         setLoadingVisible(true)
                         SUP.login(
                             this@SharedActivity,
@@ -348,7 +349,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
      */
     private fun registerSupLogoutReceiver(enable: Boolean) {
         // No reason to register receiver if SUP is disabled.
-        if (!SUP.isEnabled) {
+        if (!SUP.isEnabled()) {
             return
         }
 
@@ -378,7 +379,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
                         setMessage(stringResource(R.string.alarm_timer_completed_notification))
                         setActionLabel(stringResource(R.string.alarm_timer_completed_view))
                         setDuration(SnackbarDuration.Indefinite)
-                        action = { snackbarResult ->
+                        setAction { snackbarResult ->
                             activity.onSnackbarResult(activity, alarm, snackbarResult)
                         }
                     }
@@ -391,7 +392,7 @@ abstract class SharedActivity : Hilt_SharedActivity() {
         // Alarms are cleared on any snackbar result. Only the action button opens recipe details.
         activity.alarmsRepository.clearAlarms()
         if (snackbarResult == SnackbarResult.ActionPerformed) {
-            showRecipeDetails(activity, trigger.recipeId, ::configureSnackbarTimerRecipe)
+            activity.showRecipeDetails(trigger.recipeId, ::configureSnackbarTimerRecipe)
         }
     }
 

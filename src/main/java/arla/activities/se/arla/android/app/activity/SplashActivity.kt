@@ -83,8 +83,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun checkKillSwitchCache() {
         val cacheItem = KillSwitch.getCacheItem()
-        if (cacheItem != null && cacheItem.isCurrentAppVersion()) {
-            killSwitchResponse = cacheItem.killSwitchResponse
+        if (cacheItem != null && cacheItem.isCurrentAppVersion) {
+            killSwitchResponse = cacheItem.getKillSwitchResponse()
             proceedAfterKillSwitch()
         } else {
             // No usable cache - proceed with startup
@@ -126,7 +126,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 try {
                     recipeDb.performPartialSync()
                 } catch (e: Exception) {
-                    Log.errorMessage(TAG, e.message)
+                    Log.error(TAG, e.message)
                 }
             }
 
@@ -146,13 +146,13 @@ class SplashActivity : Hilt_SplashActivity() {
                     nextScreenIntent = if (url != null) {
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     } else if (Util.isLaunchedFromHistory(intent).not()) {
-                        val pushOpenReceiver = NewAlarmReceiver.createAlarmIntent(this@SplashActivity, nextScreenIntent)
+                        val pushOpenReceiver = NewAlarmReceiver.attachTriggerExtra(this@SplashActivity, nextScreenIntent)
                         DeepLinks.attachDeepLink(this@SplashActivity, pushOpenReceiver, recipeDb)
                     } else {
                         nextScreenIntent
                     }
                 } else if (Util.isLaunchedFromHistory(intent).not()) {
-                    val pushOpenReceiver = NewAlarmReceiver.createAlarmIntent(this@SplashActivity, nextScreenIntent)
+                    val pushOpenReceiver = NewAlarmReceiver.attachTriggerExtra(this@SplashActivity, nextScreenIntent)
                     nextScreenIntent = DeepLinks.attachDeepLink(this@SplashActivity, pushOpenReceiver, recipeDb)
                 }
 

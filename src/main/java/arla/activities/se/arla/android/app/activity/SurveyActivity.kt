@@ -19,7 +19,7 @@ class SurveyActivity : CoreBaseActivity() {
 
         // Fragments restored after recreation are removed first, so a second SurveyFragment is not
         // stacked on top.
-        Fragments.removeAllFragments(Fragments.getFragmentManager(this))
+        Fragments.removeAllFragments(Fragments.getSupportFragmentManagerSafe(this))
 
         // An intent without the survey type extra closes the screen instead of showing an empty
         // one.

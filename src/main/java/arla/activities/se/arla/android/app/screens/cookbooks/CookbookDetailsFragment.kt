@@ -16,13 +16,13 @@ class CookbookDetailsFragment : Hilt_CookbookDetailsFragment() {
 
         // Without a cookbook id, the fragment renders nothing at all.
         if (rootCookbookId != null) {
-            cookbookDetails(
+            CookbookDetails(
                 { id ->
                     showRecipeDetails(id) { }
                 },
                 rootCookbookId,
                 scrollConnection,
-                { callOnHidden() }
+                { close() }
             )
         }
     }

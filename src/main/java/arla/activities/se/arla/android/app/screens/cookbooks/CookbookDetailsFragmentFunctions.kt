@@ -27,5 +27,5 @@ fun FragmentManager.addCookbookDetailsFragment(rootCookbookId: String) {
             "CookbooksDetailsFragment"
         )
         setReorderingAllowed(true)
-    }.k()
+    }.commit()
 }

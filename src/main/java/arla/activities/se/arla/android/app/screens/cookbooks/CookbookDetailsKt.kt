@@ -42,7 +42,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import arla.activities.se.arla.android.app.R
+import arla.activities.R
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.app.screens.ArlaRoot
 import arla.activities.se.arla.android.app.screens.recipe.rememberDensity
@@ -57,12 +57,13 @@ import dk.lorredor.components.composite.CookbookRecipe
 import dk.lorredor.components.composite.CookbookRecipeList
 import dk.lorredor.components.composite.CookbookRecipeListData
 import dk.lorredor.components.composite.CookbookTopSection
+import dk.lorredor.components.composite.CookbookThumbData
 import dk.lorredor.components.composite.CookbookTopSectionData
 import dk.lorredor.components.composite.HeroImageSection
 import dk.lorredor.components.composite.MoreCookbooksSection
 import dk.lorredor.components.drawableImageResource
 import dk.lorredor.components.helpers.AnchorScrollState
-import dk.lorredor.components.helpers.AnchorScrollingColumn
+import dk.lorredor.components.helpers.ScrollingColumn
 import dk.lorredor.components.helpers.ScrollingColumnScope
 import dk.lorredor.components.helpers.rememberAnchorScrollState
 import dk.lorredor.components.theme.ArlaTheme
@@ -73,7 +74,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun CookbookDetails(
-    showRecipe: (String) -> Unit,
+    showRecipe: (Long) -> Unit,
     id: String,
     connection: NestedScrollConnection?,
     close: () -> Unit,
@@ -86,7 +87,7 @@ fun CookbookDetails(
             // Opening another cookbook pushes an entry onto this screen's own back stack, so
             // moving between cookbooks never leaves CookbookDetails.
             CookbookDetailsRoutes(
-                { cookbookId -> navController.navigate(CookbookDetailsRoute.createRoute(cookbookId)) },
+                { cookbookId -> navController.navigate(CookbookDetailsRoute.buildRoute(cookbookId)) },
                 showRecipe,
                 close,
             )
@@ -128,9 +129,9 @@ fun CookbookDetails(
                 val isNested: Boolean = backStackEntry.arguments?.getBoolean("IsNested") ?: false
                 if (isNested) {
                     // setRoutes runs on every recomposition of this entry, not once.
-                    viewModel.setRoutes(routes.copy(goBack = navController::popBackStack))
+                    viewModel.routes = routes.copy(goBack = { navController.popBackStack() })
                 } else {
-                    viewModel.setRoutes(routes)
+                    viewModel.routes = routes
                 }
                 CookbookDetailsScreen(viewModel = viewModel, connection = connection, isNested = isNested)
             }
@@ -152,12 +153,12 @@ fun CookbookDetailsScreen(
     LaunchedEffect(state.cookbook?.id) {
         state.cookbook?.let { cookbook ->
             lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-                viewModel.trackScreen(ScreenView.CookbookDetails(cookbook.id))
+                viewModel.trackScreenView(ScreenView.CookbookDetails(cookbook.id))
             }
         }
     }
 
-    CookbookDetailsScaffold(state, connection, isNested, viewModel::receive)
+    CookbookDetailsScaffold(state, connection, isNested, viewModel::onEvent)
 }
 
 @Composable
@@ -214,9 +215,9 @@ fun CookbookDetailsScaffold(
                 horizontalArrangement = Arrangement.Center,
             ) {
                 DragHandle(
-                    paddingTop = spacing(3),
-                    paddingBottom = spacing(10),
-                    paddingVertical = defaultSpacing(),
+                    verticalPadding = spacing(3),
+                    width = spacing(10),
+                    height = defaultSpacing(),
                     shape = ArlaTheme.shapes.medium,
                     color = ArlaTheme.colors.onSurface,
                 )
@@ -229,7 +230,7 @@ fun CookbookDetailsScaffold(
             // Until the cookbook loads, only the drag handle and navigation are shown; there is no
             // scrolling content.
             state.cookbook?.let { cookbook ->
-                AnchorScrollingColumn(
+                ScrollingColumn(
                     state = scrollState,
                     modifier = Modifier.background(ArlaTheme.colors.background),
                 ) {
@@ -282,7 +283,7 @@ private fun ScrollingColumnScope.Recipes(
                     title = stringResource(id = R.string.cookbook_detail_see_all_recipes),
                     recipeList = recipes,
                     onRecipeClick = {
-                        eventHandler.invoke(CookbookDetailsViewModel.ShowRecipe(it.recipeData.id))
+                        eventHandler.invoke(CookbookDetailsViewModel.ShowRecipe(it.recipe.id))
                     },
                     buttonText = stringResource(id = R.string.cookbook_detail_see_more_recipes),
                     expanded = expanded,
@@ -294,7 +295,7 @@ private fun ScrollingColumnScope.Recipes(
 
 @Composable
 private fun ScrollingColumnScope.MoreCookbooks(
-    cookbooks: List<Cookbook>,
+    cookbooks: List<CookbookThumbData>,
     eventHandler: (CookbookDetailsViewModel.Event) -> Unit,
 ) {
     Column(
@@ -374,7 +375,7 @@ private fun rememberSectionState(
         remember(sections) {
             // Seeded from the current anchor, so the first frame already has the right state
             // before the flow below emits.
-            mutableStateOf(SectionState.of(anchorId = anchorScrollState.anchorId, anchors = sections))
+            mutableStateOf(SectionState.fromAnchor(anchorScrollState.findActiveAnchor(), sections))
         }
     val density: Dp = rememberDensity()
 
@@ -382,18 +383,18 @@ private fun rememberSectionState(
         // distinctUntilChanged rebuilds SectionState only when the anchor changes, not on every
         // scroll frame.
         snapshotFlow {
-            anchorScrollState.anchorId
+            anchorScrollState.findActiveAnchor()
         }.distinctUntilChanged()
             .collect { anchorId ->
-                sectionState = SectionState.of(anchorId = anchorId, anchors = sections)
+                sectionState = SectionState.fromAnchor(anchorId, sections)
             }
     }
     // Offset the anchors by the top navigation height only while the navigation is fully shown
     LaunchedEffect(sectionState.navigationState) {
         when (sectionState.navigationState) {
-            NavigationState.Hidden -> anchorScrollState.setOffsetTop(0)
+            NavigationState.Hidden -> anchorScrollState.offsetTop = 0
             // Dp.value is truncated, not rounded; for example, 56.7 becomes 56.
-            NavigationState.Full -> anchorScrollState.setOffsetTop(density.value.toInt())
+            NavigationState.Full -> anchorScrollState.offsetTop = density.value.toInt()
         }
     }
     return sectionState

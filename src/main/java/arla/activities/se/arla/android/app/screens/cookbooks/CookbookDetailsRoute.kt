@@ -1,6 +1,6 @@
 package arla.activities.se.arla.android.app.screens.cookbooks
 
-private object CookbookDetailsRoute {
+internal object CookbookDetailsRoute {
     fun buildRoute(id: String): String {
         // For example, id "42" gives "cookbook-details/42/true". The last segment is always
         // "true".

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import arla.activities.se.arla.android.app.ArlaViewModel
 import arla.activities.se.arla.android.app.datasources.ITracker
-import arla.activities.se.arla.android.util.extensions.getCoverImageResource
-import arla.activities.se.arla.android.util.extensions.getPictureResource
+import arla.activities.se.arla.android.util.extensions.coverImageResource
+import arla.activities.se.arla.android.util.extensions.pictureResource
 import arla.activities.se.arla.android.util.recipe.formatCookingTime
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -70,7 +70,7 @@ class CookbookDetailsViewModel @Inject constructor(
     var routes: CookbookDetailsRoutes = CookbookDetailsRoutes()
 
     private val cookbookFlow = userCoreDatabase.getCookbookFlow(cookbookId)
-    private val moreCookbooksFlow = userCoreDatabase.cookbooksFlow
+    private val moreCookbooksFlow = userCoreDatabase.getCookbooksFlow()
 
     /**
      * Starts collecting as soon as the view model is created. It shows the default State, with
@@ -101,24 +101,24 @@ class CookbookDetailsViewModel @Inject constructor(
         val cookbookRecipes = cookbook?.let {
             // Recipes are ordered by demandNext30Days, highest first. Rating is rounded half-up to
             // one decimal, so 4.25 becomes 4.3.
-            recipeDatabaseProvider.get().getRecipes(it.recipeIds)
+            recipeDatabaseProvider.get().getRecipesByIds(it.recipeIds)
                 .sortedByDescending { recipe ->
                     recipe.demandNext30Days
                 }
                 .map { recipe ->
                     CookbookRecipe(
-                        image = recipe.getPictureResource(),
+                        image = recipe.pictureResource,
                         recipe = RecipeData(
-                            stringId = recipe.legacyId,
+                            id = recipe.legacyId,
                             title = recipe.shortName,
-                            cookingTime = recipe.totalCookingTime
+                            time = recipe.totalCookingTime
                                 .formatCookingTime().orEmpty(),
                             rating = BigDecimal(recipe.rating)
                                 .setScale(1, RoundingMode.HALF_UP)
                                 .toFloat(),
-                            votes = recipe.ratingCount.toInt(),
-                            vegetarian = null,
-                            demand = null
+                            reviews = recipe.ratingCount.toInt(),
+                            viewsText = null,
+                            savesText = null
                         )
                     )
                 }
@@ -128,16 +128,16 @@ class CookbookDetailsViewModel @Inject constructor(
         // itself.
         return State(
             loading = false,
-            image = cookbook?.getCoverImageResource(),
+            image = cookbook?.coverImageResource,
             cookbook = cookbook,
             recipeList = cookbookRecipes,
             moreCookbooks = moreCookbooks
                 .filter { it.id != cookbookId }
                 .map {
                     CookbookThumbData(
-                        image = it.getCoverImageResource(),
-                        heading = it.heading,
-                        cookbookId = it.id
+                        imageResource = it.coverImageResource,
+                        title = it.heading,
+                        id = it.id
                     )
                 }
         )

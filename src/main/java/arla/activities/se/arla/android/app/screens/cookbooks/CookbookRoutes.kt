@@ -3,7 +3,7 @@ package arla.activities.se.arla.android.app.screens.cookbooks
 /**
  * Both callbacks default to doing nothing, so navigation is ignored until they are set.
  */
-internal data class CookbookRoutes(
+data class CookbookRoutes(
     val showCookbook: (String) -> Unit = {},
     val goBack: () -> Unit = {},
 )

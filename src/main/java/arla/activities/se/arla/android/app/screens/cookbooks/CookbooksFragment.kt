@@ -13,15 +13,15 @@ class CookbooksFragment : Hilt_CookbooksFragment() {
     @Composable
     override fun renderContent() {
         // The interop connection passes Compose nested scrolling to the hosting view hierarchy.
-        CookbooksNavHost(
-            nestedScrollConnection = rememberNestedScrollInteropConnection(),
+        Cookbooks(
             showRecipe = { recipeId -> showRecipeDetails(recipeId) {} },
-            closeSheet = ::closeSheet,
+            connection = rememberNestedScrollInteropConnection(),
+            close = ::closeSheet,
         )
     }
 
     private fun closeSheet() {
-        callOnHidden()
+        close()
     }
 
     companion object {

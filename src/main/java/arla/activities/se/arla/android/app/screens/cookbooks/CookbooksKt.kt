@@ -31,6 +31,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
+import arla.activities.R
 import arla.activities.se.arla.android.app.screens.ArlaRoot
 
 import dk.lorredor.components.ArlaIcon
@@ -45,7 +46,7 @@ import dk.lorredor.components.theme.spacing
 
 @Composable
 fun Cookbooks(
-    showRecipe: (String) -> Unit,
+    showRecipe: (Long) -> Unit,
     connection: NestedScrollConnection?,
     close: () -> Unit,
 ) {
@@ -103,7 +104,7 @@ fun Cookbooks(
                 // This runs on every recomposition of the destination, so the view model always
                 // holds the current routes object. hiltViewModel scopes it to this back stack
                 // entry.
-                viewModel.setRoutes(modalRoutes)
+                viewModel.routes = modalRoutes
                 CookbooksModalScreen(viewModel, connection)
             }
             composable(
@@ -149,8 +150,8 @@ fun Cookbooks(
                 val isNested = entry.arguments?.getBoolean("IsNested") ?: false
                 // Each details entry gets its own view model, so nested details screens don't
                 // share state.
-                viewModel.setRoutes(detailsRoutes)
-                cookbookDetailsScreen(viewModel, connection, isNested)
+                viewModel.routes = detailsRoutes
+                CookbookDetailsScreen(viewModel, connection, isNested)
             }
         }
     }
@@ -167,7 +168,7 @@ fun CookbooksModalScreen(
     CookbooksScaffold(
         state = state,
         connection = connection,
-        eventHandler = viewModel::receive
+        eventHandler = viewModel::handleEvent
     )
 }
 
@@ -200,7 +201,7 @@ fun CookbooksScaffold(
                         }
                         IconButton(
                             icon = ArlaIcon.jAlt,
-                            iconStyle = IconStyle.Outlined,
+                            style = IconStyle.Outlined,
                             onClick = handler
                         )
                     }

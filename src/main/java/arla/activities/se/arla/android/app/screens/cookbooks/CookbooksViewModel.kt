@@ -3,7 +3,7 @@ package arla.activities.se.arla.android.app.screens.cookbooks
 import androidx.lifecycle.viewModelScope
 import arla.activities.se.arla.android.app.ArlaViewModel
 import arla.activities.se.arla.android.app.datasources.ITracker
-import arla.activities.se.arla.android.util.extensions.getCoverImageResource
+import arla.activities.se.arla.android.util.extensions.coverImageResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.lorredor.components.composite.CookbookThumbData
 import dk.lorredor.usercore.UserCoreDatabase
@@ -58,7 +58,7 @@ class CookbooksViewModel @Inject constructor(
                 CookbookThumbData(
                     id = cookbook.id,
                     title = cookbook.heading,
-                    image = cookbook.getCoverImageResource()
+                    imageResource = cookbook.coverImageResource
                 )
             }
         )

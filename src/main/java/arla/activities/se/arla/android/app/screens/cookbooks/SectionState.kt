@@ -24,3 +24,7 @@ internal data class SectionState(
         }
     }
 }
+
+enum class CookbookSection { IMAGE, TOP, RECIPES, MORE_COOKBOOKS }
+
+enum class NavigationState { Hidden, Full }

@@ -14,10 +14,10 @@ fun CancelTimerDialog(state: CancelTimerDialogState, dismiss: () -> Unit) {
         val message = stringResource(R.string.cooking_mode_dialog_cancel_timer_message)
         ArlaDialog(
             title = title,
-            message = message,
-            primaryButtonText = stringResource(R.string.cooking_mode_dialog_cancel_timer_primary),
-            secondaryButtonText = stringResource(R.string.cooking_mode_dialog_cancel_timer_secondary),
-            onActionClick = {
+            body = message,
+            confirmText = stringResource(R.string.cooking_mode_dialog_cancel_timer_primary),
+            dismissText = stringResource(R.string.cooking_mode_dialog_cancel_timer_secondary),
+            action = {
                 when (it) {
                     AlertDialogAction.Dismiss -> dismiss()
                     // Confirm calls onYesClicked before dismiss, so the action runs first. Both

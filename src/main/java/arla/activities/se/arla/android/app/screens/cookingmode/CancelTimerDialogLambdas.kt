@@ -11,8 +11,8 @@ object CancelTimerDialogLambdas {
    */
   val cancelTimerDialogLambda: @Composable () -> Unit = {
     CancelTimerDialog(
-        cancelTimerDialogState = Visible(onYesClicked = { onYesClicked() }),
-        onDismiss = { onDismiss() })
+        state = Visible(onYesClicked = { onYesClicked() }),
+        dismiss = { onDismiss() })
   }
 
   private fun onYesClicked() {}

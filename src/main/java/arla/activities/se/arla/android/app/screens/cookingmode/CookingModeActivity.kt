@@ -21,11 +21,11 @@ class CookingModeActivity : Hilt_CookingModeActivity() {
     // Keeps the display on while cooking mode is open; onDestroy clears the flag again.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     setContent {
-      CookingModeNavHost(
-          onNextRecipe = { nextId ->
+      CookingMode(
+          goToRecipe = { nextId ->
             setResult(Activity.RESULT_OK, Intent().putExtra("NextRecipeId", nextId))
             finish()
-          }, onClose = {
+          }, close = {
             setResult(Activity.RESULT_OK)
             finish()
           })

@@ -66,7 +66,7 @@ import arla.activities.se.arla.android.app.screens.cookingmode.CookingModeViewMo
 import arla.activities.se.arla.android.app.screens.cookingmode.CookingModeViewModel.ToggleStep
 import arla.activities.se.arla.android.app.screens.cookingmode.CookingModeViewModel.TrackHowToSectionVisible
 import arla.activities.se.arla.android.app.screens.cookingmode.CookingModeViewModel.TrackIngredientSectionVisible
-import arla.activities.se.arla.android.app.screens.snackbar.BottomSnackbar
+import arla.activities.se.arla.android.app.screens.snackbar.AlarmCompleted
 import arla.activities.se.arla.android.models.alarms.Alarm
 import arla.activities.se.arla.android.models.ui.CombinedRecipe
 import arla.activities.se.arla.android.models.ui.Rating
@@ -92,6 +92,8 @@ import dk.lorredor.components.composite.HowToSectionInput
 import dk.lorredor.components.composite.IngredientIndex
 import dk.lorredor.components.composite.IngredientSection
 import dk.lorredor.components.composite.IngredientSectionInput
+import dk.lorredor.components.composite.RecipeItem
+import dk.lorredor.components.composite.StepSection
 import dk.lorredor.components.composite.RatingSectionInput
 import dk.lorredor.components.composite.StepIndex
 import dk.lorredor.components.composite.Tip
@@ -111,7 +113,7 @@ private fun CookingModeScreen(
     // Keyed on Unit, so it tracks once each time this screen enters composition, not on every
     // state change.
     LaunchedEffect(key1 = Unit) {
-        viewModel.trackEvent(ScreenView.CookingMode)
+        viewModel.trackScreenView(ScreenView.CookingMode)
     }
     CookingModeContent(
         state = state,
@@ -141,8 +143,8 @@ fun CookingModeContent(
     ShowSnackbar(scaffoldState, state.currentSnack) { snack ->
         when (snack) {
             // Any result of this snackbar, action or dismissal, dismisses the alarm.
-            MyAlarmCompleted -> BottomSnackbar(true) { eventHandler(DismissAlarm) }
-            is OtherAlarmCompleted -> BottomSnackbar(false) { result ->
+            MyAlarmCompleted -> AlarmCompleted(true) { eventHandler(DismissAlarm) }
+            is OtherAlarmCompleted -> AlarmCompleted(false) { result ->
                 when (result) {
                     // Only the action opens the other recipe. That path sends no DismissAlarm.
                     SnackbarResult.ActionPerformed -> eventHandler(GoToRecipe(snack.recipeId))
@@ -172,7 +174,7 @@ fun CookingModeContent(
                     layoutDirection,
                     recipe,
                     state.ingredients,
-                    state.portions,
+                    state.servings,
                     eventHandler
                 )
                 // Rating input is offered only when the recipe has not been rated today.
@@ -180,7 +182,7 @@ fun CookingModeContent(
                     context,
                     contentPadding,
                     layoutDirection,
-                    !state.isRatedToday(),
+                    !state.isRatedToday,
                     state.image,
                     state.steps,
                     recipe.tips,
@@ -214,10 +216,10 @@ private fun CookingModeTopBar(
     if (showPermissionRationale) {
         ArlaDialog(
             title = stringResource(R.string.how_to_permission_timer_rationale_title),
-            text = stringResource(R.string.how_to_permission_timer_rationale_text),
-            cancelButtonText = stringResource(R.string.how_to_permission_timer_rationale_cancel),
-            confirmButtonText = stringResource(R.string.how_to_permission_timer_rationale_confirm),
-            onDialogAction = { action ->
+            body = stringResource(R.string.how_to_permission_timer_rationale_text),
+            dismissText = stringResource(R.string.how_to_permission_timer_rationale_cancel),
+            confirmText = stringResource(R.string.how_to_permission_timer_rationale_confirm),
+            action = { action ->
                 when (action) {
                     // The rationale is hidden before the request is launched, so it does not stay
                     // on screen behind the system prompt.
@@ -250,7 +252,7 @@ private fun CookingModeTopBar(
                     // The remaining duration is passed only when the alarm is paused. A running
                     // alarm counts toward triggerAt. This path opens the timer dialog without any
                     // permission check.
-                    TimerButton(currentAlarm.triggerAt, currentAlarm.pause?.remainingDuration) {
+                    TimerButton(currentAlarm.getTriggerAt(), currentAlarm.getPause()?.getRemainingDuration()) {
                         eventHandler(ShowTimerDialog())
                     }
                 } else {
@@ -286,7 +288,7 @@ fun HowToColumn(
     layoutDirection: LayoutDirection,
     isRatingVisible: Boolean,
     image: ArlaImageResource?,
-    sections: List<StepIndex>,
+    sections: List<StepSection>,
     tips: List<String>,
     rating: Rating,
     currentAlarm: Alarm?,
@@ -324,15 +326,15 @@ fun HowToColumn(
             .verticalScroll(scrollState)
     ) {
         HowToSectionDedicated(
-            image = image,
-            how = HowToSectionInput(
+            resource = image,
+            howToSectionInput = HowToSectionInput(
                 title = stringResource(R.string.cooking_mode_how),
-                createRowLabel = { stringResource(R.string.cooking_mode_step, it) },
-                rows = sections,
+                stepText = { stringResource(R.string.cooking_mode_step, it) },
+                stepSectionList = sections,
                 readyMealText = stringResource(R.string.cooking_mode_ready),
-                onStepToggle = { eventHandler(ToggleStep(it)) },
+                onStepClick = { eventHandler(ToggleStep(it)) },
             ),
-            scrollToStep = { index ->
+            onCheckAnimationEnd = { index ->
                 if (index != null) {
                     scope.launch {
                         // A damping ratio of 1 gives no overshoot. A stiffness of 400 gives a
@@ -342,7 +344,7 @@ fun HowToColumn(
                 }
             },
             timerTextState = timerTextState,
-            onTimerSelected = { duration ->
+            onDurationClick = { duration ->
                 if (currentAlarm != null) {
                     // Ask before replacing the running timer
                     cancelTimerDialogState.value = Visible {
@@ -353,34 +355,34 @@ fun HowToColumn(
                     eventHandler(ShowTimerDialog(duration))
                 }
             },
-            tips = if (tips.isNotEmpty()) {
+            tipsSectionInput = if (tips.isNotEmpty()) {
                 TipsSectionInput(
                     title = stringResource(R.string.whats_for_dinner_tips_heading),
                     tips = tips.map { Tip(it) },
-                    showFullyExpanded = true,
+                    isDedicatedView = true,
                 )
             } else {
                 null
             },
-            rating = RatingSectionInput(
+            ratingSectionInput = RatingSectionInput(
                 title = stringResource(R.string.how_did_it_taste),
-                recipe = rating.average?.let {
+                ratingData = rating.average?.let {
                     // Without an average there is no aggregate rating block, only the vote input.
                     RatingData(
-                        overallRating = it,
-                        ratingsCount = ratingsCountText,
-                        label = ratingsLabel,
+                        value = it,
+                        reviews = ratingsCountText,
+                        reviewsText = ratingsLabel,
                     )
                 },
-                voteText = stringResource(R.string.how_did_it_taste_vote),
-                nrToText = rememberRatingTextMapper(),
-                ratingValue = rating.userRating ?: 0,
+                noRatingsText = stringResource(R.string.how_did_it_taste_vote),
+                yourRatingText = rememberRatingTextMapper(),
+                yourRating = rating.userRating ?: 0,
                 onRatingChanged = {
                     if (isRatingVisible) currentCount++
                     eventHandler(RateRecipe(it))
                 },
-                showFullyExpanded = true,
-                isVisible = isRatingVisible,
+                isDedicatedView = true,
+                canRate = isRatingVisible,
             ),
             recipeType = RecipeType.MAIN_COURSE,
         )
@@ -392,7 +394,7 @@ private fun IngredientsColumn(
     contentPadding: PaddingValues,
     layoutDirection: LayoutDirection,
     recipe: CombinedRecipe,
-    ingredients: List<IngredientIndex>,
+    ingredients: List<RecipeItem>,
     preparationStep: Int?,
     eventHandler: (Event) -> Unit
 ) {
@@ -425,19 +427,19 @@ private fun IngredientsColumn(
          IngredientSection(
              IngredientSectionInput(
                  stringResource(R.string.cooking_mode_ingredients),
-                 showDefaultAmountLabel = recipe.isDefaultAmountZero(),
+                 isAmountNull = recipe.isDefaultAmountZero,
                  quantityText = recipe.formatAmount(preparationStep),
-                 showSteppers = recipe.isScalable(),
-                 onAmountIncrement = { eventHandler(IncreasePortions) },
-                 onAmountDecrement = { eventHandler(DecreasePortions) },
-                 amountChangedText = if (preparationStep != null && preparationStep != recipe.defaultPortions) {
+                 isScalable = recipe.isScalable,
+                 onAddClick = { eventHandler(IncreasePortions) },
+                 onSubstractClick = { eventHandler(DecreasePortions) },
+                 changedQuantityText = if (preparationStep != null && preparationStep != recipe.defaultAmount) {
                      stringResource(R.string.recipe_portions_changed)
                  } else {
                      null
                  },
-                 ingredients = ingredients,
-                 onIngredientCheck = { eventHandler(ToggleIngredient(it)) },
-                 scrollToIngredient = { index ->
+                 recipeItemList = ingredients,
+                 onIngredientClick = { eventHandler(ToggleIngredient(it)) },
+                 onCheckAnimationEnd = { index ->
                      if (index != null) {
                          scope.launch {
                              // Subtracting half the column's height puts the target ingredient
@@ -449,7 +451,7 @@ private fun IngredientsColumn(
                          }
                      }
                  },
-                 applyPadding = true,
+                 isDedicatedView = true,
              ),
          )
     }
@@ -490,14 +492,14 @@ fun CookingMode(
                 CookingModeRoute.CookingMode.route -> CookingModeRoutes(
                     close = currentClose,
                     goToRecipe = currentGoToRecipe,
-                    showDurationPicker = { duration ->
+                    showTimerDialog = { duration ->
                         navController.navigate(CookingModeRoute.TimerDialog.routeFor(duration))
                     }
                 )
                 else -> CookingModeRoutes(
                     close = navController::popBackStack,
                     goToRecipe = currentGoToRecipe,
-                    showDurationPicker = {}
+                    showTimerDialog = {}
                 )
             }
         }
@@ -505,7 +507,7 @@ fun CookingMode(
     // Pushes each rebuilt routes object to the view model, so its navigation always matches the
     // destination currently on top.
     LaunchedEffect(key1 = routes) {
-        viewModel.setRoutes(routes)
+        viewModel.routes = routes
     }
 
     ArlaRoot {
@@ -533,10 +535,10 @@ fun CookingMode(
                 val duration = remember(durationValue) {
                     // A missing arguments bundle or a value of zero or below gives no preset
                     // duration.
-                    if (durationValue != null && durationValue > 0L) Duration.D(durationValue) else null
+                    if (durationValue != null && durationValue > 0L) Duration.ofSeconds(durationValue) else null
                 }
                 TimerDialog(
-                    model = viewModel,
+                    viewModel = viewModel,
                     duration = duration
                 )
             }

@@ -10,7 +10,7 @@ internal sealed class CookingModeRoute(val route: String) {
    */
   data object TimerDialog : CookingModeRoute("timer-dialog/{Duration}") {
     fun routeFor(duration: Duration?): String {
-      return "timer-dialog/${duration?.p()?: 0L}"
+      return "timer-dialog/${duration?.seconds ?: 0L}"
     }
   }
 }

@@ -8,4 +8,4 @@ import org.threeten.bp.Duration
 class CookingModeRoutes(
     val close: () -> Unit = {},
     val goToRecipe: (Long) -> Unit = {},
-    val showTimerDialog: (Duration) -> Unit = {})
+    val showTimerDialog: (Duration?) -> Unit = {})

@@ -90,7 +90,7 @@ class CookingModeViewModel @Inject constructor(
     init {
         recipeRepository
             .observeFavoriteRecipe(recipeId)
-            .map { OnRecipeChanged(it) }
+            .map { OnUserRecipeRatingChanged(it) }
             .onEach(::receive)
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
@@ -106,7 +106,7 @@ class CookingModeViewModel @Inject constructor(
         // RateRecipe may store a new rating.
         recipeRepository
             .observeRecipe(recipeId)
-            .map { OnUserRecipeRatingChanged(it) }
+            .map { OnRecipeChanged(it) }
             .onEach(::receive)
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
@@ -146,7 +146,7 @@ class CookingModeViewModel @Inject constructor(
                 stateFlow.value.recipe?.id?.let { recipeId ->
                     stateFlow.value.recipe?.defaultAmount?.let { defaultPortions ->
                         val nextNumber = (stateFlow.value.servings ?: defaultPortions) + constantsRepository.portionStep
-                        recipeStateRepository.setPortions(viewModelScope, recipeId, nextNumber)
+                        with(recipeStateRepository) { viewModelScope.setPortions(recipeId, nextNumber) }
                     }
                 }
             }
@@ -159,7 +159,7 @@ class CookingModeViewModel @Inject constructor(
                             (stateFlow.value.servings ?: defaultPortions) - constantsRepository.portionStep,
                             constantsRepository.minPortions
                         )
-                        recipeStateRepository.setPortions(viewModelScope, recipeId, nextNumber)
+                        with(recipeStateRepository) { viewModelScope.setPortions(recipeId, nextNumber) }
                     }
                 }
             }
@@ -171,12 +171,12 @@ class CookingModeViewModel @Inject constructor(
 
                 val ingredient = stateFlow.value.ingredients[event.index.groupIndex].ingredientList[event.index.ingredientIndex]
                 if (isChecked) {
-                    recipeStateRepository.checkIngredient(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.uncheckIngredient(recipeId, event.index) }
                 } else {
                     stateFlow.value.recipe?.let { recipe ->
                         trackEvent(TrackingEvent.IngredientCheck(recipe.id, recipe.title, ingredient.name))
                     }
-                    recipeStateRepository.uncheckIngredient(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.checkIngredient(recipeId, event.index) }
                 }
 
                 // The sound plays on both branches.
@@ -186,14 +186,14 @@ class CookingModeViewModel @Inject constructor(
                 val stepFound = stateFlow.value.steps.findStep(event.index)
                 val isChecked = stepFound.checked
                 if (isChecked) {
-                    recipeStateRepository.uncheckStep(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.uncheckStep(recipeId, event.index) }
                 } else {
-                    recipeStateRepository.checkStep(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.checkStep(recipeId, event.index) }
                 }
                 soundEffects.play(SoundEffect.Check)
             }
             is ShowTimerDialog -> {
-                routes.onShowTimerDialog(event.duration)
+                routes.showTimerDialog(event.duration)
             }
             is ScheduleAlarm -> {
                 // The rate prompt is asked for before the permission check, so it is asked for
@@ -204,19 +204,19 @@ class CookingModeViewModel @Inject constructor(
                 // AlarmPermissionDialogDismissed clears the flag again.
                 when (alarmRepository.getAlarmStatus(event.context)) {
                     AlarmStatus.RequiresPermission -> mutableState.update { it.copy(showAlarmPermissionDialog = true) }
-                    else -> alarmRepository.scheduleAlarm(viewModelScope, event.context, recipeId, event.duration)
+                    else -> with(alarmRepository) { viewModelScope.scheduleAlarm(event.context, recipeId, event.duration) }
                 }
             }
             is PauseAlarm -> {
                 when (alarmRepository.getAlarmStatus(event.context)) {
                     AlarmStatus.RequiresPermission -> mutableState.update { it.copy(showAlarmPermissionDialog = true) }
-                    else -> alarmRepository.cancelAlarm(viewModelScope, event.context, recipeId)
+                    else -> with(alarmRepository) { viewModelScope.pauseAlarm(event.context, recipeId) }
                 }
             }
             is ResumeAlarm -> {
                 when (alarmRepository.getAlarmStatus(event.context)) {
                     AlarmStatus.RequiresPermission -> mutableState.update { it.copy(showAlarmPermissionDialog = true) }
-                    else -> alarmRepository.completeAlarm(viewModelScope, event.context, recipeId)
+                    else -> with(alarmRepository) { viewModelScope.resumeAlarm(event.context, recipeId) }
                 }
             }
             is CancelAlarm -> {
@@ -224,7 +224,7 @@ class CookingModeViewModel @Inject constructor(
                 rateOurApp.showRatePrompt()
                 when (alarmRepository.getAlarmStatus(event.context)) {
                     AlarmStatus.RequiresPermission -> mutableState.update { it.copy(showAlarmPermissionDialog = true) }
-                    else -> alarmRepository.snoozeAlarm(viewModelScope, event.context, recipeId)
+                    else -> with(alarmRepository) { viewModelScope.cancelAlarm(event.context, recipeId) }
                 }
             }
             DismissAlarm -> {
@@ -240,15 +240,15 @@ class CookingModeViewModel @Inject constructor(
                         )
                     )
                 }
-                routes.onClose()
+                routes.close()
             }
             Close -> {
-                routes.onClose()
+                routes.close()
             }
             is GoToRecipe -> {
                 // Alarms are cleared before navigating, so the next screen starts without them.
                 alarmRepository.clearAlarms()
-                routes.onGoToRecipe(event.recipeId)
+                routes.goToRecipe(event.recipeId)
             }
             is Share -> {
                 rateOurApp.showRatePrompt()
@@ -260,7 +260,7 @@ class CookingModeViewModel @Inject constructor(
                         )
                     )
                 }
-                recipeRepository.shareRecipe(viewModelScope, event.context, recipeId)
+                with(recipeRepository) { viewModelScope.shareRecipe(event.context, recipeId) }
             }
             is RateRecipe -> {
                 rateOurApp.showRatePrompt()
@@ -273,7 +273,7 @@ class CookingModeViewModel @Inject constructor(
                 // A new rating is stored only when the last observed rating is not from today.
                 // isRatedToday stays false until the repository has emitted a rating.
                 if (!stateFlow.value.isRatedToday) {
-                    recipeRepository.rateRecipe(viewModelScope, recipeId, event.rating)
+                    with(recipeRepository) { viewModelScope.rateRecipe(recipeId, event.rating) }
                 }
             }
             TrackIngredientSectionVisible -> {
@@ -339,7 +339,7 @@ class CookingModeViewModel @Inject constructor(
          * DateUtils.isToday compares ratedAt with the current day in the device's time zone. It is
          * false when there is no rating.
          */
-        val isRatedToday: Boolean get() = userRecipeRating?.let { DateUtils.isToday(it.ratedAt.time) } ?: false
+        val isRatedToday: Boolean get() = userRecipeRating?.let { DateUtils.isToday(it.timestamp.time) } ?: false
 
         /**
          * Recomputed on every read, scaled by numberOfPortions, with checked marks taken from

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
-import arla.activities.se.arla.android.app.R
+import arla.activities.R
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.app.screens.snackbar.SnackbarContent
 import arla.activities.se.arla.android.models.alarms.Alarm
@@ -54,7 +54,7 @@ fun TimerDialog(
     // The Unit key runs this once each time the dialog enters composition, so recompositions do
     // not log extra screen views.
     LaunchedEffect(key1 = Unit) {
-        viewModel.trackScreen(ScreenView.CookingModeTimer)
+        viewModel.trackScreenView(ScreenView.CookingModeTimer)
     }
 
     TimerDialogScaffold(
@@ -80,7 +80,7 @@ fun TimerDialogScaffold(
     // Keyed on the alarm's trigger time and pause flag so the button is rebuilt when the alarm
     // starts, stops, pauses or resumes. derivedStateOf also re-reads selectedDuration, so Start
     // enables or disables as the user edits the duration, without a new key.
-    val rightButtonInputState = remember(currentAlarm?.triggerAtMillis, currentAlarm?.isPaused) {
+    val rightButtonInputState = remember(currentAlarm?.getTriggerAtMillis(), currentAlarm?.isPaused()) {
         derivedStateOf { getRightButtonInput(currentAlarm, selectedDuration, eventHandler, context)  }
     }
 
@@ -130,7 +130,7 @@ fun TimerDialogScaffold(
         ) {
             // Cancel is enabled only when there is an alarm to cancel.
             TimerCtaButton(
-                title = stringResource(id = R.string.cancel),
+                text = stringResource(id = R.string.cancel),
                 enabled = state.currentAlarm != null,
                 type = CtaButtonType.SECONDARY,
                 onClick = { eventHandler(CookingModeViewModel.CancelAlarm(context)) },
@@ -146,12 +146,12 @@ fun TimerDialogScaffold(
                 input = rightButtonInputState.value
             )
         }
-        if (state.isShowAlarmPermissionDialog) {
+        if (state.showAlarmPermissionDialog) {
             ArlaDialog(
                 title = stringResource(id = R.string.alarms),
-                message = stringResource(id = R.string.alarm_permission_required),
-                affirmativeAction = stringResource(id = R.string.settings),
-                dismissAction = stringResource(id = R.string.dismiss)
+                body = stringResource(id = R.string.alarm_permission_required),
+                dismissText = stringResource(id = R.string.dismiss),
+                confirmText = stringResource(id = R.string.settings)
             ) {
                 // Settings open only on Confirm. Any other outcome just closes the dialog.
                 eventHandler(CookingModeViewModel.AlarmPermissionDialogDismissed(
@@ -173,11 +173,11 @@ private fun getRightButtonInput(
     // No alarm means the duration input is showing. Start is enabled only for a strictly positive
     // duration, so a zero timer is never scheduled.
     currentAlarm == null -> NotStarted(
-        isEnabled = selectedDuration.value > Duration.ZERO,
+        enabled = selectedDuration.value > Duration.ZERO,
         onStartPressed = { eventHandler(CookingModeViewModel.ScheduleAlarm(context, selectedDuration.value)) },
     )
     // A paused alarm gets Resume. Any other existing alarm is treated as running and gets Pause.
-    currentAlarm.isPaused -> Paused(
+    currentAlarm.isPaused() -> Paused(
         onStartPressed = { eventHandler(CookingModeViewModel.ResumeAlarm(context)) }
     )
     else -> Running(
@@ -196,9 +196,9 @@ private fun AlarmOrDurationInput(
     // exists. A null pause means the countdown is running.
     if (alarm != null) {
         TimerCountdown(
-            totalTime = alarm.totalDuration,
-            endTime = alarm.triggerAt,
-            pausedWith = alarm.pause?.remainingDuration,
+            totalTime = alarm.getTotalDuration(),
+            endTime = alarm.getTriggerAt(),
+            pausedWith = alarm.getPause()?.getRemainingDuration(),
             zoneId = zoneId
         )
     } else {
@@ -222,21 +222,21 @@ private fun RightTimerButton(
     when (input) {
         is NotStarted -> TimerCtaButton(
             modifier = modifier,
-            title = stringResource(id = R.string.start),
-            enabled = input.isEnabled,
+            text = stringResource(id = R.string.start),
+            enabled = input.enabled,
             type = CtaButtonType.PRIMARY,
             onClick = input.onStartPressed
         )
         is Running -> TimerCtaButton(
             modifier = modifier,
-            title = stringResource(id = R.string.pause),
+            text = stringResource(id = R.string.pause),
             enabled = true,
             type = CtaButtonType.SECONDARY,
             onClick = input.onPausePressed
         )
         is Paused -> TimerCtaButton(
             modifier = modifier,
-            title = stringResource(id = R.string.resume),
+            text = stringResource(id = R.string.resume),
             enabled = true,
             type = CtaButtonType.SECONDARY,
             onClick = input.onStartPressed

@@ -29,9 +29,9 @@ fun TimerDialogPreview() {
                 when (event) {
                     is CookingModeViewModel.ScheduleAlarm -> {
                         currentAlarm.value = Alarm.create(
-                            id = 1,
-                            recipeName = "Preview Recipe",
-                            totalDuration = event.duration
+                            recipeId = 1,
+                            description = "Preview Recipe",
+                            duration = event.duration
                         )
                     }
                     is CookingModeViewModel.PauseAlarm -> {

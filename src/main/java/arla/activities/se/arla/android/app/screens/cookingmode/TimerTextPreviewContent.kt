@@ -22,13 +22,13 @@ private class TimerTextPreviewContent {
 
       // Both texts share one timer state and the same click handler.
       TimerText(
-          rawText = "This should now show any timer links",
-          timerState = timerState,
-          onTimerClicked = onTimerChanged)
+          text = "This should now show any timer links",
+          state = timerState,
+          onClick = onTimerChanged)
       TimerText(
-          rawText = "This will take 20 min",
-          timerState = timerState,
-          onTimerClicked = onTimerChanged)
+          text = "This will take 20 min",
+          state = timerState,
+          onClick = onTimerChanged)
     }
   }
 

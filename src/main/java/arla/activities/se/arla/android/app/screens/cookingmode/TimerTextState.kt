@@ -23,5 +23,5 @@ fun MutableState<Duration?>.readDurationState(): Duration? {
 // Multiplies the duration's seconds by the given factor
 fun Duration.scaleDuration(times: Int): Duration {
   // The product is not checked for overflow, so very large factors wrap around.
-  return Duration.ofSeconds(this.p() * times)
+  return Duration.ofSeconds(this.seconds * times)
 }

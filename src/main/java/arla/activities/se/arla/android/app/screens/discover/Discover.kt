@@ -81,7 +81,7 @@ fun Discover(
     val currentShowResults by rememberUpdatedState(showResults)
 
     LaunchedEffect(currentShowRecipeDetails, currentShowResults) {
-        model.setRoutes(DiscoverRoutes(currentShowRecipeDetails, currentShowResults))
+        model.routes = DiscoverRoutes(currentShowRecipeDetails, currentShowResults)
     }
 
     ArlaRoot {
@@ -107,7 +107,7 @@ fun DiscoverScaffold(
 
     // The remembered derivedStateOf below is created once. Reading isLoading through this updated
     // state lets it see the latest value instead of the first one.
-    val loading by rememberUpdatedState(state.isLoading)
+    val loading by rememberUpdatedState(state.loading)
 
     // Derived so readers recompose only when the combined flag flips, not on every change to
     // either input.
@@ -123,7 +123,7 @@ fun DiscoverScaffold(
     val haptic = LocalHapticFeedback.current
 
     LaunchedEffect(state.selectedCategoryIndex) {
-        haptic.performHapticFeedback(HapticFeedbackType.b())
+        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     }
 
     // Trigger swipe left or right on card depending on the new state if the user taps like or dislike button
@@ -180,7 +180,7 @@ fun DiscoverScaffold(
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    CategoryEmptyView()
+                    DiscoverEmptyCardLambda.renderEmptyCard(this)
                 }
                 // The card stack is hidden while the slider is moving or data is loading. The
                 // intro card below uses the opposite condition, so exactly one of the two is
@@ -195,11 +195,11 @@ fun DiscoverScaffold(
                             state = swipeableCardState,
                             topCard = state.topCard,
                             bottomCard = state.bottomCard,
-                            onSwiped = { recipe ->
+                            onSwipeRight = { recipe ->
                                 eventHandler(DiscoverViewModel.LikeRecipe)
                             },
-                            onDismissed = { recipe -> eventHandler(DiscoverViewModel.DislikeRecipe) },
-                            onWrapperClicked = { recipeId ->
+                            onSwipeLeft = { recipe -> eventHandler(DiscoverViewModel.DislikeRecipe) },
+                            onCardClick = { recipeId ->
                                 eventHandler(
                                     DiscoverViewModel.ShowRecipe(
                                         recipeId,
@@ -215,7 +215,7 @@ fun DiscoverScaffold(
                     exit = fadeOut(),
                 ) {
                     CategoryIntroCard(
-                        icon = state.selectedCategory.icon,
+                        icon = state.selectedCategory.image,
                         color = getCategoryColor(categoryIndex),
                         title = stringResource(state.selectedCategory.title),
                     )
@@ -236,7 +236,7 @@ fun DiscoverScaffold(
                     // The slider reports false while the user is moving it. That hides the card
                     // stack, shows the intro card and fades out the label.
                     CategorySlider(
-                        state.categories.map { category -> Category(category.title, category.icon) },
+                        state.categories.map { category -> Category(category.title, category.image) },
                         { index -> eventHandler(DiscoverViewModel.CategoryChanged(index)) },
                         { isFinished -> finishedSwiping = isFinished },
                     )
@@ -245,10 +245,10 @@ fun DiscoverScaffold(
                 var showMatchHint by remember { mutableStateOf(false) }
 
                 // Point the user to the results once enough recipes are liked
-                LaunchedEffect(state.numberOfLikedRecipes) {
+                LaunchedEffect(state.numberOfLikes) {
                     // Fires only when the count is exactly 4, so going past 4 does not show the
                     // hint again.
-                    if (state.numberOfLikedRecipes == 4) {
+                    if (state.numberOfLikes == 4) {
                         showMatchHint = true
                     }
                 }
@@ -262,7 +262,7 @@ fun DiscoverScaffold(
 
                 Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                     MatchCounterButton(
-                        state.numberOfLikedRecipes,
+                        state.numberOfLikes,
                         stringResource(2131952293),
                         showMatchHint,
                         { eventHandler(DiscoverViewModel.ShowResults) },
@@ -286,7 +286,7 @@ fun DiscoverScaffold(
     }
 
     // Should only show onboarding screen once.
-    var onBoardingCompleted by remember { mutableStateOf(onboardingState.hasBeenShown) }
+    var onBoardingCompleted by remember { mutableStateOf(onboardingState.onboardingHasBeenShown) }
 
     // onBoardingCompleted is seeded once from hasBeenShown. Later changes to onboardingState do
     // not reset it, so the overlay hides right away without waiting for the model.
@@ -334,7 +334,7 @@ fun DiscoverScaffold(
                             onBoardingCompleted = true
                             eventHandler(DiscoverViewModel.OnboardingCompleted)
                         },
-                        threshold = 0.25f,
+                        swipeThreshold = 0.25f,
                     ),
             )
         }

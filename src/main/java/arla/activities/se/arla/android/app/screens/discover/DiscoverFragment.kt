@@ -17,15 +17,14 @@ import dk.lorredor.components.DiscoverButtonState
 import kotlinx.coroutines.channels.Channel
 
 @AndroidEntryPoint
-class DiscoverFragment : DialogSheetFragment() {
+class DiscoverFragment : Hilt_DiscoverFragment() {
     /**
      * Conflated: only the newest undelivered option is kept, so trySend never suspends or fails
      * for lack of room, and a newer selection replaces a pending one.
      */
     private val optionChannel = Channel<DiscoverButtonState>(Channel.CONFLATED)
 
-    override val menuResId: Int
-        get() = R.menu.menu_settings
+    override fun getMenuResId(): Int = R.menu.menu_settings
 
     override fun trackScreen(tracker: ITracker) {
         tracker.trackScreenView(ScreenView.DiscoverRecipe)
@@ -58,7 +57,7 @@ class DiscoverFragment : DialogSheetFragment() {
     private fun onRecipeSelected(recipeId: Long) {
         // Marks the details request with the DISCOVER origin.
         showRecipeDetails(recipeId) {
-            set(FromAreaOption, RecipeDetailsFragment.FromArea.DISCOVER)
+            applyOption(FromAreaOption, RecipeDetailsFragment.FromArea.DISCOVER)
         }
     }
 

@@ -35,15 +35,15 @@ class DiscoverPreviewContent(
             topCardIndex.intValue = 0
         }
         val currentState = DiscoverViewModel.State(
-            isLoading = false,
+            loading = false,
             selectedCategoryIndex = selectedCategoryIndex.intValue,
             categories = recipes,
-            numberOfLikedRecipes = numberOfLikedRecipes.intValue,
+            numberOfLikes = numberOfLikedRecipes.intValue,
             topCard = topCard.value,
             bottomCard = nextCard.value
         )
         val currentOnboardingState = DiscoverViewModel.OnboardingState(
-            hasBeenShown = onboardingHasBeenShown.value
+            onboardingHasBeenShown = onboardingHasBeenShown.value
         )
         DiscoverScaffold(
             currentState,

@@ -14,6 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.lorredor.components.composite.RecipeSwipeCardData
 import dk.lorredor.usercore.UserCoreDatabase
 import dk.lorredor.usercore.models.UserControllableStateId.DISCOVER_ONBOARDING_CARD
+import arla.activities.se.arla.android.util.user_prefs.UserPreferenceEnum
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class DiscoverViewModel(
+class DiscoverViewModel @Inject constructor(
     private val discoveryRepository: IDiscoveryRepository,
     private val recipeRepository: IRecipeRepository,
     preferenceRepository: IPreferenceRepository,
@@ -56,7 +58,7 @@ internal class DiscoverViewModel(
      * throws before any state exists.
      */
     private val discoveryState = MutableStateFlow(
-        DiscoveryState.forCategory(discoveryRepository.selectedDiets[0]),
+        DiscoveryState.forCategory(discoveryRepository.getSelectedDiets()[0]),
     )
 
     val onboardingState = MutableStateFlow(
@@ -104,7 +106,7 @@ internal class DiscoverViewModel(
         topRecipeId,
         bottomRecipeId,
     ) { isLoading, categoryIndex, likes, topCard, bottomCard ->
-        State(isLoading, categoryIndex, discoveryRepository.selectedDiets, likes.size, topCard, bottomCard)
+        State(isLoading, categoryIndex, discoveryRepository.getSelectedDiets(), likes.size, topCard, bottomCard)
     }
         .flowOn(dispatcher)
         .stateIn(viewModelScope, SharingStarted.Eagerly, createInitialState())
@@ -116,7 +118,7 @@ internal class DiscoverViewModel(
     init {
         viewModelScope.launch {
             discoveryState.value = discoveryRepository.loadCategory(
-                discoveryRepository.selectedDiets[0],
+                discoveryRepository.getSelectedDiets()[0],
                 dietPreferences.value,
             )
         }
@@ -126,7 +128,7 @@ internal class DiscoverViewModel(
                 // Reloads whichever category is selected at the time each repository state change
                 // arrives.
                 discoveryState.value = discoveryRepository.loadCategory(
-                    discoveryRepository.selectedDiets[selectedCategoryIndex.value],
+                    discoveryRepository.getSelectedDiets()[selectedCategoryIndex.value],
                     dietPreferences.value,
                 )
             }.launchIn(viewModelScope)
@@ -139,7 +141,7 @@ internal class DiscoverViewModel(
         return State(
             loading = true,
             selectedCategoryIndex = 0,
-            categories = discoveryRepository.selectedDiets,
+            categories = discoveryRepository.getSelectedDiets(),
         )
     }
 
@@ -185,7 +187,7 @@ internal class DiscoverViewModel(
                         // Captured before the placeholder is written, so changeCategory gets the
                         // state of the category being left.
                         val current = discoveryState.value
-                        val diet = discoveryRepository.selectedDiets[event.index]
+                        val diet = discoveryRepository.getSelectedDiets()[event.index]
                         // The placeholder for the new diet is shown until changeCategory returns.
                         discoveryState.value = DiscoveryState.forCategory(diet)
                         discoveryState.value = discoveryRepository.changeCategory(
@@ -222,7 +224,7 @@ internal class DiscoverViewModel(
         }
     }
 
-    internal fun trackSwipe(liked: Boolean) {
+    fun trackSwipe(liked: Boolean) {
         val currentState = state.value
         val discoveryState = discoveryState.value
         if (currentState.topCard != null) {
@@ -255,17 +257,17 @@ internal class DiscoverViewModel(
         }
     }
 
-    internal sealed interface Event
+    sealed interface Event
 
-    internal data object LikeRecipe : Event
-    internal data object DislikeRecipe : Event
-    internal class DietChanged(val enabledDiets: List<Diet>) : Event
-    internal class ShowRecipe(val recipeId: Long) : Event
-    internal class CategoryChanged(val index: Int) : Event
-    internal data object ShowResults : Event
+    data object LikeRecipe : Event
+    data object DislikeRecipe : Event
+    class DietChanged(val enabledDiets: List<UserPreferenceEnum>) : Event
+    class ShowRecipe(val recipeId: Long) : Event
+    class CategoryChanged(val index: Int) : Event
+    data object ShowResults : Event
     data object OnboardingCompleted : Event
 
-    internal data class State(
+    data class State(
         val loading: Boolean,
         val selectedCategoryIndex: Int,
         val categories: List<DiscoverCategory>,
@@ -280,5 +282,5 @@ internal class DiscoverViewModel(
             get() = categories[selectedCategoryIndex]
     }
 
-    internal data class OnboardingState(val onboardingHasBeenShown: Boolean)
+    data class OnboardingState(val onboardingHasBeenShown: Boolean)
 }

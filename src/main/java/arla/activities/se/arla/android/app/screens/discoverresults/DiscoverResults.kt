@@ -1,5 +1,6 @@
 package arla.activities.se.arla.android.app.screens.discoverresults
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -34,17 +35,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
+import arla.activities.R
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.app.screens.ArlaRoot
 
 import dk.lorredor.components.ArlaIcon
-import dk.lorredor.components.ArlaSnackbar
 import dk.lorredor.components.IconButton
 import dk.lorredor.components.IconStyle
 import dk.lorredor.components.DiscoverResultsEmpty
 import dk.lorredor.components.ShowSnackbarWhile
 import dk.lorredor.components.TopNavigation
 import dk.lorredor.components.TopNavigationInput
+import dk.lorredor.components.textSnackbar
 import dk.lorredor.components.composite.LoginDialog
 import dk.lorredor.components.composite.RecipeThumb
 import dk.lorredor.components.composite.RecipeThumbType
@@ -62,8 +64,8 @@ fun DiscoverResults(
     // passed in later recompositions are never seen.
     val routes = remember {
         DiscoverResultsRoutes(
-            backTo = close,
-            showRecipe = showRecipeDetails,
+            close = close,
+            showRecipeDetails = showRecipeDetails,
             showLogin = showLogin
         )
     }
@@ -72,13 +74,14 @@ fun DiscoverResults(
         val viewModel = hiltViewModel<DiscoverResultsViewModel>()
         // This runs on every recomposition of the ArlaRoot content, but always hands over the same
         // remembered routes instance.
-        viewModel.setRoutes(routes)
+        viewModel.routes = routes
 
         DiscoverResultsScreen(viewModel, connection)
     }
 }
 
 @Suppress("LongMethod")
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DiscoverResultsScaffold(
     state: DiscoverResultsViewModel.State,
@@ -99,9 +102,9 @@ fun DiscoverResultsScaffold(
     ShowSnackbarWhile(
         scaffoldState, showSnack = state.loginHint == DiscoverResultsViewModel.LoginHint.Snack,
         builder = {
-            message(stringResource(R.string.discover_recipe_matches_card_login_hint))
-            action(stringResource(R.string.discover_recipe_matches_card_login_hint_action))
-            onResult {
+            setMessage(stringResource(R.string.discover_recipe_matches_card_login_hint))
+            setActionLabel(stringResource(R.string.discover_recipe_matches_card_login_hint_action))
+            setAction {
                 eventHandler(DiscoverResultsViewModel.ShowLogin)
             }
         }
@@ -124,7 +127,7 @@ fun DiscoverResultsScaffold(
             val topNavigationTitle = stringResource(R.string.discover_recipe_matches_top_bar_title)
 
             TopNavigation(
-                data = TopNavigationInput(
+                input = TopNavigationInput(
                     hideShadow = true,
                     title = topNavigationTitle,
                     leading = {
@@ -146,7 +149,7 @@ fun DiscoverResultsScaffold(
         },
         snackbarHost = {
             SnackbarHost(hostState = it) { data ->
-                ArlaSnackbar(data)
+                textSnackbar(data)
             }
         }
     ) { paddingValues ->
@@ -273,7 +276,7 @@ fun DiscoverResultsScreen(
     // screen reaches RESUMED again, and stops when this leaves composition.
     LaunchedEffect(key1 = Unit) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            viewModel.track(ScreenView.DiscoverRecipeMatches)
+            viewModel.trackScreenView(ScreenView.DiscoverRecipeMatches)
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.lifecycle.lifecycleScope
 import arla.activities.se.arla.android.app.datasources.ErrorType
-import arla.activities.se.arla.android.app.fragment.BaseBottomSheetDialogFragment
 import arla.activities.se.arla.android.app.repositories.IUserProfileRepository
 import arla.activities.se.arla.android.app.screens.recipe.showRecipeDetails
 import arla.activities.se.arla.android.models.Failure
@@ -14,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverResultsFragment : BaseBottomSheetDialogFragment() {
+class DiscoverResultsFragment : Hilt_DiscoverResultsFragment() {
     /**
      * Hilt sets this when the fragment attaches; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -45,7 +44,7 @@ class DiscoverResultsFragment : BaseBottomSheetDialogFragment() {
      * Invoked when the user dismisses the sheet.
      */
     private fun dismissSheet() {
-        callOnHidden()
+        close()
     }
 
     /**

@@ -1,6 +1,6 @@
 package arla.activities.se.arla.android.app.screens.discoverresults
 
-import arla.activities.se.arla.android.app.R
+import arla.activities.R
 import arla.activities.se.arla.android.app.screens.discoverresults.DiscoverResultsViewModel.RecipeMatch
 import arla.activities.se.arla.android.models.ui.CombinedRecipe
 import dk.lorredor.components.RecipeData
@@ -31,10 +31,10 @@ internal class LikedRecipesFlow(
                     // A missing average rating is shown as 0.0f.
                     matches.add(
                         RecipeMatch(
-                            view = combined.imageResource,
-                            model = RecipeData(combined.id, combined.title, combined.time, combined.rating.average ?: 0.0f, combined.rating.count, null, null),
-                            badge = if (combined.isNew) ofResource(R.string.app_new_recipe) else null,
-                            favorite = combined.isFavorite
+                            image = combined.imageResource,
+                            data = RecipeData(combined.id, combined.title, combined.time, combined.rating.average ?: 0.0f, combined.rating.count, null, null),
+                            text = if (combined.isNew) ofResource(R.string.app_new_recipe) else null,
+                            isFavorite = combined.isFavorite
                         )
                     )
                 }

@@ -18,7 +18,7 @@ internal class SpecialFlatMapLatest(
 
         // Combine the recipe flows of all liked swipes
         return emitAll(LikedRecipesFlow(
-            swipes.map { model.recipeRepository.observeRecipe(it.recipeIdValue) }.toTypedArray()
+            swipes.map { model.recipeRepository.observeRecipe(it.recipeId) }.toTypedArray()
         ))
     }
 }

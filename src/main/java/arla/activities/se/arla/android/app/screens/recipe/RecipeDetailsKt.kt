@@ -43,6 +43,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavType
@@ -53,7 +54,7 @@ import androidx.navigation.navArgument
 import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.app.datasources.TrackingEvent
 import arla.activities.se.arla.android.app.screens.ArlaRoot
-import arla.activities.se.arla.android.app.screens.snackbar.BottomSnackbar
+import arla.activities.se.arla.android.app.screens.snackbar.AlarmCompleted
 import arla.activities.se.arla.android.models.tracking.ContentReadTracker
 import arla.activities.se.arla.android.models.ui.CombinedRecipe
 import arla.activities.se.arla.android.models.ui.Rating
@@ -61,7 +62,6 @@ import arla.activities.se.arla.android.util.extensions.subListFrom
 import arla.activities.se.arla.android.util.ratings.rememberRatingTextMapper
 import dk.lorredor.components.ArlaIcon
 import dk.lorredor.components.ArlaImageResource
-import dk.lorredor.components.ArlaSnackbar
 import dk.lorredor.components.DiscoverButtonState
 import dk.lorredor.components.DiscoverButtons
 import dk.lorredor.components.DragHandle
@@ -71,6 +71,7 @@ import dk.lorredor.components.RatingData
 import dk.lorredor.components.ShowSnackbar
 import dk.lorredor.components.TopNavigation
 import dk.lorredor.components.TopNavigationInput
+import dk.lorredor.components.textSnackbar
 import dk.lorredor.components.composite.BottomBar
 import dk.lorredor.components.composite.HeroImageSection
 import dk.lorredor.components.composite.HowToSection
@@ -91,7 +92,7 @@ import dk.lorredor.components.composite.TipsSectionInput
 import dk.lorredor.components.composite.TopSection
 import dk.lorredor.components.composite.TopSectionData
 import dk.lorredor.components.helpers.AnchorScrollState
-import dk.lorredor.components.helpers.AnchorScrollingColumn
+import dk.lorredor.components.helpers.ScrollingColumn
 import dk.lorredor.components.helpers.ScrollingColumnScope
 import dk.lorredor.components.helpers.rememberAnchorScrollState
 import dk.lorredor.components.helpers.rememberTimer
@@ -124,7 +125,7 @@ fun RecipeDetails(
     // the caller later passes different ones.
     val routes = remember {
         RecipeDetailsRoutes(
-            { id -> navController.navigate(RecipeDetailsRoute.create(id)) },
+            { id -> navController.navigate(RecipeDetailsRoute.buildRoute(id)) },
             showCookingMode,
             showMealPlan,
             showLogin,
@@ -149,6 +150,10 @@ fun RecipeDetails(
                         type = NavType.BoolType
                         defaultValue = false
                     },
+                    navArgument("IsFromTimer") {
+                        type = NavType.BoolType
+                        defaultValue = false
+                    },
                     navArgument("FromDiscover") {
                         type = NavType.BoolType
                         defaultValue = fromDiscover
@@ -167,8 +172,12 @@ fun RecipeDetails(
                     slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down, tween(700))
                 }
             ) { backStackEntry ->
+                val viewModel = hiltViewModel<RecipeDetailsViewModel>()
+                // A nested recipe's back pops this NavHost's stack instead of closing the sheet.
+                val isNested = backStackEntry.arguments?.getBoolean("IsNested") ?: false
+                viewModel.routes = if (isNested) routes.copy(goBack = RecipeDetailsPopBackStack(navController)) else routes
                 RecipeDetailsScreen(
-                    routes.viewModel(backStackEntry, navController),
+                    viewModel,
                     connection,
                     showRecipeChannel,
                     backStackEntry.arguments?.getBoolean("FromDiscover") ?: false
@@ -231,7 +240,7 @@ fun RecipeDetailsScaffold(
         listOfNotNull(
             Section.IMAGE,
             Section.TOP,
-            if (state.showRelatedRecipes) Section.RELATED_RECIPES else null,
+            if (state.shouldShowRelated) Section.RELATED_RECIPES else null,
             Section.INGREDIENTS,
             Section.HOW_TO,
             if (state.recipe?.tips.isNullOrEmpty()) null else Section.TIPS,
@@ -243,17 +252,17 @@ fun RecipeDetailsScaffold(
     val scaffoldState = rememberScaffoldState()
     val coroutineScope = rememberCoroutineScope()
 
-    ShowSnackbar(scaffoldState, state.uiState.message) {
+    ShowSnackbar(scaffoldState, state.screenState.message) {
         when (it) {
-            RecipeDetailsViewModel.AddedToShoppingList -> text(stringResource(2131952319))
-            RecipeDetailsViewModel.RemovedFromShoppingList -> text(stringResource(2131952323))
-            RecipeDetailsViewModel.AddedToFavorites -> text(stringResource(2131952318))
-            RecipeDetailsViewModel.RemovedFromFavorites -> text(stringResource(2131952322))
+            RecipeDetailsViewModel.AddedToShoppingList -> setMessage(stringResource(2131952319))
+            RecipeDetailsViewModel.RemovedFromShoppingList -> setMessage(stringResource(2131952323))
+            RecipeDetailsViewModel.AddedToFavorites -> setMessage(stringResource(2131952318))
+            RecipeDetailsViewModel.RemovedFromFavorites -> setMessage(stringResource(2131952322))
             is RecipeDetailsViewModel.RecipeAlarmFinished -> {
                 val isCurrentRecipe = state.recipe?.id == it.recipeId
                 // Any result dismisses the alarm. Navigation happens only when the action is taken
                 // on another recipe's alarm.
-                BottomSnackbar(isCurrentRecipe) { result ->
+                AlarmCompleted(isCurrentRecipe) { result ->
                     eventHandler(RecipeDetailsViewModel.DismissAlarm)
                     // The alarm belongs to another recipe: open it in cooking mode
                     if (!isCurrentRecipe && result == SnackbarResult.ActionPerformed) {
@@ -262,13 +271,13 @@ fun RecipeDetailsScaffold(
                     }
                 }
             }
-            RecipeDetailsViewModel.RecipeRated -> text(stringResource(2131952349))
-            RecipeDetailsViewModel.RecipeRateAgainTomorrow -> text(stringResource(2131952348))
+            RecipeDetailsViewModel.RecipeRated -> setMessage(stringResource(2131952349))
+            RecipeDetailsViewModel.RecipeRateAgainTomorrow -> setMessage(stringResource(2131952348))
         }
     }
 
     if (tracker != null) {
-        ContentReadTracker.TrackContentRead(scrollState.scrollState, tracker)
+        ContentReadTracker.ScrollStateTracker(scrollState.scrollState, tracker)
         val recipe = state.recipe
         if (recipe != null) {
             // Section tracking needs a loaded recipe; content-read tracking runs without one.
@@ -278,8 +287,8 @@ fun RecipeDetailsScaffold(
 
     // Re-runs when either value changes. MarkRecipeAsShown is sent only once a recipe is loaded
     // and not yet marked.
-    LaunchedEffect(state.uiState.recipeShown, state.recipe) {
-        if (!state.uiState.recipeShown && state.recipe != null) {
+    LaunchedEffect(state.screenState.hasShownRecipe, state.recipe) {
+        if (!state.screenState.hasShownRecipe && state.recipe != null) {
             eventHandler(RecipeDetailsViewModel.MarkRecipeAsShown)
         }
     }
@@ -293,8 +302,8 @@ fun RecipeDetailsScaffold(
         modifier = if (connection != null) sheetModifier.nestedScroll(connection) else sheetModifier,
         scaffoldState = scaffoldState,
         bottomBar = {
-            if (!state.isLoading) {
-                if (state.showDiscoverButtons) {
+            if (!state.isRecipeMissing) {
+                if (state.fromDiscover) {
                     Box(
                         modifier = Modifier.padding(vertical = spacing(4)),
                         contentAlignment = Alignment.Center
@@ -324,7 +333,7 @@ fun RecipeDetailsScaffold(
                 }
             }
         },
-        snackbarHost = { hostState -> SnackbarHost(hostState) { data -> ArlaSnackbar(data) } }
+        snackbarHost = { hostState -> SnackbarHost(hostState) { data -> textSnackbar(data) } }
     ) { contentPadding ->
 
         Box(Modifier.padding(contentPadding)) {
@@ -350,7 +359,7 @@ fun RecipeDetailsScaffold(
                 state = state,
                 sectionState = sectionState,
                 selectSection = { section ->
-                    coroutineScope.launch { scrollState.animateScrollToAnchor(section.name) }
+                    coroutineScope.launch(block = RecipeDetailsScrollToSection(scrollState, section))
                 },
                 fromDiscover = fromDiscover,
                 eventHandler = eventHandler,
@@ -360,19 +369,19 @@ fun RecipeDetailsScaffold(
             // Without a recipe, only the handle, the navigation and possibly the login dialog are
             // drawn.
             if (state.recipe != null) {
-                AnchorScrollingColumn(
+                ScrollingColumn(
                     scrollState,
                     Modifier.background(ArlaTheme.colors.background)
                 ) {
                     state.recipe?.let { recipe ->
-                        Image(recipe.image, fromDiscover, eventHandler)
+                        Image(recipe.imageResource, fromDiscover, eventHandler)
 
                         Top(
-                            recipe, fromDiscover, state.isInShoppingList,
+                            recipe, fromDiscover, state.addedToShoppingList,
                             state.portions, scrollState, coroutineScope, eventHandler
                         )
 
-                        if (state.showRelatedRecipes) {
+                        if (state.shouldShowRelated) {
                             RelatedRecipes(state.relatedRecipes, eventHandler)
                         }
 
@@ -382,12 +391,12 @@ fun RecipeDetailsScaffold(
 
                         Tips(recipe.tips.orEmpty())
 
-                        Rating(recipe.rating, state.authenticated, eventHandler)
+                        Rating(recipe.rating, !state.isRatedToday, eventHandler)
                     }
                 }
             }
 
-            if (state.uiState.showLoginDialog) {
+            if (state.screenState.showingLoginCard) {
                 LoginDialog(
                     stringResource(2131952100),
                     stringResource(2131952098),
@@ -441,6 +450,7 @@ private fun Navigation(
             trailing = {
                 IconButton(
                     icon = ArlaIcon.Share,
+                    style = IconStyle.Outlined,
                     onClick = { eventHandler(RecipeDetailsViewModel.Share(context)) }
                 )
             },
@@ -461,7 +471,7 @@ private fun ScrollingColumnScope.HowTo(
     sections: List<StepSection>,
     eventHandler: (RecipeDetailsViewModel.Event) -> Unit
 ) {
-    Column(modifier = Modifier.anchor("HOW_TO")) {
+    Column(modifier = Modifier.withAnchor("HOW_TO")) {
         HowToSection(
             HowToSectionInput(
                 title = stringResource(2131952315),
@@ -476,11 +486,11 @@ private fun ScrollingColumnScope.HowTo(
 
 @Composable
 private fun ScrollingColumnScope.Image(
-    resource: ArlaImageResource,
+    resource: ArlaImageResource?,
     fromDiscover: Boolean,
     eventHandler: (RecipeDetailsViewModel.Event) -> Unit
 ) {
-    Column(modifier = Modifier.anchor("IMAGE")) {
+    Column(modifier = Modifier.withAnchor("IMAGE")) {
         HeroImageSection(resource, {
             IconButton(
                 icon = if (fromDiscover) ArlaIcon.Close else ArlaIcon.ArrowBack,
@@ -501,34 +511,34 @@ private fun ScrollingColumnScope.Ingredients(
     // Remembered for the life of this composable, not reset per recipe.
     var expanded by remember { mutableStateOf(false) }
 
-    Column(modifier = Modifier.anchor("INGREDIENTS")) {
+    Column(modifier = Modifier.withAnchor("INGREDIENTS")) {
         IngredientSection(
             IngredientSectionInput(
                 title = stringResource(2131952313),
-                showPortions = combinedRecipe.showsPortions,
-                quantityText = combinedRecipe.portionsText(portions),
+                isAmountNull = combinedRecipe.isDefaultAmountZero,
+                quantityText = combinedRecipe.formatAmount(portions),
                 isScalable = combinedRecipe.isScalable,
                 onAddClick = { eventHandler(RecipeDetailsViewModel.IncreasePortions) },
                 onSubstractClick = { eventHandler(RecipeDetailsViewModel.DecreasePortions) },
                 // Shown once the portions differ from the recipe's default
-                portionsNote = if (portions != null && portions != combinedRecipe.defaultPortions) {
+                changedQuantityText = if (portions != null && portions != combinedRecipe.defaultAmount) {
                     stringResource(2131952357)
                 } else {
                     null
                 },
                 recipeItemList = ingredients,
                 onIngredientClick = { eventHandler(RecipeDetailsViewModel.ToggleIngredient(it)) },
-                readOnly = false
+                isDedicatedView = false
             )
         )
 
         // The guard keeps first() from throwing. The first value is the headline, and the rest,
         // from index 1 on, form the expandable list.
-        if (combinedRecipe.nutrition.values.isNotEmpty()) {
+        if (combinedRecipe.nutritionalValues.values.isNotEmpty()) {
             NutritionSection(
-                title = combinedRecipe.nutrition.title.asString(),
-                value = combinedRecipe.nutrition.values.first(),
-                list = combinedRecipe.nutrition.values.subListFrom(1),
+                title = combinedRecipe.nutritionalValues.title.text(),
+                value = combinedRecipe.nutritionalValues.values.first(),
+                list = combinedRecipe.nutritionalValues.values.subListFrom(1),
                 expanded = expanded,
                 buttonText = stringResource(if (expanded) 2131952327 else 2131952328),
                 onClick = { expanded = !expanded }
@@ -558,19 +568,19 @@ private fun ScrollingColumnScope.Rating(
 
     val ratingTextMapper = rememberRatingTextMapper()
 
-    Column(modifier = Modifier.anchor("RATING")) {
+    Column(modifier = Modifier.withAnchor("RATING")) {
         RatingSection(
             RatingSectionInput(
                 title = stringResource(2131952345),
                 ratingData = rating.average?.let { averageRating ->
                     RatingData(
-                        rating = averageRating.toFloat(),
-                        ratings = totalRatingsFormat,
-                        alertDescription = alertDescription
+                        value = averageRating.toFloat(),
+                        reviews = totalRatingsFormat,
+                        reviewsText = alertDescription
                     )
                 },
                 noRatingsText = stringResource(2131952342),
-                ratingText = ratingTextMapper,
+                yourRatingText = ratingTextMapper,
                 yourRating = rating.userRating ?: 0,
                 onRatingChanged = { ratingValue ->
                     if (canRate) {
@@ -590,12 +600,12 @@ private fun ScrollingColumnScope.RelatedRecipes(
     relatedRecipes: List<RelatedRecipe>,
     eventHandler: (RecipeDetailsViewModel.Event) -> Unit
 ) {
-    Column(modifier = Modifier.anchor("RELATED_RECIPES")) {
+    Column(modifier = Modifier.withAnchor("RELATED_RECIPES")) {
         RelatedRecipesSection(
             stringResource(2131952355),
             relatedRecipes,
-            { eventHandler(RecipeDetailsViewModel.ShowRecipe(it.recipe.id)) },
-            { eventHandler(RecipeDetailsViewModel.RemoveRelatedFromFavorites(it.recipe.id)) }
+            { eventHandler(RecipeDetailsViewModel.ShowRecipe(it.recipeData.id)) },
+            { eventHandler(RecipeDetailsViewModel.RemoveRelatedFromFavorites(it.recipeData.id)) }
         )
     }
 }
@@ -605,7 +615,7 @@ private fun ScrollingColumnScope.Tips(tips: List<String>) {
     if (tips.isNotEmpty()) {
         // The TIPS anchor exists only for non-empty tips, just as TIPS is absent from the section
         // list otherwise.
-        Column(modifier = Modifier.anchor("TIPS")) {
+        Column(modifier = Modifier.withAnchor("TIPS")) {
             TipsSection(TipsSectionInput(stringResource(2131952381), tips.map { Tip(it) }))
         }
     }
@@ -623,33 +633,33 @@ private fun ScrollingColumnScope.Top(
 ) {
     val context = LocalContext.current
 
-    Column(modifier = Modifier.anchor("TOP")) {
+    Column(modifier = Modifier.withAnchor("TOP")) {
         TopSection(
             TopSectionData(
                 rating = combinedRecipe.rating.average ?: 0f,
                 onRatingClick = {
-                    scope.launch { scrollState.animateScrollToAnchor("RATING") }
+                    scope.launch(block = RecipeDetailsRatingScroll(scrollState))
                 },
                 reviews = combinedRecipe.rating.count,
                 title = combinedRecipe.title,
                 time = combinedRecipe.time,
-                ingredientsText = combinedRecipe.ingredientsText.asString(),
+                ingredientsText = combinedRecipe.ingredientsAmount.text(),
                 description = combinedRecipe.description,
                 fromDiscover = fromDiscover,
-                shoppingListText = 2131952384,
-                onShoppingListClick = {
+                firstButtonText = 2131952384,
+                firstButtonOnClick = {
                     if (isInShoppingList) {
                         eventHandler(RecipeDetailsViewModel.RemoveFromShoppingList)
                     } else {
                         eventHandler(
-                            RecipeDetailsViewModel.AddToShoppingList(portions ?: combinedRecipe.defaultPortions)
+                            RecipeDetailsViewModel.AddToShoppingList(portions ?: combinedRecipe.defaultAmount)
                         )
                     }
                 },
-                mealPlanText = 2131952382,
-                onMealPlanClick = { eventHandler(RecipeDetailsViewModel.ShowMealPlan) },
-                shareText = 2131952383,
-                onShareClick = { eventHandler(RecipeDetailsViewModel.Share(context)) }
+                secondButtonText = 2131952382,
+                secondButtonOnClick = { eventHandler(RecipeDetailsViewModel.ShowMealPlan) },
+                thirdButtonText = 2131952383,
+                thirdButtonOnClick = { eventHandler(RecipeDetailsViewModel.Share(context)) }
             )
         )
     }
@@ -669,7 +679,7 @@ private fun rememberSectionState(
 ): SectionState {
     // Rebuilt from the current anchor whenever the section list changes.
     var sectionState by remember(sections) {
-        mutableStateOf(SectionState.from(scrollState.currentAnchor, sections))
+        mutableStateOf(SectionState.fromAnchor(scrollState.findActiveAnchor(), sections))
     }
     val navigationHeight = navigationHeightPx()
     val tabsHeight = dpToPx(56)
@@ -677,20 +687,20 @@ private fun rememberSectionState(
     // distinctUntilChanged keeps the state from being replaced while the anchor stays the same.
     // The effect restarts with a new section list.
     LaunchedEffect(scrollState, sections) {
-        snapshotFlow { scrollState.currentAnchor }
+        snapshotFlow { scrollState.findActiveAnchor() }
             .distinctUntilChanged()
-            .collect { anchor -> sectionState = SectionState.from(anchor, sections) }
+            .collect { anchor -> sectionState = SectionState.fromAnchor(anchor, sections) }
     }
 
     // Keeps the scroll offset in line with the space taken by the top navigation
     LaunchedEffect(sectionState.navigationState) {
         when (sectionState.navigationState) {
-            NavigationState.Hidden -> scrollState.setTopOffset(0)
-            NavigationState.Partial -> scrollState.setTopOffset(navigationHeight.toInt())
+            NavigationState.Hidden -> scrollState.offsetTop = 0
+            NavigationState.Partial -> scrollState.offsetTop = navigationHeight.toInt()
             // Full reserves room for the navigation bar plus the tabs, and each height is
             // truncated on its own. At density 1.33 each height is 74.48 px, which becomes 74,
             // giving 148.
-            NavigationState.Full -> scrollState.setTopOffset(navigationHeight.toInt() + tabsHeight.toInt())
+            NavigationState.Full -> scrollState.offsetTop = navigationHeight.toInt() + tabsHeight.toInt()
         }
     }
 
@@ -724,24 +734,18 @@ private fun ITracker.TrackSectionVisibility(
     // which then skips collecting, so visibility no longer drives the timer.
     LaunchedEffect(scrollState, onIngredientSection.isFinished) {
         if (!onIngredientSection.isFinished) {
-            snapshotFlow { scrollState.anchorVisibility("INGREDIENTS") }
-                .map { visibility -> visibility.isVisible }
+            TrackSectionVisibilityFlow(snapshotFlow { scrollState.getAnchorVisibility("INGREDIENTS") })
                 .distinctUntilChanged()
-                .collect { visible ->
-                    if (visible) onIngredientSection.start() else onIngredientSection.stop()
-                }
+                .collect(TrackSectionVisibilityTimerCollector(onIngredientSection))
         }
     }
 
     // Same rule as for ingredients, applied to the HOW_TO anchor.
     LaunchedEffect(scrollState, onStepSection.isFinished) {
         if (!onStepSection.isFinished) {
-            snapshotFlow { scrollState.anchorVisibility("HOW_TO") }
-                .map { visibility -> visibility.isVisible }
+            TrackSectionVisibilityFlow(snapshotFlow { scrollState.getAnchorVisibility("HOW_TO") })
                 .distinctUntilChanged()
-                .collect { visible ->
-                    if (visible) onStepSection.start() else onStepSection.stop()
-                }
+                .collect(TrackSectionVisibilityTimerCollector(onStepSection))
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RecipeDetailsRatingScroll(
     private val state: AnchorScrollState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The literal key must match the anchor name the rating section registers.

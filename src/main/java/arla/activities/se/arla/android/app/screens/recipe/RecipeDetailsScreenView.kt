@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class RecipeDetailsScreenView(
     private val viewModel: RecipeDetailsViewModel,
     private val recipe: CombinedRecipe,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reports a RecipeDetails screen view using the id and name of the recipe captured at
         // construction.
-        viewModel.trackScreenView(ScreenView.RecipeDetails(recipe.id, recipe.name))
+        viewModel.trackScreenView(ScreenView.RecipeDetails(recipe.id, recipe.title))
     }
 }

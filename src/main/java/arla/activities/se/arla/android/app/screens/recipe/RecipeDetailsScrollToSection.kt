@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RecipeDetailsScrollToSection(
     private val state: AnchorScrollState,
     private val section: Section,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Anchors are looked up by section.name, so they must be registered under exactly that

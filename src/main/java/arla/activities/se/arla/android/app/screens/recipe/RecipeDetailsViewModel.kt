@@ -35,6 +35,7 @@ import dk.lorredor.components.DiscoverButtonState
 import dk.lorredor.components.Snack
 import dk.lorredor.components.composite.IngredientIndex
 import dk.lorredor.components.composite.LoginDialogResult
+import dk.lorredor.components.composite.RelatedRecipe
 import dk.lorredor.components.composite.RecipeStep
 import dk.lorredor.components.composite.StepIndex
 import dk.lorredor.components.composite.StepSection
@@ -130,7 +131,7 @@ class RecipeDetailsViewModel @Inject constructor(
          * True only when ratedAt falls on the current calendar day, as judged by
          * DateUtils.isToday. It is false when there is no rating.
          */
-        val isRatedToday get() = userRecipeRating?.let { rating -> DateUtils.isToday(rating.ratedAt.time) } ?: false
+        val isRatedToday get() = userRecipeRating?.let { rating -> DateUtils.isToday(rating.timestamp.time) } ?: false
     }
 
     /**
@@ -179,6 +180,7 @@ class RecipeDetailsViewModel @Inject constructor(
     class RelatedRecipesChanged(val relatedRecipes: List<RelatedRecipe>) : Event
     class RemoveRelatedFromFavorites(val recipeId: Long) : Event
     class OnAlarm(val recipeId: Long) : Event
+    class RecipeLoaded(val recipe: CombinedRecipe) : Event
 
     sealed class RecipeDetailsMessage
 
@@ -191,7 +193,7 @@ class RecipeDetailsViewModel @Inject constructor(
     class RecipeAlarmFinished(val recipeId: Long) : RecipeDetailsMessage()
 
     init {
-        recipeStateRepository.resetState(viewModelScope)
+        with(recipeStateRepository) { viewModelScope.resetState() }
 
         /**
          * Each observer maps its values to an Event and passes them to receive. Because onEach
@@ -230,7 +232,7 @@ class RecipeDetailsViewModel @Inject constructor(
         // The recipe counts as added when the shopping list holds an item for this recipe id.
         shoppingListRepository.observeShoppingList()
             .map { shoppingList ->
-                AddedToShoppingListChanged(shoppingList.any { it.recipeId == savedStateHandle.get<Long>("RecipeID") })
+                AddedToShoppingListChanged(shoppingList.any { it.id == savedStateHandle.get<Long>("RecipeID") })
             }
             .onEach(::receive)
             .flowOn(dispatcher)
@@ -241,7 +243,7 @@ class RecipeDetailsViewModel @Inject constructor(
          * from this screen's recipe.
          */
         alarmsRepository.observeAlarms()
-            .map { OnAlarm(it) }
+            .map { OnAlarm(it.recipeId) }
             .onEach(::receive)
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
@@ -259,8 +261,8 @@ class RecipeDetailsViewModel @Inject constructor(
                 if (id != null && default != null) {
                     // A null portion count falls back to the recipe's default amount. For example,
                     // a default of 4 with minPortions of 1 gives 5.
-                    val new = (current ?: default) + constantsRepository.minPortions
-                    recipeStateRepository.setPortions(viewModelScope, id, new)
+                    val new = (current ?: default) + constantsRepository.portionStep
+                    with(recipeStateRepository) { viewModelScope.setPortions(id, new) }
                 }
             }
             is DecreasePortions -> {
@@ -270,10 +272,10 @@ class RecipeDetailsViewModel @Inject constructor(
 
                 if (id != null && default != null) {
                     val new = maxOf(
-                        (current ?: default) - constantsRepository.minPortions,
-                        constantsRepository.maxPortions,
+                        (current ?: default) - constantsRepository.portionStep,
+                        constantsRepository.minPortions,
                     )
-                    recipeStateRepository.setPortions(viewModelScope, id, new)
+                    with(recipeStateRepository) { viewModelScope.setPortions(id, new) }
                 }
             }
             is ToggleIngredient -> {
@@ -282,12 +284,12 @@ class RecipeDetailsViewModel @Inject constructor(
                 val checked = state.value.ingredients[event.index.groupIndex].ingredientList[event.index.ingredientIndex].isChecked
                 val ingredientName = state.value.ingredients[event.index.groupIndex].ingredientList[event.index.ingredientIndex].name
                 if (checked) {
-                    recipeStateRepository.checkIngredient(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.uncheckIngredient(recipeId, event.index) }
                 } else {
                     state.value.recipe?.let {
                         trackEvent(TrackingEvent.IngredientCheck(it.id, it.title, ingredientName))
                     }
-                    recipeStateRepository.uncheckIngredient(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.checkIngredient(recipeId, event.index) }
                 }
             }
             is MarkRecipeAsShown -> {
@@ -295,7 +297,7 @@ class RecipeDetailsViewModel @Inject constructor(
                 // updated even if startRecipe fails.
                 mutableState.update { it.copy(screenState = it.screenState.copy(hasShownRecipe = true)) }
                 rateOurApp.dismissRatePrompt()
-                recipeRepository.startRecipe(viewModelScope, recipeId)
+                with(recipeRepository) { viewModelScope.startRecipe(recipeId) }
             }
             is AddToFavorites -> {
                 rateOurApp.showRatePrompt()
@@ -320,7 +322,7 @@ class RecipeDetailsViewModel @Inject constructor(
             }
             is RemoveFromFavorites -> {
                 rateOurApp.showRatePrompt()
-                recipeRepository.toggleFavorite(viewModelScope, recipeId)
+                with(recipeRepository) { viewModelScope.toggleFavorite(recipeId) }
                 // The message is set right after the call, without waiting for the outcome of the
                 // toggle.
                 mutableState.update {
@@ -332,7 +334,7 @@ class RecipeDetailsViewModel @Inject constructor(
                 rateOurApp.showRatePrompt()
                 // This acts on the related recipe's id, not this screen's, and plays no sound
                 // effect.
-                recipeRepository.toggleFavorite(viewModelScope, event.recipeId)
+                with(recipeRepository) { viewModelScope.toggleFavorite(event.recipeId) }
                 mutableState.update {
                     it.copy(screenState = it.screenState.copy(message = Snack(RemovedFromFavorites)))
                 }
@@ -342,14 +344,14 @@ class RecipeDetailsViewModel @Inject constructor(
                 state.value.recipe?.let {
                     trackEvent(TrackingEvent.AddToShoppingList(it.id, it.title, BlockType.RECIPE_PAGE))
                 }
-                shoppingListRepository.addRecipeToList(viewModelScope, recipeId, event.portions)
+                with(shoppingListRepository) { viewModelScope.addRecipeToList(recipeId, event.portions) }
                 mutableState.update {
                     it.copy(screenState = it.screenState.copy(message = Snack(AddedToShoppingList)))
                 }
             }
             is RemoveFromShoppingList -> {
                 rateOurApp.showRatePrompt()
-                shoppingListRepository.removeRecipeFromList(viewModelScope, recipeId)
+                with(shoppingListRepository) { viewModelScope.removeRecipeFromList(recipeId) }
                 mutableState.update {
                     it.copy(screenState = it.screenState.copy(message = Snack(RemovedFromShoppingList)))
                 }
@@ -358,9 +360,9 @@ class RecipeDetailsViewModel @Inject constructor(
                 // findStep throws when the section or step index is out of range.
                 val checked = state.value.steps.findStep(event.index).checked
                 if (checked) {
-                    recipeStateRepository.uncheckStep(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.uncheckStep(recipeId, event.index) }
                 } else {
-                    recipeStateRepository.checkStep(viewModelScope, recipeId, event.index)
+                    with(recipeStateRepository) { viewModelScope.checkStep(recipeId, event.index) }
                 }
             }
             is Share -> {
@@ -368,7 +370,7 @@ class RecipeDetailsViewModel @Inject constructor(
                 state.value.recipe?.let {
                     trackEvent(TrackingEvent.Share(it.id, it.title))
                 }
-                recipeRepository.shareRecipe(viewModelScope, event.context, recipeId)
+                with(recipeRepository) { viewModelScope.shareRecipe(event.context, recipeId) }
             }
             is RateRecipe -> {
                 rateOurApp.showRatePrompt()
@@ -382,7 +384,7 @@ class RecipeDetailsViewModel @Inject constructor(
                 // A recipe can be rated once per calendar day. A second rating on the same day
                 // only shows a message.
                 if (!state.value.isRatedToday) {
-                    recipeRepository.rateRecipe(viewModelScope, recipeId, event.rating)
+                    with(recipeRepository) { viewModelScope.rateRecipe(recipeId, event.rating) }
                     mutableState.update { it.copy(screenState = it.screenState.copy(message = Snack(RecipeRated))) }
                 } else {
                     mutableState.update { it.copy(screenState = it.screenState.copy(message = Snack(RecipeRateAgainTomorrow))) }
@@ -395,13 +397,13 @@ class RecipeDetailsViewModel @Inject constructor(
                 state.value.recipe?.let {
                     trackEvent(TrackingEvent.CookingModeOpenClose(it.title, true))
                 }
-                routes.cookingMode(event.recipeId)
+                routes.showCookingMode(event.recipeId)
             }
             is DismissAlarm -> {
                 alarmsRepository.clearAlarms()
             }
             is ShowMealPlan -> {
-                routes.mealPlan(recipeId)
+                routes.showMealPlan(recipeId)
             }
             is GoBack -> {
                 routes.goBack()
@@ -418,7 +420,7 @@ class RecipeDetailsViewModel @Inject constructor(
             }
             is DiscoverButtonClick -> {
                 // The discover route is issued before this screen is popped.
-                routes.discover(event.state)
+                routes.discoverButtonClick(event.state)
                 routes.goBack()
             }
             is LoginDialogShown -> {
@@ -427,7 +429,7 @@ class RecipeDetailsViewModel @Inject constructor(
             is LoginDialogAction -> {
                 if (event.result == LoginDialogResult.StartLogin) {
                     tracker.trackEvent(TrackingEvent.MotivatedLoginCardLoginTapped)
-                    routes.login()
+                    routes.showLogin()
                 } else {
                     mutableState.update {
                         it.copy(screenState = it.screenState.copy(showingLoginCard = false))
@@ -456,9 +458,7 @@ class RecipeDetailsViewModel @Inject constructor(
                 // different key from the Long recipeId argument of this screen.
                 event.recipe?.recipeId?.let { recipeUId ->
                     recipeJob = viewModelScope.launch {
-                        recipeRepository.observeRecipeByUid(recipeUId).collect {
-                            receive(RelatedRecipesChanged(it))
-                        }
+                        recipeRepository.observeRecipeByUid(recipeUId).collect(RelatedRecipesCollector(this@RecipeDetailsViewModel))
                     }
                 }
 
@@ -475,6 +475,7 @@ class RecipeDetailsViewModel @Inject constructor(
             is RelatedRecipesChanged -> {
                 mutableState.update { it.copy(relatedRecipes = event.relatedRecipes) }
             }
+            is RecipeLoaded -> viewModelScope.launch(block = RecipeDetailsScreenView(this, event.recipe))
             is OnAlarm -> {
                 mutableState.update {
                     it.copy(screenState = it.screenState.copy(message = Snack(RecipeAlarmFinished(event.recipeId))))

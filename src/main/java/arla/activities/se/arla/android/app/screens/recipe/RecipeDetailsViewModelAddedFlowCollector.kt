@@ -12,7 +12,7 @@ class RecipeDetailsViewModelAddedFlowCollector(
   override suspend fun emit(value: List<UserShoppingListRecipe>) {
     // The ID is read from saved state again for every list. An empty list always gives false, and
     // every update emits, even when the result is unchanged.
-    val contains = value.any { it.id == savedStateHandle.get<String>("RecipeID") }
+    val contains = value.any { it.id == savedStateHandle.get<Long>("RecipeID") }
     collector.emit(
       RecipeDetailsViewModel.AddedToShoppingListChanged(
         contains

@@ -13,7 +13,7 @@ class RecipeDetailsViewModelAlarmFlowCollector(
   override suspend fun emit(value: AlarmCompleted) {
     collector.emit(
       RecipeDetailsViewModel.OnAlarm(
-        value.alarmId
+        value.recipeId
       )
     )
   }

@@ -16,17 +16,17 @@ internal class RelatedRecipesCollector(private val viewModel: RecipeDetailsViewM
         // set.
         val relatedRecipes = value.map { recipe ->
             RelatedRecipe(
-                recipe.image,
+                recipe.imageResource,
                 RecipeData(
                     recipe.id,
                     recipe.title,
-                    recipe.subtitle,
+                    recipe.time,
                     recipe.rating.average ?: 0.0f,
                     recipe.rating.count,
                     null,
                     null
                 ),
-                if (recipe.hasBadge) ofResource(2131952325) else null,
+                if (recipe.isNew) ofResource(2131952325) else null,
                 recipe.isFavorite
             )
         }

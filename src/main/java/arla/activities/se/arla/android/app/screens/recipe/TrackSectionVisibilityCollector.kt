@@ -10,7 +10,7 @@ internal class TrackSectionVisibilityCollector(
         // Visible when at least half the viewport is covered or the section is fully shown; 0.5
         // gives true.
         collector.emit(
-            value.viewportCoverage >= 0.5f || value.isFullyVisible,
+            value.getViewportCoverage() >= 0.5f || value.isFullyVisible(),
         )
     }
 }

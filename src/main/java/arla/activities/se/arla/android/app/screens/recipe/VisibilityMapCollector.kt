@@ -10,6 +10,6 @@ internal class VisibilityMapCollector(
     override suspend fun emit(value: AnchorScrollState.AnchorVisibility) {
         // Visible means at least half the viewport is covered or the anchor is fully shown. For
         // example, coverage 0.3 on a fully shown small anchor still counts.
-        collector.emit(value.viewportCoverage >= 0.5f || value.isFullyVisible)
+        collector.emit(value.getViewportCoverage() >= 0.5f || value.isFullyVisible())
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import arla.activities.se.arla.android.app.R
+import arla.activities.R
 import dk.lorredor.components.Snack
 import dk.lorredor.components.SnackbarBuilder
 import dk.lorredor.components.showSnackbarOnHost
@@ -22,10 +22,10 @@ import dk.lorredor.components.textSnackbar
 import kotlinx.coroutines.channels.Channel
 
 @Composable
-fun BottomSnackbar(snacks: Channel<String>, builder: @Composable SnackbarBuilder.(String) -> Unit) {
+fun <T : Any> BottomSnackbar(snacks: Channel<T>, builder: @Composable SnackbarBuilder.(T) -> Unit) {
   val hostState = remember { SnackbarHostState() }
   // Holds only the latest message, so a newer one overwrites an older one.
-  var snack by remember { mutableStateOf<Snack<String>?>(null) }
+  var snack by remember { mutableStateOf<Snack<T>?>(null) }
 
   // Every message received from the channel becomes the current snack.
   LaunchedEffect(Unit) {
@@ -39,7 +39,7 @@ fun BottomSnackbar(snacks: Channel<String>, builder: @Composable SnackbarBuilder
     }
   }
 
-  showSnackbarOnHost(hostState, snack, builder)
+  hostState.showSnackbarOnHost(snack, builder)
 
   Box(Modifier, contentAlignment = Alignment.BottomCenter) {
     SnackbarHost(hostState, Modifier) { snackbarData ->
@@ -65,3 +65,8 @@ fun SnackbarBuilder.AlarmCompleted(isAlternate: Boolean, action: (SnackbarResult
   setDuration(SnackbarDuration.Indefinite)
   setAction(action)
 }
+
+/** The alarm snack's content inside a snackbar builder: with the action, it only dismisses. */
+@Composable
+fun SnackbarContent(snackbarData: SnackbarBuilder, includeAction: Boolean, onResult: (SnackbarResult) -> Unit) =
+  snackbarData.AlarmCompleted(includeAction, onResult)
