@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import arla.activities.se.arla.android.widget.image.SquareImageView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Small article row binding. The image must be a SquareImageView and the last view a

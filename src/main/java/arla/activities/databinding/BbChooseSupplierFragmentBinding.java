@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import arla.activities.se.arla.android.widget.ArlaToolbar;
 import arla.activities.se.arla.android.widget.memory.MemoryRecyclerView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Supplier selection binding. The toolbar is checked first, so a missing toolbar is reported ahead

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import arla.activities.se.arla.android.widget.flow.FlowLayout;
 import arla.activities.se.arla.android.widget.image.SquareImageView;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binding for one result row; bind fails fast with the resource name of the first absent view.

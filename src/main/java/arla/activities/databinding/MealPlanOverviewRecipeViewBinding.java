@@ -33,10 +33,12 @@ public final class MealPlanOverviewRecipeViewBinding implements ViewBinding {
 
   public final TextView numberOfMealsTextView;
 
+  public final ImageView dragHandle;
+
   public MealPlanOverviewRecipeViewBinding(FrameLayout rootView,
       TextView title, FrameLayout imageViewContainer,
       ImageView imageView3, TagView tagView,
-      LinearLayout numberOfMealPlansLayout, TextView numberOfMealsTextView) {
+      LinearLayout numberOfMealPlansLayout, TextView numberOfMealsTextView, ImageView dragHandle) {
     this.rootView = rootView;
     this.title = title;
     this.imageViewContainer = imageViewContainer;
@@ -44,6 +46,7 @@ public final class MealPlanOverviewRecipeViewBinding implements ViewBinding {
     this.tagView = tagView;
     this.numberOfMealPlansLayout = numberOfMealPlansLayout;
     this.numberOfMealsTextView = numberOfMealsTextView;
+    this.dragHandle = dragHandle;
   }
 
   @Override
@@ -96,8 +99,14 @@ public final class MealPlanOverviewRecipeViewBinding implements ViewBinding {
 
       // The root is cast only after all six children are found. A root of another type then throws
       // ClassCastException.
+      id = R.id.drag_handle;
+      ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
+      if (dragHandle == null) {
+        break missingId;
+      }
+
       return new MealPlanOverviewRecipeViewBinding((FrameLayout) rootView, title,
-          imageViewContainer, imageView3, tagView, numberOfMealPlansLayout, numberOfMealsTextView);
+          imageViewContainer, imageView3, tagView, numberOfMealPlansLayout, numberOfMealsTextView, dragHandle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

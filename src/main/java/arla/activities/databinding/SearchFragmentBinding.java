@@ -15,7 +15,7 @@ import arla.activities.se.arla.android.widget.FakeStatusBar;
 import arla.activities.se.arla.android.widget.search.QuickSearchView;
 import arla.activities.se.arla.android.widget.search.SearchBar;
 
-import com.microsoft.identity.msal.R;
+import arla.activities.R;
 
 /**
  * Binds a RelativeLayout root with its status bar, quick search, search bar and two frame

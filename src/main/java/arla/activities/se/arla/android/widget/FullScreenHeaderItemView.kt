@@ -88,7 +88,7 @@ class FullScreenHeaderItemView : ConstraintLayout {
 
             binding.tagView.context?.let { tagOverride ->
                 articleBundleData.tagBackgroundColorOverride?.let {
-                    binding.tagView.tagBackgroundColor = ContextCompat.c(tagOverride, it)
+                    binding.tagView.tagBackgroundColor = ContextCompat.getColor(tagOverride, it)
                 }
             }
 

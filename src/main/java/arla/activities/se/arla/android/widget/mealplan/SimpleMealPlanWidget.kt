@@ -79,7 +79,7 @@ class SimpleMealPlanWidget(
         if (advancedWeeklyMenus.size > 0) {
 
             adapter = MealPlanAdapter(advancedWeeklyMenus)
-            adapter!!.setClickListener(object : RecyclerViewClickListener {
+            adapter!!.clickListener = object : RecyclerViewClickListener {
                 override fun onItemClick(position: Int, clickType: ClickType) {
                     // getMenuAt returns null for out-of-range positions, including -1 from a
                     // holder with no binding position, so such clicks are dropped.
@@ -91,13 +91,13 @@ class SimpleMealPlanWidget(
                         clickListener!!.onMealPlanClick(advancedWeeklyMenu.menu.id.toLong())
                     }
                 }
-            })
+            }
 
             binding?.list?.layoutManager =
                 AdvancedLinearLayoutManager(
                     context,
                     RecyclerView.VERTICAL,
-                    LayoutManagerOptions.defaultOptions()
+                    LayoutManagerOptions.create()
                 )
             // Nested scrolling is off so the list scrolls together with an outer scrolling parent.
             binding?.list?.isNestedScrollingEnabled = false

@@ -57,7 +57,7 @@ class SearchBar : FrameLayout {
         if (null != attrs) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBar, 0, 0)
             // index of the bottom background color attribute
-            setBottomBackgroundColor(typedArray.getColor(10, Color.TRANSPARENT))
+            setBottomBackgroundColor(typedArray.getColor(R.styleable.SearchBar_searchBarBottomColor, Color.TRANSPARENT))
             // Recycle only after the color has been read; the typed array must not be used
             // afterwards.
             typedArray.recycle()
@@ -99,7 +99,7 @@ class SearchBar : FrameLayout {
     // Moves focus away from the input and hides the keyboard
     fun requestSearchFocus() {
         binding?.trailingContainer?.requestFocus()
-        binding?.searchInput?.let { searchInput -> hideKeyboard(searchInput) }
+        binding?.searchInput?.let { searchInput -> searchInput.hideKeyboard() }
     }
 
     fun setBackButtonVisible(showBackButton: Boolean) {
@@ -126,7 +126,7 @@ class SearchBar : FrameLayout {
     fun showKeyboardOnSearch() {
         binding?.searchInput?.requestFocus()
         binding?.searchInput?.let { searchInput ->
-            showKeyboard(searchInput)
+            searchInput.showKeyboard()
         }
     }
 
@@ -191,7 +191,7 @@ class SearchBar : FrameLayout {
     companion object {
         private fun onSearchClicked(searchBar: SearchBar, view: View?) {
             searchBar.binding?.searchInput?.requestFocus()
-            searchBar.binding?.searchInput?.let { searchInput -> showKeyboard(searchInput) }
+            searchBar.binding?.searchInput?.let { searchInput -> searchInput.showKeyboard() }
         }
 
         private fun onClearClicked(searchBar: SearchBar, view: View?) {

@@ -27,9 +27,9 @@ class OverviewSurveyView(context: Context) : FrameLayout(context) {
         } else {
             binding?.image?.setImageDrawable(null)
         }
-        binding?.bodyText?.text = surveyTeaser.header
-        binding?.headerText?.text = surveyTeaser.description
-        binding?.titleText?.text = surveyTeaser.button
+        binding?.body?.text = surveyTeaser.header
+        binding?.header?.text = surveyTeaser.description
+        binding?.title?.text = surveyTeaser.button
         // The whole view is the click target, and each call replaces the previous listener.
         setOnClickListener(clickListener)
     }

@@ -59,7 +59,7 @@ class RecipePortionsViewHolder(
                 binding.imageThree,
                 Images.Type.RDB
             )
-            binding.recipeView.setRecipe(recipe)
+            binding.flow.setRecipe(recipe)
             val tagName: String? = findRecipeCategoryName(recipe, true)
             if (tagName != null) {
                 binding.tagView.text = tagName
@@ -88,27 +88,27 @@ class RecipePortionsViewHolder(
             // A non-scalable amount disables both stepper frames, so its portions cannot be
             // changed here, and switches the icons to the other tint.
             if (recipe.amount!!.isScalable) {
-                binding.currentPortionsMinus.setImageTintColorRes(R.color.gray_text)
-                binding.currentPortionsPlus.setImageTintColorRes(R.color.gray_text)
+                binding.imageOne.setImageTintColorRes(R.color.gray_text)
+                binding.imageTwo.setImageTintColorRes(R.color.gray_text)
 
                 binding.frameOne.isEnabled = true
                 binding.frameTwo.isEnabled = true
             } else {
-                binding.currentPortionsMinus.setImageTintColorRes(R.color.gray_e5e5e5)
-                binding.currentPortionsPlus.setImageTintColorRes(R.color.gray_e5e5e5)
+                binding.imageOne.setImageTintColorRes(R.color.gray_e5e5e5)
+                binding.imageTwo.setImageTintColorRes(R.color.gray_e5e5e5)
 
                 binding.frameOne.isEnabled = false
                 binding.frameTwo.isEnabled = false
             }
 
-            binding.portionsView.setRecipe(recipe)
+            binding.portions.setRecipe(recipe)
             val shoppingListRecipe = DB.getInstance()
                 .getShoppingListRecipe(recipe.legacyId)
             // Runs after setRecipe. When the shopping list has a valid entry for this recipe, its
             // stored portions are shown.
-            if (DBKotlin.isValid(shoppingListRecipe)) {
-                binding.portionsView.setCurrentPortions(
-                    shoppingListRecipe.portions.toInt()
+            if (DBKotlin.isManaged(shoppingListRecipe)) {
+                binding.portions.updatePortions(
+                    shoppingListRecipe.quantity.toInt()
                 )
             }
         }
@@ -132,7 +132,7 @@ class RecipePortionsViewHolder(
             view: View
         ) {
             val servings =
-                recipePortionsViewHolder.binding.portionsView.currentPortions
+                recipePortionsViewHolder.binding.portions.currentPortions
 
             // Clamped so the result is never below Constants.primarySpacing. At that floor a tap
             // writes the same value back.
@@ -149,7 +149,7 @@ class RecipePortionsViewHolder(
                         recipePortionsViewHolder.recipeId,
                         newPortations
                     )
-                recipePortionsViewHolder.binding.portionsView.setCurrentPortions(
+                recipePortionsViewHolder.binding.portions.updatePortions(
                     newPortations
                 )
             }
@@ -160,7 +160,7 @@ class RecipePortionsViewHolder(
             view: View
         ) {
             val servings =
-                recipePortionsViewHolder.binding.portionsView.currentPortions
+                recipePortionsViewHolder.binding.portions.currentPortions
             // Adds one Constants.secondarySpacing step to what the view shows now, then saves that
             // value to the shopping list and shows it.
             val newPortations = servings + Constants.secondarySpacing
@@ -171,7 +171,7 @@ class RecipePortionsViewHolder(
                     newPortations
                 )
 
-            recipePortionsViewHolder.binding.portionsView.setCurrentPortions(
+            recipePortionsViewHolder.binding.portions.updatePortions(
                 newPortations
             )
         }

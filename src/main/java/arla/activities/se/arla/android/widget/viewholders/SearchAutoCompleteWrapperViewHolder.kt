@@ -85,7 +85,7 @@ class SearchAutoCompleteWrapperViewHolder(
         ) {
             // Chips whose item text is null are shown but do not report a click.
             if (chipText != null) {
-                autoCompleteWrapperViewHolder.clickListener?.onAutoCompleteClicked(chipText)
+                autoCompleteWrapperViewHolder.clickListener?.onAutoCompleteClick(chipText)
             }
         }
 
