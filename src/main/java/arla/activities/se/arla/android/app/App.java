@@ -21,8 +21,9 @@ import arla.activities.se.arla.android.util.cdb.Cdb;
 import arla.activities.se.arla.android.util.empty_fridge.EmptyFridge;
 import arla.activities.se.arla.android.util.features.coupons.Coupons;
 import arla.activities.se.arla.android.util.features.promotedproducts.PromotedProducts;
-import arla.activities.se.arla.android.util.firebase.FirebaseUtil;
+import arla.activities.se.arla.android.util.log.Log;
 import arla.activities.se.arla.android.util.mealplan.MealPlans;
+import arla.activities.se.arla.android.util.user.SharedPrefs;
 
 import dagger.hilt.android.HiltAndroidApp;
 
@@ -80,15 +81,14 @@ public class App extends Hilt_App {
         appInstance = this;
         instance = this;
         super.onCreate();
+        Log.Engine.configure();
+        SharedPrefs.getInstance().initPrefs(this);
         DB.getInstance().init(this);
         DBKotlin.INSTANCE.initRealm(this);
         initNetwork();
         Notifications.createChannels(this);
         Alarms.getInstance().initialize(this);
         ClaritySetup.INSTANCE.initialize(this);
-        if (FirebaseUtil.INSTANCE.isSupported()) {
-            FirebaseUtil.INSTANCE.syncTopicSubscriptions();
-        }
     }
 
     public void initNetwork() {
