@@ -602,9 +602,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * In these injectors "Database" names different types. It is RecipeDatabase for FacetFragment,
-     * FacetSwipeFragment, OverviewSliderFragment and OverviewSliderFragmentPager. It is
-     * UserCoreDatabase for ShoppingListBuySelfFragment, MyPageNewFragment and OverviewFragment.
+     * In these injectors "Database" is RecipeDatabase (FacetFragment, FacetSwipeFragment,
+     * OverviewSliderFragment and OverviewSliderFragmentPager), "UserCoreDatabase" is
+     * UserCoreDatabase (ShoppingListBuySelfFragment, MyPageNewFragment and OverviewFragment), and
      * "Db" is always RecipeDB.
      */
     public final FacetFragment injectFacetFragment(FacetFragment instance) {
@@ -1299,7 +1299,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     /**
      * Same as recipeDBProvider.get(). Views and fragments go through this helper, while
-     * MainActivity and getRecipeDB() call the provider directly.
+     * MainActivity and the entry points call the provider directly.
      */
     private RecipeDB recipeDB() {
       return recipeDBProvider.get();
