@@ -175,7 +175,7 @@ public class Network
 		if (toggles.isWeeklyMostRatedEnabled()) {
 			getWeeklyMostRated().subscribe();
 		}
-		if (toggles.isArticlesEnabled()) {
+		if (toggles.isCdbEnabled()) {
 			getMergedData().subscribe();
 		}
 	}
