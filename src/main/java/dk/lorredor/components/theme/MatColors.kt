@@ -2,7 +2,7 @@ package dk.lorredor.components.theme
 
 // The Mat brand's colour roles, taken from the Palette tone groups.
 data object MatColors : BrandColors {
-    override val accent = Palette.accent.colorAt(90)
+    override val accent = Palette.primary.colorAt(25)
     override val accentPrimary = Palette.accent.colorAt(90)
     override val accentQuaternary = Palette.neutralLight.colorAt(90)
     override val accentSecondary = Palette.surface.colorAt(90)
@@ -69,8 +69,8 @@ data object MatColors : BrandColors {
     override val inactiveBorder = Palette.neutral.colorAt(90)
     override val inactiveContent = Palette.neutral.colorAt(70)
     override val inputText = Palette.neutral.colorAt(20)
-    override val instagramBackground = Palette.secondary.colorAt(60)
-    override val instagramContent = Palette.neutral.colorAt(100)
+    override val instagramBackground = Palette.tertiary.colorAt(95)
+    override val instagramContent = Palette.secondary.colorAt(60)
     override val labelText = Palette.neutral.colorAt(45)
     override val link = Palette.primary.colorAt(25)
     override val neutralBackground = Palette.neutral.colorAt(100)
@@ -147,8 +147,8 @@ data object MatColors : BrandColors {
     override val textMuted = Palette.neutral.colorAt(60)
     override val textPrimary = Palette.neutral.colorAt(20)
     override val textSecondary = Palette.neutral.colorAt(45)
-    override val tiktokBackground = Palette.neutral.colorAt(20)
-    override val tiktokContent = Palette.neutral.colorAt(100)
+    override val tiktokBackground = Palette.accent.colorAt(95)
+    override val tiktokContent = Palette.neutral.colorAt(20)
     override val timerPaused = Palette.background.colorAt(60)
     override val timerPausedPressed = Palette.background.colorAt(45)
     override val timerPrimary = Palette.primary.colorAt(25)
