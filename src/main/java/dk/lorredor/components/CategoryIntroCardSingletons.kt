@@ -6,21 +6,21 @@ import dk.lorredor.components.theme.ArlaTheme
 object CategoryIntroCardSingletons {
     val pancakesIntroLambda = @Composable {
         CategoryIntroCard(
-            image = R.drawable.category_intro_image,
-            tint = ArlaTheme.colors.surface,
-            style = "Pannkakor"
+            icon = R.drawable.category_intro_image,
+            color = ArlaTheme.colors.surface,
+            title = "Pannkakor"
         )
     }
     /**
-     * Same image and tint as the pancakes card; only this one sets verticalContent, while pancakes
+     * Same image and tint as the pancakes card; only this one sets emphasized, while pancakes
      * keeps the default layout.
      */
     val birthdayIntroLambda = @Composable {
         CategoryIntroCard(
-            image = R.drawable.category_intro_image,
-            tint = ArlaTheme.colors.surface,
-            style = "födelsedagstårtor",
-            verticalContent = true
+            icon = R.drawable.category_intro_image,
+            color = ArlaTheme.colors.surface,
+            title = "födelsedagstårtor",
+            emphasized = true
         )
     }
 }
