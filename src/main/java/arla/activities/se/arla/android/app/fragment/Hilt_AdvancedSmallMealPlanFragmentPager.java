@@ -13,7 +13,7 @@ public abstract class Hilt_AdvancedSmallMealPlanFragmentPager extends CoreBaseFr
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AdvancedSmallMealPlanFragmentPager) UnsafeCasts.unsafeCast(this));
+      ((AdvancedSmallMealPlanFragmentPager_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AdvancedSmallMealPlanFragmentPager) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_BBChooseSupplierFragment extends CoreBaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BBChooseSupplierFragment) UnsafeCasts.unsafeCast(this));
+      ((BBChooseSupplierFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BBChooseSupplierFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

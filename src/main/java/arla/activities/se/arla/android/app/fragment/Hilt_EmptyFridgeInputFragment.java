@@ -13,7 +13,7 @@ public abstract class Hilt_EmptyFridgeInputFragment extends EmptyFridgeBaseFragm
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeInputFragment) UnsafeCasts.unsafeCast(this));
+      ((EmptyFridgeInputFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeInputFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

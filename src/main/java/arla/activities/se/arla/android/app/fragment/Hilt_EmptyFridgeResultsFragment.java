@@ -13,7 +13,7 @@ public abstract class Hilt_EmptyFridgeResultsFragment extends EmptyFridgeBaseFra
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeResultsFragment) UnsafeCasts.unsafeCast(this));
+      ((EmptyFridgeResultsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeResultsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_EmptyFridgeResultsOtherIngredientsFragment extends Co
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeResultsOtherIngredientsFragment) UnsafeCasts.unsafeCast(this));
+      ((EmptyFridgeResultsOtherIngredientsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EmptyFridgeResultsOtherIngredientsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_FacetFragment extends CoreBaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacetFragment) UnsafeCasts.unsafeCast(this));
+      ((FacetFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

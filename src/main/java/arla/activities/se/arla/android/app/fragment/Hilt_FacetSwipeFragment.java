@@ -13,7 +13,7 @@ public abstract class Hilt_FacetSwipeFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacetSwipeFragment) UnsafeCasts.unsafeCast(this));
+      ((FacetSwipeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FacetSwipeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

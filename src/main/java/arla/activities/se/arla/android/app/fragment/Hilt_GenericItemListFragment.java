@@ -13,7 +13,7 @@ public abstract class Hilt_GenericItemListFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GenericItemListFragment) UnsafeCasts.unsafeCast(this));
+      ((GenericItemListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GenericItemListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

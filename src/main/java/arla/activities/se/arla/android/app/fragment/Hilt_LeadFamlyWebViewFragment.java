@@ -13,7 +13,7 @@ public abstract class Hilt_LeadFamlyWebViewFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LeadFamlyWebViewFragment) UnsafeCasts.unsafeCast(this));
+      ((LeadFamlyWebViewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LeadFamlyWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_MealPlanFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanFragment) UnsafeCasts.unsafeCast(this));
+      ((MealPlanFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

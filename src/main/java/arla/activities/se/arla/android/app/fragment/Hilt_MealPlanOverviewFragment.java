@@ -13,7 +13,7 @@ public abstract class Hilt_MealPlanOverviewFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanOverviewFragment) UnsafeCasts.unsafeCast(this));
+      ((MealPlanOverviewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanOverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

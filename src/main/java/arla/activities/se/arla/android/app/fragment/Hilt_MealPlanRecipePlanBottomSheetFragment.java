@@ -13,7 +13,7 @@ public abstract class Hilt_MealPlanRecipePlanBottomSheetFragment extends BaseBot
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanRecipePlanBottomSheetFragment) UnsafeCasts.unsafeCast(this));
+      ((MealPlanRecipePlanBottomSheetFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanRecipePlanBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_MealPlanSingleFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanSingleFragment) UnsafeCasts.unsafeCast(this));
+      ((MealPlanSingleFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MealPlanSingleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_MyPageNewFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyPageNewFragment) UnsafeCasts.unsafeCast(this));
+      ((MyPageNewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyPageNewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_OverviewFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewFragment) UnsafeCasts.unsafeCast(this));
+      ((OverviewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

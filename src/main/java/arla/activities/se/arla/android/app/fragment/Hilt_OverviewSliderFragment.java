@@ -13,7 +13,7 @@ public abstract class Hilt_OverviewSliderFragment extends CoreBaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewSliderFragment) UnsafeCasts.unsafeCast(this));
+      ((OverviewSliderFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewSliderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

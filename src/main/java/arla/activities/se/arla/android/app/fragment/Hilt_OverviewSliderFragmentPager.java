@@ -13,7 +13,7 @@ public abstract class Hilt_OverviewSliderFragmentPager extends CoreBaseFragment 
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewSliderFragmentPager) UnsafeCasts.unsafeCast(this));
+      ((OverviewSliderFragmentPager_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OverviewSliderFragmentPager) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ public abstract class Hilt_SearchFilterFragment extends SearchCoreBaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchFilterFragment) UnsafeCasts.unsafeCast(this));
+      ((SearchFilterFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchFilterFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

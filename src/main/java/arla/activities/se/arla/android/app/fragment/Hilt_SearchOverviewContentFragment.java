@@ -13,7 +13,7 @@ public abstract class Hilt_SearchOverviewContentFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchOverviewContentFragment) UnsafeCasts.unsafeCast(this));
+      ((SearchOverviewContentFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchOverviewContentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

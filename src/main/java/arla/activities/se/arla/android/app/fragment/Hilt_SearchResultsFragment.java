@@ -13,7 +13,7 @@ public abstract class Hilt_SearchResultsFragment extends SearchCoreBaseFragment 
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchResultsFragment) UnsafeCasts.unsafeCast(this));
+      ((SearchResultsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchResultsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

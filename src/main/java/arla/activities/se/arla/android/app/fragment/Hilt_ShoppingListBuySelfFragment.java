@@ -13,7 +13,7 @@ public abstract class Hilt_ShoppingListBuySelfFragment extends CoreBaseFragment 
   public void inject() {
     if (!injected) {
       injected = true;
-      (() ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShoppingListBuySelfFragment) UnsafeCasts.unsafeCast(this));
+      ((ShoppingListBuySelfFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShoppingListBuySelfFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }
