@@ -26,11 +26,10 @@ class UserCoreDB(userCoreDatabase: UserCoreDatabase) {
     }
 
     fun hasIngredient(ingredientId: String): Boolean {
-        return database.hasIngredient(ingredientId)
+        return database.isIngredientStreaked(ingredientId)
     }
 
     fun removeIngredients(ingredientIds: Array<String>) {
-        // toList copies the ids, so later changes to the caller's array are not seen here.
-        database.removeIngredients(ingredientIds.toList())
+        ingredientIds.forEach { database.setIngredientStreaked(it, false) }
     }
 }
