@@ -26,6 +26,7 @@ import dk.lorredor.recipecore.realmModels.PropertyCategory
 import dk.lorredor.recipecore.realmModels.Recipe
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 import javax.inject.Singleton
@@ -321,9 +322,8 @@ class RecipeDB(private val recipeDatabase: RecipeDatabase, private val recipeRep
         }
 
         Log.i(TAG, "New facets available")
-        // collect suspends until the favorites flow completes, so this function returns only then.
-        // Each emission updates the current favorites again.
-        recipeRepository.getAllFavoriteIds().collect { bookmarks ->
+        // The current favorites are taken once: the live flow never completes.
+        recipeRepository.getAllFavoriteIds().first().let { bookmarks ->
             val favoriteRecipes = recipeDatabase.getRecipesByLegacyIds(bookmarks).map { it.uid }
 
             recipeDatabase.generateCookbooks(favoriteRecipes)

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -99,9 +100,9 @@ class DiscoveryRepository(
 
     // generates cookbooks from the favourite recipes
     override suspend fun loadInitialState() = withContext(dispatcher) {
-        // Cookbooks are generated again for every list of bookmark ids that the flow emits.
+        // Cookbooks are generated from the current bookmark ids (the live flow never completes).
         getAllFavoriteIds()
-            .collect { saveCookbooks(it) }
+            .first().let { saveCookbooks(it) }
     }
 
     // state related

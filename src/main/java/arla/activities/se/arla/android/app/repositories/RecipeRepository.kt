@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -126,12 +127,12 @@ class RecipeRepository(
     }.flowOn(dispatcher)
 
     /**
-     * Regenerates cookbooks on every emission of the favorite id list. The caller stays suspended
-     * here until that flow completes.
+     * Regenerates cookbooks from the current favorite id list (the live Realm flow never completes,
+     * so only its first list is taken).
      */
     private suspend fun generateCookbooks() {
         getAllFavoriteIds()
-            .collect {
+            .first().let {
                 val recipes = recipeDatabase.get().getRecipesByLegacyIds(it)
                 Log.i("RecipeRepository", "Generating cookbooks")
                 recipeDatabase.get().generateCookbooks(recipes.map { it.uid })
