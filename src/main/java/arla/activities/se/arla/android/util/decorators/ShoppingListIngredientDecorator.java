@@ -74,7 +74,7 @@ public class ShoppingListIngredientDecorator {
     public String getDisplayText() {
         // With a zero amount the amount text is empty, so the result begins with the separating
         // space.
-        return getAmountText() + " " + getUnitLabel();
+        return getAmountText() + " " + getUnitName();
     }
 
     public final String getAmountText() {

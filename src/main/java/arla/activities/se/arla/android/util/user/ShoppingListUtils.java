@@ -227,9 +227,9 @@ public class ShoppingListUtils {
                 Integer amount = shoppingListRecipe.getQuantity();
                 // recipe adjusted
                 if ( recipeAmount != null && amount != null && amount != 0 ) {
-                    // Float division; for example, a recipe amount of 3 and a stored quantity of 2
+                    // Float division; for example, a recipe amount of 2 and a stored quantity of 3
                     // give 1.5.
-                    multiplier = (float) recipeAmount.getValue() / amount;
+                    multiplier = (float) (amount / recipeAmount.getValue());
                 } else {
                     // no adjustment
                     multiplier = 1f;
