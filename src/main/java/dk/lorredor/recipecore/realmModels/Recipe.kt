@@ -49,7 +49,7 @@ class Recipe : RealmObject {
 
     /** True when both dates are set and the clock's current time lies in [start, end). */
     fun isMarkedAsNew(clock: Clock): Boolean {
-        return markAsNewStartDate?.let { s ->
+        return markAsNewStartDate?.takeIf { it != "null" }?.let { s ->
             markAsNewEndDate?.let { e ->
                 val now = clock.now()
                 // Instant.parse throws if either stored date is not ISO-8601 instant text, so a
