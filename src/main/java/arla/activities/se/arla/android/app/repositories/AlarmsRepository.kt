@@ -260,8 +260,9 @@ class AlarmsRepository(
             .findFirst()
             ?.let {
                 // The alarm is marked resumed only if the new system alarm was accepted.
-                if (alarmManager.schedule(it)) {
-                    it.resume()
+                it.resume()
+                if (!alarmManager.schedule(it)) {
+                    it.pause()
                 }
             }
     }

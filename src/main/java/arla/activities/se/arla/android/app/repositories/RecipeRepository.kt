@@ -162,7 +162,7 @@ class RecipeRepository(
                         .findAll()
 
                 if (items.size > cap) {
-                    items.subList(cap - 1, items.size).forEach { it.deleteFromRealm() }
+                    items.subList(cap, items.size).forEach { it.deleteFromRealm() }
                 }
             }
         }
