@@ -18,6 +18,7 @@ import standin.server.StandInServer
 val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 
 fun syncedRecipes(): RecipeDatabase {
+    if (StandInServer.start(8765) != 8765) StandInServer.stop() // an earlier test started it elsewhere; the app's REST URLs name 8765
     System.setProperty("contenthub.url", "http://localhost:${StandInServer.start(8765)}/graphql")
     return component.providesRecipeDatabaseProvider.get().apply { runBlocking { performFullSync() } }
 }
