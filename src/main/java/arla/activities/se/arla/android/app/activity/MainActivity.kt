@@ -44,7 +44,8 @@ class MainActivity : Hilt_MainActivity(), MainCallback {
 
     private lateinit var binding: MainActivityBinding
     private var activeFragment: BaseFragment? = null
-    private val tabs = listOf(BottomMenuItem.HOME, BottomMenuItem.MEAL_PLAN, BottomMenuItem.SEARCH, BottomMenuItem.DISCOVER, BottomMenuItem.MY_PAGE)
+    // The bottom navigation holds five items: the meal planner is also reached from My page's counter.
+    private val tabs = listOf(BottomMenuItem.HOME, BottomMenuItem.GENERIC_BUNDLE_OVERVIEW, BottomMenuItem.SEARCH, BottomMenuItem.DISCOVER, BottomMenuItem.MY_PAGE)
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

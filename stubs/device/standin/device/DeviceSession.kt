@@ -1,0 +1,185 @@
+// The device stand-in: runs the app under Robolectric (its host here) with the stand-in server, starts the launcher
+// activity and plays a script of user actions (README, "Start"), printing the screen's texts and writing a PNG after each step.
+package standin.device
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceSession {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val out = File(System.getProperty("device.out", "target/device")).apply { mkdirs() }
+
+    /** A shown piece of the screen: its text, and how to tap it or type into it. */
+    private class Item(val text: String, val tap: (() -> Unit)?, val type: ((String) -> Unit)? = null, val enter: (() -> Unit)? = null, val view: View? = null)
+
+    @Test
+    fun play() {
+        StandInServer.start(Integer.getInteger("standin.port", 8765))
+        ShadowChoreographer.setPaused(true) // endless animations would keep an unpaused looper busy forever
+        val script = System.getProperty("device.script")?.let { File(it).readLines() } ?: System.`in`.bufferedReader().readLines()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        step(0, "start") { settle(3000) }
+        script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, line -> step(i + 1, line) { act(line) } }
+    }
+
+    private fun step(n: Int, line: String, action: () -> Unit) {
+        try { action() } catch (e: Throwable) { println("!! $line: $e") }
+        follow()
+        println("== step $n: $line  [${stack.lastOrNull()?.get()?.javaClass?.simpleName}]")
+        items().forEach { println("  ${it.text}") }
+        roots().lastOrNull()?.let { shot(it, File(out, "step-%02d.png".format(n))) }
+    }
+
+    private fun act(line: String) {
+        val (verb, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> (find(arg)?.tap ?: error("nothing to tap: $arg"))()
+            "type" -> (items().lastOrNull { it.view?.hasFocus() == true && it.type != null } ?: items().firstOrNull { it.type != null } ?: error("no field")).type!!(arg)
+            "enter" -> (items().firstOrNull { it.enter != null && it.view?.hasFocus() != false } ?: items().first { it.enter != null }).enter!!()
+            "back" -> stack.last().get().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
+            "swipe" -> swipe(arg)
+            "wait" -> {}
+            else -> error("unknown action $verb")
+        }
+        settle(arg.toLongOrNull()?.takeIf { verb == "wait" } ?: 1500)
+    }
+
+    private fun settle(ms: Long) = repeat((ms / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10) // background work (network, database) gets its turn
+        follow()
+    }
+
+    /** Starts what the app asked to start: its own activities here, anything else only reported. */
+    private fun follow() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val info = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+            if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet() ?: ""}") else start(intent.setClassName(app, info))
+        }
+        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing && (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.STARTED) it.resume() }
+    }
+
+    private fun start(intent: Intent) {
+        stack.lastOrNull()?.pause()
+        @Suppress("UNCHECKED_CAST")
+        stack += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.filter { it.isShown && it.width > 0 }
+    }
+
+    private fun items(): List<Item> = roots().flatMap { collect(it) }
+
+    private fun collect(v: View): List<Item> {
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return emptyList() // hidden, or outside the window (a pager's other pages)
+        if (v is RootForTest) return compose(v.semanticsOwner.unmergedRootSemanticsNode)
+        val own = when {
+            v is EditText -> Item("[${v.text.ifEmpty { v.hint ?: "" }}]", { v.requestFocus() }, { v.requestFocus(); v.setText(it) },
+                { v.onEditorAction((v.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE) }, v)
+            v is TextView && v.text.isNotBlank() -> Item(v.text.toString(), clicker(v), view = v)
+            v.contentDescription?.isNotBlank() == true && v.isClickable -> Item("(${v.contentDescription})", { v.performClick() }, view = v)
+            else -> null
+        }
+        return listOfNotNull(own) + if (v is ViewGroup) (0 until v.childCount).flatMap { collect(v.getChildAt(it)) } else emptyList()
+    }
+
+    private fun clicker(v: View): (() -> Unit)? {
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        return p?.let { { it.performClick(); Unit } }
+    }
+
+    private fun compose(node: SemanticsNode): List<Item> {
+        val c = node.config
+        val texts = (if (SemanticsProperties.Text in c) c[SemanticsProperties.Text].map { it.text } else emptyList()) +
+            (if (SemanticsProperties.ContentDescription in c) c[SemanticsProperties.ContentDescription].filter { it.isNotBlank() }.map { "($it)" } else emptyList())
+        val own = when {
+            SemanticsActions.SetText in c -> Item("[${if (SemanticsProperties.EditableText in c) c[SemanticsProperties.EditableText].text else ""}]",
+                composeClick(node), { s -> c[SemanticsActions.SetText].action?.invoke(AnnotatedString(s)) },
+                if (SemanticsActions.OnImeAction in c) { -> c[SemanticsActions.OnImeAction].action?.invoke(); Unit } else null)
+            texts.isNotEmpty() -> Item(texts.joinToString(" "), composeClick(node))
+            else -> null
+        }
+        return listOfNotNull(own) + node.children.flatMap { compose(it) }
+    }
+
+    private fun composeClick(node: SemanticsNode): (() -> Unit)? {
+        var n: SemanticsNode? = node
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        return n?.let { { it.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+    }
+
+    /** "tap Text" (exact, else contained, topmost window first) or "tap #id_name". */
+    private fun find(target: String): Item? {
+        if (target.startsWith("#")) {
+            val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
+            val v = roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) } ?: return null
+            return Item(target, { v.performClick(); Unit }, view = v)
+        }
+        val all = items().filter { it.tap != null }.reversed()
+        return all.firstOrNull { it.text.equals(target, true) } ?: all.firstOrNull { it.text.contains(target, true) }
+    }
+
+    /** "swipe left|right|up|down", across the middle of the topmost window, or of the view named "on Text". */
+    private fun swipe(arg: String) {
+        val root = roots().last()
+        val on = arg.substringAfter(" on ", "").takeIf { it.isNotEmpty() }?.let { find(it)?.view }
+        val box = IntArray(2).also { (on ?: root).getLocationInWindow(it) }
+        val w = (on ?: root).width; val h = (on ?: root).height
+        val (x0, y0) = box[0] + w / 2f to box[1] + h / 2f
+        val (dx, dy) = when (arg.substringBefore(" ")) { "left" -> -w * .4f to 0f; "right" -> w * .4f to 0f; "up" -> 0f to -h * .3f; else -> 0f to h * .3f }
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x0 + dx * i / 10, y0 + dy * i / 10, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x0 + dx, y0 + dy, 0))
+    }
+
+    private fun shot(root: View, file: File) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
