@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -38,7 +39,7 @@ import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DeviceSession {
+open class DeviceSession {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val out = File(System.getProperty("device.out", "target/device")).apply { mkdirs() }
@@ -51,7 +52,11 @@ class DeviceSession {
         StandInServer.start(Integer.getInteger("standin.port", 8765))
         ShadowChoreographer.setPaused(true) // endless animations would keep an unpaused looper busy forever
         val script = System.getProperty("device.script")?.let { File(it).readLines() } ?: System.`in`.bufferedReader().readLines()
-        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // The launcher, or a link (-Ddevice.start=<uri>) as the system would hand it on; -Ddevice.extra=<key>=<value> adds an extra.
+        val launch = System.getProperty("device.start")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("device.extra")?.split("=", limit = 2)?.let { launch.putExtra(it[0], it[1]) }
+        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        follow()
         step(0, "start") { settle(3000) }
         script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, line -> step(i + 1, line) { act(line) } }
     }
@@ -72,6 +77,11 @@ class DeviceSession {
             "enter" -> (items().firstOrNull { it.enter != null && it.view?.hasFocus() != false } ?: items().first { it.enter != null }).enter!!()
             "back" -> stack.last().get().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
             "swipe" -> swipe(arg)
+            "allow", "deny" -> stack.last().get().let { a -> // answers the last permission request as the user would
+                val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked")
+                if (verb == "allow") shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { if (verb == "allow") 0 else -1 })
+            }
             "wait" -> {}
             else -> error("unknown action $verb")
         }
@@ -89,7 +99,7 @@ class DeviceSession {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             val info = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
-            if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet() ?: ""}") else start(intent.setClassName(app, info))
+            if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet()?.toList() ?: ""}") else start(intent.setClassName(app, info))
         }
         stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
         stack.lastOrNull()?.let { if (!it.get().isFinishing && (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.STARTED) it.resume() }
