@@ -75,7 +75,7 @@ open class DeviceSession {
             "tap" -> (find(arg)?.tap ?: error("nothing to tap: $arg"))()
             "type" -> (items().lastOrNull { it.view?.hasFocus() == true && it.type != null } ?: items().firstOrNull { it.type != null } ?: error("no field")).type!!(arg)
             "enter" -> (items().firstOrNull { it.enter != null && it.view?.hasFocus() != false } ?: items().first { it.enter != null }).enter!!()
-            "back" -> stack.last().get().let { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
+            "back" -> stack.last().get().onBackPressed() // as the back key does (no predictive back in the manifest)
             "swipe" -> swipe(arg)
             "allow", "deny" -> stack.last().get().let { a -> // answers the last permission request as the user would
                 val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked")

@@ -22,6 +22,7 @@ fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()
 private val launched = mutableListOf<ActivityController<*>>()
 
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+    if (StandInServer.start(8765) != 8765) StandInServer.stop() // an earlier test started it elsewhere; the app's REST URLs name 8765
     StandInServer.start(8765)
     ShadowChoreographer.setPaused(true) // endless animations keep an unpaused looper busy
     return Robolectric.buildActivity(type, intent).setup().also { launched += it }.get().also { idle(500) }
