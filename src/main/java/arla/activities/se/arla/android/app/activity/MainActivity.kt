@@ -23,6 +23,7 @@ import arla.activities.se.arla.android.app.fragment.MainFragment
 import arla.activities.se.arla.android.recipedatabase.RecipeDB
 import arla.activities.se.arla.android.util.Args
 import arla.activities.se.arla.android.util.BottomMenuState
+import arla.activities.se.arla.android.util.RateOurApp
 import arla.activities.se.arla.android.util.deeplinks.DeepLink
 import arla.activities.se.arla.android.util.deeplinks.DeepLinkHandled
 import arla.activities.se.arla.android.util.deeplinks.DeepLinks
@@ -101,6 +102,7 @@ class MainActivity : Hilt_MainActivity(), MainCallback {
 
     override fun onResume() {
         super.onResume()
+        RateOurApp.getInstance().showRateDialog(this)
         // A linked recipe that is not synced yet stays in the intent and is tried again on the next resume.
         DeepLinks.getDeepLinkExtra(intent)?.let {
             if (DeepLinks.handleDeepLink(this, it, db) == DeepLinkHandled.HANDLED) DeepLinks.removeDeepLink(intent)

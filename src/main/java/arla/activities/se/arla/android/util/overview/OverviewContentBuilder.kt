@@ -34,6 +34,7 @@ object OverviewContentBuilder {
                 itemList.add(OverviewNewestItem)
                 itemList.add(OverviewSpacingItem.small)
                 itemList.add(OverviewMealPlanItem())
+                itemList.add(OverviewMealPlanSurveyItem())
                 itemList.add(OverviewSpacingItem.medium)
                 itemList.add(OverviewFavoritesItem)
                 itemList.add(OverviewSpacingItem.medium)
