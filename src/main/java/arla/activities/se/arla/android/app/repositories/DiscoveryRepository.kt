@@ -365,7 +365,7 @@ class DiscoveryRepository(
                 setIsSynced(false)
             }
             bookmarkDB.write {
-                it.copyToRealm(bookmark)
+                it.copyToRealmOrUpdate(bookmark)
             }
 
             val result = singleUserProfile.addFavoriteRecipe(bookmark)
