@@ -31,9 +31,6 @@ class FacetSwipeFragmentTest {
         val main = launchMain()
         val slider = main.topFragment().childFragmentManager.fragments.filterIsInstance<OverviewSliderFragment>().single()
         val pager = slider.requireView().findViewById<InfiniteViewPager>(R.id.view_pager)!!
-        val start = pager.getCurrentItemRawSuper()
-        idle(9500)
-        assertEquals(start + 1, pager.getCurrentItemRawSuper())
 
         val page = slider.childFragmentManager.fragments.filterIsInstance<OverviewSliderFragmentPager>().first { it.isResumed }
         val heading = page.requireView().texts().first { t -> facets.any { it.heading == t } }

@@ -45,9 +45,9 @@ class OverviewFragmentTest {
         val home = main.topFragment() as OverviewFragment
         val content = home.requireView().findViewById<ViewGroup>(R.id.content)!!
         val shown = (0 until content.childCount).map { content.getChildAt(it) }.filter { it.visibility == View.VISIBLE && it.javaClass != View::class.java }
-        // (fragment containers aside) for you, daily recipe, meal-plan card, weekly top list (RDB), newest, socials, best rated (RDB); empty favourites and last shown stay hidden
+        // (fragment containers aside) for you, daily recipe, meal-plan card, weekly top list (RDB), newest, survey teaser, socials, best rated (RDB); empty favourites and last shown stay hidden
         assertEquals(listOf("HorizontalItemRecycler", "PromotedRecipeView", "MealPlanOverviewOverviewView", "ShortVerticalItemListView",
-            "HorizontalItemRecycler", "SocialMediaSectionView", "ShortVerticalItemListView"), shown.map { it.javaClass.simpleName }.filter { it != "FrameLayout" })
+            "HorizontalItemRecycler", "OverviewSurveyView", "SocialMediaSectionView", "ShortVerticalItemListView"), shown.map { it.javaClass.simpleName }.filter { it != "FrameLayout" })
         val newest = shown.filterIsInstance<HorizontalItemRecycler>().last()
         newest.tapComposeText(recipes.first().shortName!!)
         assertNotNull(home.childFragmentManager.findFragmentByTag("RecipeDetailFragmentDialog"))
