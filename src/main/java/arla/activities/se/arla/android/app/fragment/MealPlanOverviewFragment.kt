@@ -187,9 +187,9 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
 
                 val dialog = GenericOKVerticalDialog.newInstance(
                     R.string.mealplan_delete_item_title,
-                    R.string.mealplan_delete_negative_button_text,
                     R.string.mealplan_delete_item_body,
-                    R.string.mealplan_delete_positive_button_text
+                    R.string.mealplan_delete_positive_button_text,
+                    R.string.mealplan_delete_negative_button_text
                 ).setCallback(object : GenericOKDialog.Callback() {
                     // callback(true) runs first so the adapter drops the row before MealPlans
                     // deletes the item. The delayed refresh then reloads the stored data.
