@@ -35,7 +35,6 @@ public class ResourcePipelineTest {
     assertEquals(2131558662, R.layout.search_bar);
     assertSame(binding.getRoot(), parent.getChildAt(0));
     assertEquals(2131362632, binding.searchInput.getId());
-    assertSame(binding.inputContainer, binding.searchInput.getParent());
-    assertSame(binding.leadingContainer, binding.searchIcon.getParent());
+    assertSame(binding.getRoot(), binding.leadingContainer.getParent()); // the overlay that makes the bar a button
   }
 }

@@ -186,7 +186,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 		)
 		otherIngredientsFragment = fragment
 		childFragmentManager.beginTransaction()
-			.add(2131361933, fragment).commit()
+			.add(2131361933, fragment).commitNow()
 
 		binding?.emptyFridgeFragmentResultListSheetBehavior?.let {
 			bottomSheetBehavior = BottomSheetBehavior.from(it)

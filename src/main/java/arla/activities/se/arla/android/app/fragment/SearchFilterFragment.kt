@@ -151,9 +151,9 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
             applySearchFilters()
         }
 
-        binding?.clearButton?.setOnClickListener {
+        binding?.applyButton?.setOnClickListener {
             binding?.titleText?.hideKeyboard()
-            getSearchCallback().onSearchCleared()
+            getSearchCallback().onSearchClosed()
         }
 
         return binding?.root;

@@ -128,7 +128,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
                         // clear previous search on the new search input from an overview
                         clearArea(SearchArea.MAIN_SEARCH)
                         clearFilters(SearchArea.MAIN_SEARCH)
-                        deselectFilter(SearchArea.MAIN_SEARCH, searchFilter, false)
+                        selectFilter(SearchArea.MAIN_SEARCH, searchFilter, false)
                     }
                     (parentFragment as? SearchOverviewCallback)?.setSearchBarMode(false /* animate */, false /* show top image */)
                 }

@@ -136,9 +136,9 @@ class SearchFilterCategoryView : FrameLayout {
                     SearchFilterCategory.RECIPE_TYPE,
                     SearchFilterCategory.MEAL -> {
                         if (checked) {
-                            SearchManager.selectFilter(searchArea, filter)
-                        } else {
                             SearchManager.deselectFilter(searchArea, filter)
+                        } else {
+                            SearchManager.selectFilter(searchArea, filter)
                         }
                         notifyItemChanged(clickedPosition)
                     }
