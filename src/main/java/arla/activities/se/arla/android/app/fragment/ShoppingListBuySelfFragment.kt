@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import arla.activities.R
 import arla.activities.databinding.IngredientsItemBinding
 import arla.activities.databinding.RawItemItemBinding
 import arla.activities.databinding.ShoppingListBuySelfFragmentBinding
@@ -12,6 +13,7 @@ import arla.activities.se.arla.android.app.datasources.ITracker
 import arla.activities.se.arla.android.app.datasources.ScreenView
 import arla.activities.se.arla.android.models.user.UserShoppingListRawItem
 import arla.activities.se.arla.android.recipedatabase.RecipeDB
+import arla.activities.se.arla.android.util.Shares
 import arla.activities.se.arla.android.util.decorators.ShoppingListIngredientDecorator
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewAdapter
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewHolder
@@ -72,6 +74,8 @@ class ShoppingListBuySelfFragment : Hilt_ShoppingListBuySelfFragment() {
         b.list.adapter = ingredientAdapter
         b.secondaryList.layoutManager = LinearLayoutManager(context)
         b.secondaryList.adapter = rawItemAdapter
+        b.header.setShowMoreText(R.string.share_shopping_list_app_selection_title)
+        b.header.setShowMoreClickListener { Shares.shareShoppingList(context, db) }
         b.footer.setOnClickListener {
             ShoppingListAddItemView.show(activity, b.content, object : ShoppingListAddItemView.ShoppingListAddItemViewCallback {
                 override fun onItemSubmitted(item: String) {
