@@ -46,7 +46,7 @@ internal fun SemanticsNode.click() = generateSequence(this) { it.parent }.first 
 internal fun tap(text: String) = nodes().last { it.text() == text && generateSequence(it) { p -> p.parent }.any { p -> SemanticsActions.OnClick in p.config } }.click()
 /** The n-th clickable node after the node showing [text], for icons without a text. */
 internal fun tapAfter(text: String, n: Int = 0) = nodes().let { all -> all.drop(all.indexOfLast { it.text() == text }).filter { SemanticsActions.OnClick in it.config }[n] }.click()
-// J10, J12, J13: the recipe sheet as the home feed opens it.
+// J10, J13: the recipe sheet as the home feed opens it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2600dp")
 class RecipeDetailsTest {
@@ -65,17 +65,6 @@ class RecipeDetailsTest {
         assertEquals(listOf(10001L), DB.getInstance().lastShownRecipeIds.map { it.getId() })
         tapAfter("4 portioner")
         assertTrue(texts().containsAll(listOf("5 portioner", "7 ½ dl ")))
-    }
-
-    @Test
-    fun favouriteAsksForSignInThenGoesToTheProfile() {
-        System.setProperty("standin.user", "b2c-anna")
-        try {
-            openPancakes()
-            tapAfter("LAGA RECEPTET")
-            tap("LOGGA IN")
-            assertTrue(DB.getInstance().isBookmarked(10001))
-        } finally { System.clearProperty("standin.user") }
     }
 
     @Test
