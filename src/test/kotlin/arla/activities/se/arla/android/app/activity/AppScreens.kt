@@ -10,7 +10,9 @@ import arla.activities.R
 import arla.activities.se.arla.android.app.fragment.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import arla.activities.se.arla.android.app.App
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,6 +37,7 @@ fun closeScreens() {
     launched.onEach { it.pause().stop().destroy() }.clear()
     idle(100)
     ShadowChoreographer.setPaused(false)
+    (RuntimeEnvironment.getApplication() as App).shutdown() // the app's singletons outlive the test; the next starts afresh, as after Splash
 }
 
 fun MainActivity.tab(position: Int) = apply {
