@@ -58,6 +58,7 @@ class MyPageNewFragment : Hilt_MyPageNewFragment(), CookbooksShelf.Callback {
             R.string.favorites, R.drawable.ic_heart_red_24dp, this)
         b.articlesRecycler.setOverviewHeader(GenericItemListFragment.Type.LAST_SHOWN, R.string.last_shown_subtitle,
             R.string.last_shown, null, this)
+        b.emptyFavorites.setOnButtonClick { MyPageLoginPromoView.onLoginClick(requireContext(), b.loginPromo, b.loginPromo) }
         b.notificationSwitch.isChecked = PushNotifications.isNewsEnabled()
         b.notificationSwitch.setOnCheckedChangeListener { _, checked ->
             PushNotifications.setTopicEnabled(PushNotifications.Topic.NEWS, checked)
@@ -83,6 +84,7 @@ class MyPageNewFragment : Hilt_MyPageNewFragment(), CookbooksShelf.Callback {
         val favorites = db.bookmarkedRecipes
         b.recipesRecycler.setRecipes(favorites)
         b.emptyFavorites.visibility = if (favorites.isEmpty()) View.VISIBLE else View.GONE
+        b.emptyFavorites.setShowLoginButton(SUP.isEnabled() && !SUP.isLoggedIn())
         b.articlesRecycler.setRecipes(db.lastShownRecipes)
         b.counterView.refresh()
         b.welcomeView.updateProfile()
