@@ -10,7 +10,6 @@ import arla.activities.se.arla.android.app.activity.launchMain
 import arla.activities.se.arla.android.app.activity.texts
 import arla.activities.se.arla.android.app.activity.topFragment
 import arla.activities.se.arla.android.app.repositories.syncedRecipes
-import arla.activities.se.arla.android.widget.infinite.InfiniteViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,18 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J8: the home slider's themes advance by themselves; a slide opens the theme pages, which swipe through the themes and open recipes.
+// J8: a slide of the home slider opens the theme pages, which swipe through the themes and open recipes.
 @RunWith(RobolectricTestRunner::class)
 class FacetSwipeFragmentTest {
     @After
     fun close() = closeScreens()
 
     @Test
-    fun sliderAdvancesAndItsThemeOpensPagesOfThemesWithRecipes() {
+    fun sliderThemeOpensPagesOfThemesWithRecipes() {
         val facets = syncedRecipes().getFacetsByTag()
         val main = launchMain()
         val slider = main.topFragment().childFragmentManager.fragments.filterIsInstance<OverviewSliderFragment>().single()
-        val pager = slider.requireView().findViewById<InfiniteViewPager>(R.id.view_pager)!!
 
         val page = slider.childFragmentManager.fragments.filterIsInstance<OverviewSliderFragmentPager>().first { it.isResumed }
         val heading = page.requireView().texts().first { t -> facets.any { it.heading == t } }
