@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +76,10 @@ open class DeviceSession {
             "tap" -> (find(arg)?.tap ?: error("nothing to tap: $arg"))()
             "type" -> (items().lastOrNull { it.view?.hasFocus() == true && it.type != null } ?: items().firstOrNull { it.type != null } ?: error("no field")).type!!(arg)
             "enter" -> (items().firstOrNull { it.enter != null && it.view?.hasFocus() != false } ?: items().first { it.enter != null }).enter!!()
-            "back" -> stack.last().get().onBackPressed() // as the back key does (no predictive back in the manifest)
+            "back" -> roots().last().let { top -> // the back key goes to the topmost window: a dialog or sheet, else the activity
+                if (top === stack.last().get().window.decorView) stack.last().get().onBackPressed() // no predictive back in the manifest
+                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
             "swipe" -> swipe(arg)
             "allow", "deny" -> stack.last().get().let { a -> // answers the last permission request as the user would
                 val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked")

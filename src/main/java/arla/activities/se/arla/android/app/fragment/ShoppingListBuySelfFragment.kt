@@ -40,6 +40,7 @@ class ShoppingListBuySelfFragment : Hilt_ShoppingListBuySelfFragment() {
         val text = (holder.binding as IngredientsItemBinding).strikeThroughText
         text.text = item.getFormattedIngredient()
         text.setStrikeThrough(userCoreDatabase.isIngredientStreaked(name))
+        (holder.binding as IngredientsItemBinding).strikeThroughPriceText.text = item.getAmountAndUnit(emptyList())
         holder.itemView.setOnClickListener {
             userCoreDatabase.setIngredientStreaked(name, !userCoreDatabase.isIngredientStreaked(name))
             refresh()

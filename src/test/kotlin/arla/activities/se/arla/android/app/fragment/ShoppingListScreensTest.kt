@@ -30,6 +30,7 @@ import arla.activities.se.arla.android.util.dialogs.BBNoRecipesInShoppingListDia
 import arla.activities.se.arla.android.util.dialogs.BBPreAppSwitchDialog
 import arla.activities.se.arla.android.util.dialogs.GenericOKDialog
 import arla.activities.se.arla.android.util.user.ShoppingListUtils
+import arla.activities.se.arla.android.widget.StrikeThroughTextView
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +96,7 @@ class ShoppingListScreensTest {
         val count = ingredients.adapter!!.itemCount
         ingredients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle(300)
+        assertTrue(ingredients.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<StrikeThroughTextView>(R.id.strike_through_text).strikeThrough)
         buySelf.requireViewById<View>(R.id.buy_self_footer).performClick()
         idle(300)
         buySelf.all().filterIsInstance<EditText>().single().apply { setText("Kaffe") }.onEditorAction(6)
