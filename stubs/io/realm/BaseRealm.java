@@ -11,6 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 abstract class BaseRealm implements Closeable {
     static final Map<String, Store> STORES = new HashMap<>();
+    static final Map<Object, Store> FROZEN = Collections.synchronizedMap(new WeakHashMap<>()); // frozen copies stay managed
     final RealmConfiguration configuration;
     final Store store;
     private boolean closed;
@@ -42,7 +43,7 @@ abstract class BaseRealm implements Closeable {
             stores = new ArrayList<>(STORES.values());
         }
         for (Store s : stores) if (s.contains(o)) return s;
-        return null;
+        return FROZEN.get(o);
     }
 
     void checkOpen() {
@@ -171,6 +172,21 @@ abstract class BaseRealm implements Closeable {
                 write(target, f, v);
             }
             return (E) target;
+        }
+
+        /** A copy of o with its values now, its sets copied (a frozen object). */
+        @SuppressWarnings("unchecked")
+        <E> E freeze(E o) {
+            try {
+                Constructor<?> k = o.getClass().getDeclaredConstructor();
+                k.setAccessible(true);
+                Object copy = k.newInstance();
+                for (Field f : fields(o.getClass())) write(copy, f, read(o, f) instanceof RealmSet ? new RealmSet<>((Set<Object>) read(o, f)) : read(o, f));
+                FROZEN.put(copy, this);
+                return (E) copy;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** Removes o and every link to it from the other objects of this store. */

@@ -30,8 +30,11 @@ public class RealmResults<E> extends AbstractList<E> {
         return any;
     }
 
+    // Frozen objects are new instances holding this version's values (Realm's frozen proxies are unequal across versions).
     public RealmResults<E> freeze() {
-        return new RealmResults<>(query, new ArrayList<>(items));
+        List<E> frozen = new ArrayList<>();
+        for (E e : items) frozen.add(e instanceof DynamicRealmObject ? e : query.realm.store.freeze(e));
+        return new RealmResults<>(query, frozen);
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
