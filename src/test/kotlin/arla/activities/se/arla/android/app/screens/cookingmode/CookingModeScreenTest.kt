@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -68,6 +69,9 @@ class CookingModeScreenTest {
         return launch(CookingModeActivity::class.java, started.intent)
     }
 
+    /** Types 10 in the timer's minutes field. */
+    private fun setMinutes() = nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("10")).also { idle(500) }
+
     /** The AlarmManager delivers the scheduled alarm's broadcast. */
     private fun fire() = system.scheduledAlarms.single().operation!!.send().also { idle(1500) }
 
@@ -97,7 +101,6 @@ class CookingModeScreenTest {
         cookPancakes()
         val alarm = { runBlocking { component.alarmsRepository().observeAlarm(10001).first() } }
         val timer = { alarm()?.isPaused() to system.scheduledAlarms.map { it.triggerAtMs } }
-        val setMinutes = { nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("10")).also { idle(500) } }
         tapAfter("Klassiska pannkakor") // the timer icon
         setMinutes()
         tap("STARTA")
@@ -118,5 +121,24 @@ class CookingModeScreenTest {
         launch(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
         assertTrue(texts().containsAll(listOf("Klassiska pannkakor", "LAGA RECEPTET", "Din timer är klar")))
         assertNull(alarm())
+    }
+
+    @Test
+    fun timerAsksForNotificationsThenForExactAlarms() {
+        val cooking = cookPancakes()
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        tapAfter("Klassiska pannkakor") // the timer icon, without the notification permission
+        assertTrue("Notiser för timern" in texts())
+        tap("Tillåt")
+        val asked = shadowOf(cooking).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        cooking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0)).also { idle(1000) }
+        setMinutes()
+        tap("STARTA")
+        assertTrue("Tillåt appen att ställa in alarm i telefonens inställningar." in texts())
+        tap("Inställningar")
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+        assertNull(runBlocking { component.alarmsRepository().observeAlarm(10001).first() })
     }
 }
