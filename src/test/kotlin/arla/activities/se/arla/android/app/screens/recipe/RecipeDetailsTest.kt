@@ -100,16 +100,16 @@ class RecipeDetailsTest {
     fun favouriteAsksForSignInGoesToTheProfileAndMyPageAndIsRemovedAgain() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the (un)favourite sounds play
         fun profile() = NetworkKotlin.run { reset(); getUserProfile().test().also { idle(500) }.values().single().favoriteContent!!.map { it.uid } }
-        System.setProperty("standin.user", "b2c-anna")
+        System.setProperty("standin.user", "b2c-new-favourite") // a new SUP user: no favourites yet
         val main = openPancakes()
         tapAfter("LAGA RECEPTET")
         tap("LOGGA IN")
         assertTrue(DB.getInstance().isBookmarked(10001))
-        assertEquals(listOf("rdb:10001", "rdb:10006"), profile()) // b2c-anna had saved 10006 before
+        assertEquals(listOf("rdb:10001"), profile())
         val shelf = main.tab(4).topFragment().requireView().findViewById<View>(R.id.recipes_recycler)!!
         assertTrue(composeRoots().filter { generateSequence((it as View).parent) { p -> p.parent }.any { p -> p === shelf } }.flatMap { it.tree() }.any { it.text() == "Klassiska pannkakor" })
         tapAfter("LAGA RECEPTET")
-        assertEquals(listOf(false, listOf("rdb:10006")), listOf(DB.getInstance().isBookmarked(10001), profile()))
+        assertEquals(listOf(false, emptyList<String>()), listOf(DB.getInstance().isBookmarked(10001), profile()))
     }
 
     @Test
