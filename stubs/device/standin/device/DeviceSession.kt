@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ open class DeviceSession {
     fun play() {
         StandInServer.start(Integer.getInteger("standin.port", 8765))
         ShadowChoreographer.setPaused(true) // endless animations would keep an unpaused looper busy forever
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the app's sounds play (the host's player knows no file)
         val script = System.getProperty("device.script")?.let { File(it).readLines() } ?: System.`in`.bufferedReader().readLines()
         // The launcher, or a link (-Ddevice.start=<uri>) as the system would hand it on; -Ddevice.extra=<key>=<value> adds an extra.
         val launch = System.getProperty("device.start")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -81,6 +83,7 @@ open class DeviceSession {
                 else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "swipe" -> swipe(arg)
+            "touch" -> touch(arg)
             "allow", "deny" -> stack.last().get().let { a -> // answers the last permission request as the user would
                 val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked")
                 if (verb == "allow") shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -172,6 +175,22 @@ open class DeviceSession {
         }
         val all = items().filter { it.tap != null }.reversed()
         return all.firstOrNull { it.text.equals(target, true) } ?: all.firstOrNull { it.text.contains(target, true) }
+    }
+
+    /** "touch Text +N": a finger on the N-th Compose node after the one showing Text (an icon or star with no text or action). */
+    private fun touch(arg: String) {
+        val text = arg.substringBeforeLast(" +"); val n = arg.substringAfterLast(" +", "0").toInt()
+        fun views(v: View): List<View> = if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val (view, node) = roots().reversed().flatMap { views(it) }.firstNotNullOfOrNull { v ->
+            nodes((v as RootForTest).semanticsOwner.unmergedRootSemanticsNode).let { all ->
+                all.indexOfFirst { SemanticsProperties.Text in it.config && it.config[SemanticsProperties.Text].joinToString(" ") { t -> t.text } == text }
+                    .takeIf { it >= 0 }?.let { v to all[it + 1 + n] }
+            }
+        } ?: error("nothing to touch: $arg")
+        val at = node.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, it, at.x, at.y, 0)) }
     }
 
     /** "swipe left|right|up|down", across the middle of the topmost window, or of the view named "on Text". */

@@ -19,6 +19,7 @@ import arla.activities.databinding.MainActivityBinding
 import arla.activities.se.arla.android.app.App
 import arla.activities.se.arla.android.app.MainCallback
 import arla.activities.se.arla.android.app.fragment.BaseFragment
+import arla.activities.se.arla.android.app.fragment.CoreBaseFragment
 import arla.activities.se.arla.android.app.fragment.MainFragment
 import arla.activities.se.arla.android.recipedatabase.RecipeDB
 import arla.activities.se.arla.android.util.Args
@@ -132,7 +133,11 @@ class MainActivity : Hilt_MainActivity(), MainCallback {
         }
         binding.bottomNavigation.removeBadge(item.ordinal)
         binding.pager.setCurrentItem(tabs.indexOf(item), false)
-        mainFragment(item)?.takeIf { it.view != null }?.commitInitialFragment()
+        val main = mainFragment(item)?.takeIf { it.view != null } ?: return
+        val shownBefore = main.childFragmentManager.fragments.isNotEmpty()
+        main.commitInitialFragment()
+        // A tab shown again re-reads its screen, as a fragment does when it is unhidden (e.g. My page after a sign-in).
+        if (shownBefore) (main.childFragmentManager.fragments.lastOrNull() as? CoreBaseFragment)?.setupToolbar()
     }
 
     override fun getCurrentFragment(): BaseFragment? = activeFragment

@@ -56,7 +56,7 @@ class CookingModeScreenTest {
         DB.getInstance().run { listOf(lastShownConfig, recipeStateConfig, alarmConfig).forEach(Realm::deleteRealm) }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the check sounds play; Robolectric's player knows no file
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // The libraries' startup provider does this on a device (Robolectric installs no providers): the app knows when it is in the foreground.
+        // The manifest's startup provider attaches it once per process, to the first test's app: this test's app is attached too.
         ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(ProcessLifecycleOwner.get(), app)
     }
 
