@@ -3,6 +3,7 @@
 package standin.device
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
@@ -44,10 +47,12 @@ import standin.server.StandInServer
 open class DeviceSession {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private var outside: String? = null // the last screen opened outside the app (a permission request, a setting)
     private val out = File(System.getProperty("device.out", "target/device")).apply { mkdirs() }
 
     /** A shown piece of the screen: its text, and how to tap it or type into it. */
-    private class Item(val text: String, val tap: (() -> Unit)?, val type: ((String) -> Unit)? = null, val enter: (() -> Unit)? = null, val view: View? = null)
+    private class Item(val text: String, val tap: (() -> Unit)?, val type: ((String) -> Unit)? = null, val enter: (() -> Unit)? = null, val view: View? = null,
+                       val focused: Boolean = view?.hasFocus() == true)
 
     @Test
     fun play() {
@@ -76,7 +81,7 @@ open class DeviceSession {
         val (verb, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> (find(arg)?.tap ?: error("nothing to tap: $arg"))()
-            "type" -> (items().lastOrNull { it.view?.hasFocus() == true && it.type != null } ?: items().firstOrNull { it.type != null } ?: error("no field")).type!!(arg)
+            "type" -> (items().lastOrNull { it.focused && it.type != null } ?: items().firstOrNull { it.type != null } ?: error("no field")).type!!(arg)
             "enter" -> (items().firstOrNull { it.enter != null && it.view?.hasFocus() != false } ?: items().first { it.enter != null }).enter!!()
             "back" -> roots().last().let { top -> // the back key goes to the topmost window: a dialog or sheet, else the activity
                 if (top === stack.last().get().window.decorView) stack.last().get().onBackPressed() // no predictive back in the manifest
@@ -84,7 +89,8 @@ open class DeviceSession {
             }
             "swipe" -> swipe(arg)
             "touch" -> touch(arg)
-            "allow", "deny" -> stack.last().get().let { a -> // answers the last permission request as the user would
+            "allow", "deny" -> if (outside == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM) ShadowAlarmManager.setCanScheduleExactAlarms(verb == "allow") // the setting's switch
+            else stack.last().get().let { a -> // answers the last permission request as the user would
                 val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked")
                 if (verb == "allow") shadowOf(app).grantPermissions(*asked.requestedPermissions)
                 a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { if (verb == "allow") 0 else -1 })
@@ -92,12 +98,15 @@ open class DeviceSession {
             "wait" -> {}
             else -> error("unknown action $verb")
         }
-        settle(arg.toLongOrNull()?.takeIf { verb == "wait" } ?: 1500)
+        settle(arg.toLongOrNull()?.takeIf { verb == "wait" } ?: 1500, realTime = verb == "wait")
     }
 
-    private fun settle(ms: Long) = repeat((ms / 50).toInt()) {
+    private fun settle(ms: Long, realTime: Boolean = false) = repeat((ms / 50).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10) // background work (network, database) gets its turn
+        Thread.sleep(if (realTime) 50 else 10) // background work (network, database) gets its turn; `wait` lets the wall clock pass too
+        shadowOf(app.getSystemService(AlarmManager::class.java)).let { alarms -> // the device's alarm manager fires what is due
+            alarms.scheduledAlarms.filter { it.triggerAtMs <= if (it.type <= AlarmManager.RTC) System.currentTimeMillis() else SystemClock.elapsedRealtime() }.forEach(alarms::fireAlarm)
+        }
         follow()
     }
 
@@ -106,7 +115,8 @@ open class DeviceSession {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             val info = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
-            if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet()?.toList() ?: ""}") else start(intent.setClassName(app, info))
+            if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet()?.toList() ?: ""}").also { outside = intent.action }
+            else start(intent.setClassName(app, info))
         }
         stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
         stack.lastOrNull()?.let { if (!it.get().isFinishing && (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.STARTED) it.resume() }
@@ -153,7 +163,7 @@ open class DeviceSession {
         val own = when {
             SemanticsActions.SetText in c -> Item("[${if (SemanticsProperties.EditableText in c) c[SemanticsProperties.EditableText].text else ""}]",
                 composeClick(node), { s -> c[SemanticsActions.SetText].action?.invoke(AnnotatedString(s)) },
-                if (SemanticsActions.OnImeAction in c) { -> c[SemanticsActions.OnImeAction].action?.invoke(); Unit } else null)
+                if (SemanticsActions.OnImeAction in c) { -> c[SemanticsActions.OnImeAction].action?.invoke(); Unit } else null, focused = c.getOrElse(SemanticsProperties.Focused) { false })
             texts.isNotEmpty() -> Item(texts.joinToString(" "), composeClick(node))
             else -> null
         }
