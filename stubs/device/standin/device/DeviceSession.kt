@@ -135,6 +135,8 @@ open class DeviceSession {
         return views.filter { it.isShown && it.width > 0 }
     }
 
+    private fun collectViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { collectViews(v.getChildAt(it)) } else emptyList()
+
     private fun items(): List<Item> = roots().flatMap { collect(it) }
 
     private fun collect(v: View): List<Item> {
@@ -180,7 +182,8 @@ open class DeviceSession {
     private fun find(target: String): Item? {
         if (target.startsWith("#")) {
             val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
-            val v = roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) } ?: return null
+            val shown = roots().reversed().flatMap { collectViews(it) }.filter { it.id == id && it.isShown }
+            val v = shown.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: shown.firstOrNull() ?: return null // on screen first, not a pager's other page
             return Item(target, { v.performClick(); Unit }, view = v)
         }
         val all = items().filter { it.tap != null }.reversed()
