@@ -193,12 +193,11 @@ open class DeviceSession {
     /** "touch Text +N": a finger on the N-th Compose node after the one showing Text (an icon or star with no text or action). */
     private fun touch(arg: String) {
         val text = arg.substringBeforeLast(" +"); val n = arg.substringAfterLast(" +", "0").toInt()
-        fun views(v: View): List<View> = if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val (view, node) = roots().reversed().flatMap { views(it) }.firstNotNullOfOrNull { v ->
-            nodes((v as RootForTest).semanticsOwner.unmergedRootSemanticsNode).let { all ->
+        val (view, node) = roots().reversed().flatMap { collectViews(it) }.filterIsInstance<RootForTest>().firstNotNullOfOrNull { v ->
+            nodes(v.semanticsOwner.unmergedRootSemanticsNode).let { all ->
                 all.indexOfFirst { SemanticsProperties.Text in it.config && it.config[SemanticsProperties.Text].joinToString(" ") { t -> t.text } == text }
-                    .takeIf { it >= 0 }?.let { v to all[it + 1 + n] }
+                    .takeIf { it >= 0 }?.let { v as View to all[it + 1 + n] }
             }
         } ?: error("nothing to touch: $arg")
         val at = node.boundsInRoot.center

@@ -5,11 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import arla.activities.R
@@ -45,15 +40,10 @@ import standin.server.StandInServer
 
 internal fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
 
-private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
 /** Taps a shown text as the user does: the clickable view around it, else the Compose node showing it. */
 internal fun View.tap(text: String) {
-    all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
-        ?: all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            .config[SemanticsActions.OnClick].action!!()
-    idle(1500)
+    all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick(); idle(1500) }
+        ?: tapComposeText(text)
 }
 
 // J25/J26: the shopping list opened from My page (delivery tab: recipes with portions, removal; buy-self tab: ingredients

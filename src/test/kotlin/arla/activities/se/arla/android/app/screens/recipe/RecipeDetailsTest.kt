@@ -38,14 +38,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import arla.activities.se.arla.android.app.fragment.all
 import org.robolectric.shadows.ShadowMediaPlayer
 
 // The screen's Compose nodes in all windows (tree order), their texts, and taps as a finger gives them (a tall screen shows whole sheets).
 internal fun composeRoots(): List<RootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST") val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-    return roots.filter { it.isShown }.flatMap { views(it) }.filterIsInstance<RootForTest>()
+    return roots.filter { it.isShown }.flatMap { it.all() }.filterIsInstance<RootForTest>()
 }
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 internal fun RootForTest.tree() = semanticsOwner.unmergedRootSemanticsNode.all()
