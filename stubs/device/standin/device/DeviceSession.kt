@@ -18,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
@@ -44,6 +46,7 @@ import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "sv-rSE-w411dp-h891dp-xhdpi") // a phone in Sweden: 411x891dp at xhdpi, Swedish, the week starts on Monday
 open class DeviceSession {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -140,17 +143,24 @@ open class DeviceSession {
     private fun items(): List<Item> = roots().flatMap { collect(it) }
 
     private fun collect(v: View): List<Item> {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return emptyList() // hidden, or outside the window (a pager's other pages)
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect()) && !webOnScreen(v)) return emptyList() // hidden, or outside the window (a pager's other pages)
         if (v is RootForTest) return compose(v.semanticsOwner.unmergedRootSemanticsNode)
         val own = when {
             v is EditText -> Item("[${v.text.ifEmpty { v.hint ?: "" }}]", { v.requestFocus() }, { v.requestFocus(); v.setText(it) },
                 { v.onEditorAction((v.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE) }, v)
             v is TextView && v.text.isNotBlank() -> Item(v.text.toString(), clicker(v), view = v)
+            v is WebView -> shadowOf(v).let { w -> // the host's WebView renders no page: print what it was given, without tags
+                Item("<web: ${w.lastLoadDataWithBaseURL?.data?.let { android.text.Html.fromHtml(it.replace(Regex("(?s)<style>.*?</style>"), ""), 0).toString().replace(Regex("\\s+"), " ").trim() } ?: w.lastLoadedUrl}>", clicker(v), view = v)
+            }
             v.contentDescription?.isNotBlank() == true && v.isClickable -> Item("(${v.contentDescription})", { v.performClick() }, view = v)
             else -> null
         }
         return listOfNotNull(own) + if (v is ViewGroup) (0 until v.childCount).flatMap { collect(v.getChildAt(it)) } else emptyList()
     }
+
+    /** The host's WebView has no content height: a WebView (or its empty-looking parent) counts where it lies in the window. */
+    private fun webOnScreen(v: View) = v.height == 0 && collectViews(v).any { it is WebView } &&
+        IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) -> x in 0 until v.rootView.width && y in 0..v.rootView.height }
 
     private fun clicker(v: View): (() -> Unit)? {
         var p: View? = v
