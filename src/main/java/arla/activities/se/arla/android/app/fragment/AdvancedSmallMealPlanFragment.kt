@@ -340,10 +340,10 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
                     }
                     restartAutoScroll(true)
 
-                    // Maps the virtual pager position back to the real item index. getOrNull skips
-                    // positions with no matching widget.
+                    // Maps the virtual pager position back to the real item index, and that to its
+                    // widget (the adapters repeat a short list to four pages).
                     val index = adapter.getRealPosition(position)
-                    val widget = widgets.getOrNull(index)
+                    val widget = widgets.getOrNull(index % widgets.size)
                     if (widget != null) {
                         highlightWidget(widget)
                     }

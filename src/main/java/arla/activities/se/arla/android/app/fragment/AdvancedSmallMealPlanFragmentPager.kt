@@ -166,8 +166,9 @@ class AdvancedSmallMealPlanFragmentPager : Hilt_AdvancedSmallMealPlanFragmentPag
     }
 
     private fun onMealPlanClicked(mealPlanId: Long) {
-        // Clicks are ignored when there is no parent fragment to switch in the new fragment.
-        val parent: BaseFragment = getParentBaseFragment() ?: return
+        // The page lies in the card's fragment, which lies in the screen that switches in the new
+        // fragment (home); without that screen the click is ignored.
+        val parent: BaseFragment = parentFragment?.parentFragment as? BaseFragment ?: return
         val newFragment: BaseFragment = MealPlanSingleFragment.newInstance(mealPlanId)
         newFragment.trackThrottled(tracker)
         parent.onFragmentChange(parent, newFragment)

@@ -901,6 +901,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
         companion object {
             fun create(parent: ViewGroup): MPMealPlansFromAPIViewHolder {
                 val view = MealPlansFromAPIView(parent.context)
+                view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 return MPMealPlansFromAPIViewHolder(view)
             }
         }

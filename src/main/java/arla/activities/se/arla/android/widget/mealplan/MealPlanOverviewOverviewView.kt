@@ -9,6 +9,7 @@ import arla.activities.R
 import arla.activities.se.arla.android.app.fragment.BaseBottomSheetDialogFragment
 import arla.activities.se.arla.android.app.fragment.BaseFragment
 import arla.activities.se.arla.android.app.fragment.MealPlanNoteBottomSheetFragment
+import arla.activities.se.arla.android.app.fragment.MealPlanOverviewFragment
 import arla.activities.se.arla.android.app.screens.ArlaRoot
 import arla.activities.se.arla.android.app.screens.recipe.RecipeDetailsFragment
 import arla.activities.se.arla.android.app.screens.recipe.showRecipeDetails
@@ -67,6 +68,7 @@ class MealPlanOverviewOverviewView(
                     if (callback != null) {
                         callback!!.onActionSelected()
                     }
+                    parentFragment?.let { it.onFragmentChange(it, MealPlanOverviewFragment.newInstance()) }
                 }, onEditCallback = { item: MealPlanItem ->
                     editSelectedItem(item)
                 })

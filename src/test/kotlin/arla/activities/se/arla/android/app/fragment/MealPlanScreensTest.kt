@@ -15,6 +15,7 @@ import arla.activities.se.arla.android.app.activity.tab
 import arla.activities.se.arla.android.app.activity.texts
 import arla.activities.se.arla.android.app.activity.topFragment
 import arla.activities.se.arla.android.app.repositories.syncedRecipes
+import arla.activities.se.arla.android.models.mealplan.MealPlanDayEmpty
 import arla.activities.se.arla.android.models.mealplan.MealPlanHeaderItem
 import arla.activities.se.arla.android.network.Network
 import arla.activities.se.arla.android.models.mealplan.MealPlanWrapperDayItem
@@ -22,6 +23,7 @@ import arla.activities.se.arla.android.realm.DBKotlin
 import arla.activities.se.arla.android.util.mealplan.MealPlans
 import arla.activities.se.arla.android.util.recipe.RecipeWrapper
 import arla.activities.se.arla.android.util.weeklymenu.WeeklyMenus.AdvancedWeeklyMenuList
+import arla.activities.se.arla.android.widget.mealplan.MealPlanSmallIconWidget
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,8 +81,24 @@ class MealPlanScreensTest {
     }
 
     @Test
+    fun homesCardShowsAnIconPerMenuAndItsPageOpensTheMenu() {
+        main = launchMain(); idle(1500)
+        val card = (main.topFragment() as OverviewFragment).childFragmentManager.fragments.filterIsInstance<AdvancedSmallMealPlanFragment>().single()
+        val icons = card.requireView().requireViewById<ViewGroup>(R.id.icon_frame)
+        assertEquals(2, (0 until icons.childCount).count { icons.getChildAt(it) is MealPlanSmallIconWidget && icons.getChildAt(it).isShown })
+        card.childFragmentManager.fragments.filterIsInstance<AdvancedSmallMealPlanFragmentPager>().single { it.isMenuVisible }.requireView().performClick(); idle(1500)
+        assertEquals(18174754L, (main.topFragment() as MealPlanSingleFragment).requireArguments().getLong("MEAL_PLAN_ID_EXTRA"))
+    }
+
+    @Test
     fun theServersWeeklyMenusOpenAMenuWithItsDaysAndRecipes() {
         openPlanner()
+        val today = rows.indexOfFirst { it is MealPlanDayEmpty } // an add tile, then the menus' recipes of that weekday
+        assertTrue((rows[today] as MealPlanDayEmpty).recipes.isNotEmpty())
+        list.scrollToPosition(today); idle(300)
+        val tiles = list.findViewHolderForAdapterPosition(today)!!.itemView.requireViewById<RecyclerView>(R.id.rv_mealplan_overview_empty)
+        tiles.getChildAt(0).apply { assertTrue(height > 0) }.performClick(); idle(500)
+        sheet<MealPlanDayAddBottomSheetDialogFragment>().dismiss(); idle(300)
         val menus = rows.filterIsInstance<AdvancedWeeklyMenuList>().single().getMenus()
         assertEquals(listOf("Veckans middagar", "Helgens godsaker"), menus.map { it.menu.name })
         list.scrollToPosition(rows.size - 1); idle(500)
