@@ -144,7 +144,7 @@ open class DeviceSession {
 
     private fun collect(v: View): List<Item> {
         if (!v.isShown || !v.getGlobalVisibleRect(Rect()) && !webOnScreen(v)) return emptyList() // hidden, or outside the window (a pager's other pages)
-        if (v is RootForTest) return compose(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is RootForTest) return compose(v.semanticsOwner.unmergedRootSemanticsNode, ((v as View).parent as? View)?.takeIf { it.isClickable }?.let { h -> { h.performClick(); Unit } })
         val own = when {
             v is EditText -> Item("[${v.text.ifEmpty { v.hint ?: "" }}]", { v.requestFocus() }, { v.requestFocus(); v.setText(it) },
                 { v.onEditorAction((v.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE) }, v)
@@ -168,7 +168,7 @@ open class DeviceSession {
         return p?.let { { it.performClick(); Unit } }
     }
 
-    private fun compose(node: SemanticsNode): List<Item> {
+    private fun compose(node: SemanticsNode, host: (() -> Unit)? = null): List<Item> { // host: the clickable view holding the composition
         val c = node.config
         val texts = (if (SemanticsProperties.Text in c) c[SemanticsProperties.Text].map { it.text } else emptyList()) +
             (if (SemanticsProperties.ContentDescription in c) c[SemanticsProperties.ContentDescription].filter { it.isNotBlank() }.map { "($it)" } else emptyList())
@@ -176,10 +176,10 @@ open class DeviceSession {
             SemanticsActions.SetText in c -> Item("[${if (SemanticsProperties.EditableText in c) c[SemanticsProperties.EditableText].text else ""}]",
                 composeClick(node), { s -> c[SemanticsActions.SetText].action?.invoke(AnnotatedString(s)) },
                 if (SemanticsActions.OnImeAction in c) { -> c[SemanticsActions.OnImeAction].action?.invoke(); Unit } else null, focused = c.getOrElse(SemanticsProperties.Focused) { false })
-            texts.isNotEmpty() -> Item(texts.joinToString(" "), composeClick(node))
+            texts.isNotEmpty() -> Item(texts.joinToString(" "), composeClick(node) ?: host)
             else -> null
         }
-        return listOfNotNull(own) + node.children.flatMap { compose(it) }
+        return listOfNotNull(own) + node.children.flatMap { compose(it, host) }
     }
 
     private fun composeClick(node: SemanticsNode): (() -> Unit)? {
@@ -194,7 +194,7 @@ open class DeviceSession {
             val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
             val shown = roots().reversed().flatMap { collectViews(it) }.filter { it.id == id && it.isShown }
             val v = shown.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: shown.firstOrNull() ?: return null // on screen first, not a pager's other page
-            return Item(target, { v.performClick(); Unit }, view = v)
+            return Item(target, clicker(v) ?: { v.performClick(); Unit }, view = v) // a finger on it reaches its clickable parent
         }
         val all = items().filter { it.tap != null }.reversed()
         return all.firstOrNull { it.text.equals(target, true) } ?: all.firstOrNull { it.text.contains(target, true) }
