@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.widget.viewholders
 
 import android.view.ViewGroup
 import arla.activities.se.arla.android.util.recyclerview.ArlaRecyclerViewHolder
+import arla.activities.se.arla.android.util.recyclerview.ClickType
 import arla.activities.se.arla.android.widget.VerticalItemView
 import dk.lorredor.recipecore.realmModels.Recipe
 
@@ -13,6 +14,7 @@ class VerticalItemViewHolder(val verticalItemView: VerticalItemView) : ArlaRecyc
 
     fun bind(recipe: Recipe?) {
         verticalItemView.setRecipe(recipe)
+        verticalItemView.setOnClickListener { clickListener?.onItemClick(adapterPosition, ClickType.PRIMARY) }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package arla.activities.se.arla.android.app.fragment
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import arla.activities.R
@@ -13,6 +14,8 @@ import arla.activities.se.arla.android.app.activity.tab
 import arla.activities.se.arla.android.app.activity.texts
 import arla.activities.se.arla.android.app.activity.topFragment
 import arla.activities.se.arla.android.app.repositories.syncedRecipes
+import arla.activities.se.arla.android.app.screens.recipe.RecipeDetailsFragment
+import arla.activities.se.arla.android.widget.VerticalItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,8 @@ class SearchJobsTest {
     private fun Fragment.type(id: Int, text: String) = requireView().at<View>(id).at<EditText>(R.id.search_input).setText(text).also { idle(3000) }
     private fun Fragment.shown() = requireActivity().window.decorView.run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920); requireView().texts() } // one layout pass: the looper's frames are paused
     private fun Fragment.top() = childFragmentManager.fragments.last()
+    private fun SearchResultsFragment.openFirstRow() = requireView().at<RecyclerView>(R.id.recycler_view).children.first { it is VerticalItemView }.performClick()
+        .also { idle(1500); assertTrue(childFragmentManager.findFragmentByTag("RecipeDetailFragmentDialog") is RecipeDetailsFragment) }
 
     @Test
     fun landingShowsWeeklyPopularAndArticlesAndOpensEmptyFridge() {
@@ -51,6 +56,7 @@ class SearchJobsTest {
         search.type(R.id.search_bar, "lax")
         val results = search.top() as SearchResultsFragment
         assertTrue(results.shown().contains("laxpasta"))
+        results.openFirstRow()
     }
 
     @Test
@@ -63,7 +69,7 @@ class SearchJobsTest {
         val filters = search.top() as SearchFilterFragment
         assertEquals("5 recept", filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString())
         filters.tap(R.id.apply_button)
-        assertTrue(search.top() is SearchResultsFragment)
+        (search.top() as SearchResultsFragment).apply { shown() }.openFirstRow()
     }
 
     @Test
