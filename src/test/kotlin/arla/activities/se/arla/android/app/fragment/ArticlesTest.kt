@@ -41,7 +41,7 @@ class ArticlesTest {
         val overview = shown(main.topFragment(), 2)
         assertTrue(overview.texts().contains("Fem frukostar som håller dig mätt"))
         assertFalse(overview.texts().contains("Helkroppspass på 20 minuter")) // the workout bundle's
-        overview.tap("More")
+        overview.tap("Mer")
         val bundle = main.topFragment() as ArticleBundleFragment
         val articles = shown(bundle, 2)
         articles.tap("Fem frukostar som håller dig mätt")
