@@ -58,7 +58,7 @@ class MyPageTest {
     fun myPageShowsCountersAndPromoAndOpensAbout() {
         val main = launchMain().tab(4)
         assertTrue(main.topFragment() is MyPageNewFragment)
-        assertTrue(main.topFragment().requireView().texts().containsAll(listOf("Välkommen", "0 favoriter", "Logga in")))
+        assertTrue(main.topFragment().requireView().texts().containsAll(listOf("Välkommen", "0 favoriter", "Logga in", "Nyheter som notiser", "Om appen")))
         main.findViewById<View>(R.id.about_container)!!.performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
