@@ -201,8 +201,8 @@ class MealPlansFromAPIView(
             binding.tvMealPlanOverviewMealplanFromApiNoteGuid.text = binding.root.context.getString(
                 Util.chooseIntByLong(
                     recipeCount.toLong(),
-                    R.string.menu_recipe_count_singular,
-                    R.string.menu_recipe_count_plural
+                    R.string.menu_recipe_count_plural,
+                    R.string.menu_recipe_count_singular
                 ),
                 recipeCount.toString()
             )
