@@ -4,6 +4,7 @@ package standin.device
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -121,15 +122,20 @@ open class DeviceSession {
             if (info == null) println("-> outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet()?.toList() ?: ""}").also { outside = intent.action }
             else start(intent.setClassName(app, info))
         }
-        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it); stack.lastOrNull()?.let { top -> turn(top.get().componentName) } }
         stack.lastOrNull()?.let { if (!it.get().isFinishing && (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.STARTED) it.resume() }
     }
 
     private fun start(intent: Intent) {
         stack.lastOrNull()?.pause()
+        turn(intent.component!!)
         @Suppress("UNCHECKED_CAST")
         stack += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
+
+    /** The phone is turned as the activity asks (its manifest's screenOrientation: landscape, sensor, reverse or user landscape). */
+    private fun turn(activity: ComponentName) =
+        RuntimeEnvironment.setQualifiers(if (app.packageManager.getActivityInfo(activity, 0).screenOrientation in listOf(0, 6, 8, 11)) "+land" else "+port")
 
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
