@@ -1,12 +1,18 @@
 package arla.activities.se.arla.android.app.fragment
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import arla.activities.R
 import arla.activities.databinding.MyPageNewFragmentBinding
 import arla.activities.se.arla.android.app.activity.AboutActivity
@@ -66,6 +72,12 @@ class MyPageNewFragment : Hilt_MyPageNewFragment(), CookbooksShelf.Callback {
         b.aboutContainer.setOnClickListener {
             Activities.startActivityWithTransition(requireContext(), AboutActivity.createIntent(requireContext()))
         }
+        // A sign-in from this page (the promo, the empty favourites) asks the screens to refresh when it ends.
+        val refreshReceiver = object : BroadcastReceiver() { override fun onReceive(context: Context?, intent: Intent?) = refresh() }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, IntentFilter("LOCAL_BROADCAST_SHOULD_REFRESH"))
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
+        })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 userCoreDatabase.getCookbooksFlow().collect {
@@ -77,9 +89,13 @@ class MyPageNewFragment : Hilt_MyPageNewFragment(), CookbooksShelf.Callback {
         return b.root
     }
 
-    /** Re-reads favourites, history and sign-in state each time the tab is shown. */
+    /** Re-reads favourites, history and sign-in state each time the tab is shown, and after a sign-in ends. */
     override fun setupToolbar() {
         super.setupToolbar()
+        refresh()
+    }
+
+    private fun refresh() {
         val b = binding ?: return
         val favorites = db.bookmarkedRecipes
         b.recipesRecycler.setRecipes(favorites)

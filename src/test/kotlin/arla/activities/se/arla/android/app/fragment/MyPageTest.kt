@@ -67,6 +67,7 @@ class MyPageTest {
     fun signInLoadsProfileWhoseFamilyNameIsEdited() {
         val main = launchMain().tab(4).signIn()
         assertTrue(SUP.isLoggedIn())
+        assertTrue(main.topFragment().requireView().texts().contains("Anna")) // the page greets her once the sign-in ends
         main.findViewById<View>(R.id.welcome_view)!!.performClick()
         idle(1500)
         val profile = main.topFragment() as SUPProfileFragment
