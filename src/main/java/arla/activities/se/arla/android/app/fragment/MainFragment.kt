@@ -125,7 +125,7 @@ class MainFragment : BaseFragment() {
                     if (topFragment is SearchFragment) {
                         handled = topFragment.handleBackIfResultsShown()
                     } else if (topFragment is SearchOverviewFragment) {
-                        handled = Fragments.popBackStackSafe(getChildFragmentManagerSafe())
+                        handled = handled || Fragments.popBackStackSafe(topFragment.getChildFragmentManagerSafe())
                     }
                 }
             }

@@ -18,6 +18,7 @@ import arla.activities.se.arla.android.app.screens.recipe.RecipeDetailsFragment
 import arla.activities.se.arla.android.widget.VerticalItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,21 @@ class SearchJobsTest {
     }
 
     @Test
+    fun backFromTheSearchFieldAndAnArticleReturnsToTheLanding() {
+        val overview = overview()
+        val main = overview.requireActivity()
+        overview.contentFragment.tap(R.id.leading_container)
+        main.onBackPressed()
+        assertEquals(overview.contentFragment, overview.top())
+        overview.shown()
+        overview.requireView().tap("Fem frukostar som håller dig mätt")
+        main.onBackPressed()
+        idle(1000)
+        assertEquals(overview, overview.parentFragment!!.childFragmentManager.fragments.last())
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
     fun filterFromLandingCountsLiveAndShowsResults() {
         val overview = overview()
         val grid = overview.contentFragment.requireView().at<RecyclerView>(R.id.find_recipes_view).at<RecyclerView>(R.id.recycler_view)
@@ -67,7 +83,13 @@ class SearchJobsTest {
         idle(1500)
         val search = overview.top() as SearchFragment
         val filters = search.top() as SearchFilterFragment
-        assertEquals("5 recept", filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString())
+        val count = { filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString() }
+        assertEquals("5 recept", count())
+        filters.requireView().tap("GI")
+        assertEquals("0 recept", count()) // no dinner is marked GI
+        filters.requireView().tap("GI")
+        filters.requireView().tap("Billigt")
+        assertEquals("1 recept", count()) // the cheap dinner
         filters.tap(R.id.apply_button)
         (search.top() as SearchResultsFragment).apply { shown() }.openFirstRow()
     }
