@@ -5,6 +5,7 @@ package standin.device
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -91,7 +92,7 @@ open class DeviceSession {
                 if (top === stack.last().get().window.decorView) stack.last().get().onBackPressed() // no predictive back in the manifest
                 else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
-            "swipe" -> swipe(arg)
+            "swipe" -> { swipe(arg); still() }
             "touch" -> touch(arg)
             "allow", "deny" -> if (outside == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM) ShadowAlarmManager.setCanScheduleExactAlarms(verb == "allow") // the setting's switch
             else stack.last().get().let { a -> // answers the last permission request as the user would
@@ -107,11 +108,24 @@ open class DeviceSession {
 
     private fun settle(ms: Long, realTime: Boolean = false) = repeat((ms / 50).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        roots().flatMap { collectViews(it) }.forEach { it.computeScroll() } // the host draws no frames: a fling moves on as each frame's draw would move it
         Thread.sleep(if (realTime) 50 else 10) // background work (network, database) gets its turn; `wait` lets the wall clock pass too
         shadowOf(app.getSystemService(AlarmManager::class.java)).let { alarms -> // the device's alarm manager fires what is due
             alarms.scheduledAlarms.filter { it.triggerAtMs <= if (it.type <= AlarmManager.RTC) System.currentTimeMillis() else SystemClock.elapsedRealtime() }.forEach(alarms::fireAlarm)
         }
         follow()
+    }
+
+    /** A list flings on after the finger lifts: the swipe's step waits until nothing on the screen moves (at most 10 s more). */
+    private fun still() {
+        fun nodes(n: SemanticsNode): List<String> = listOf("${n.positionInRoot}") + n.children.flatMap { nodes(it) }
+        var last = ""; var quiet = 0; var n = 0
+        while (quiet < 5 && n++ < 200) {
+            settle(50)
+            val now = roots().flatMap { collectViews(it) }.joinToString { v -> if (v is RootForTest) nodes(v.semanticsOwner.unmergedRootSemanticsNode).joinToString()
+                else IntArray(2).also { v.getLocationOnScreen(it) }.joinToString() }
+            if (now == last) quiet++ else { quiet = 0; last = now }
+        }
     }
 
     /** Starts what the app asked to start: its own activities here, anything else only reported. */
@@ -141,8 +155,13 @@ open class DeviceSession {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.filter { it.isShown && it.width > 0 }
+        val top = stack.lastOrNull()?.get()
+        return views.filter { it.isShown && it.width > 0 && owner(it).let { o -> o == null || o === top } } // a covered activity can't be seen or touched
     }
+
+    /** The activity a window belongs to: its own window, or a dialog, sheet or popup made from its context; null for the app's own windows. */
+    private fun owner(root: View): Activity? = stack.map { it.get() }.firstOrNull { it.window.peekDecorView() === root }
+        ?: generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
 
     private fun collectViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { collectViews(v.getChildAt(it)) } else emptyList()
 
@@ -194,7 +213,7 @@ open class DeviceSession {
         return n?.let { { it.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
     }
 
-    /** "tap Text" (exact, else contained, topmost window first) or "tap #id_name". */
+    /** "tap Text" (exact in the same case, else in another case, else contained; topmost window first) or "tap #id_name". */
     private fun find(target: String): Item? {
         if (target.startsWith("#")) {
             val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
@@ -203,7 +222,7 @@ open class DeviceSession {
             return Item(target, clicker(v) ?: { v.performClick(); Unit }, view = v) // a finger on it reaches its clickable parent
         }
         val all = items().filter { it.tap != null }.reversed()
-        return all.firstOrNull { it.text.equals(target, true) } ?: all.firstOrNull { it.text.contains(target, true) }
+        return all.firstOrNull { it.text == target } ?: all.firstOrNull { it.text.equals(target, true) } ?: all.firstOrNull { it.text.contains(target, true) }
     }
 
     /** "touch Text +N": a finger on the N-th Compose node after the one showing Text (an icon or star with no text or action). */
