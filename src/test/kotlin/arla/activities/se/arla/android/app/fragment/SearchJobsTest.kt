@@ -68,6 +68,7 @@ class SearchJobsTest {
         val search = overview.top() as SearchFragment
         val filters = search.top() as SearchFilterFragment
         assertEquals("5 recept", filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString())
+        assertTrue(filters.apply { shown() }.requireView().at<View>(R.id.image_container).height > 0) // each chip shows its circle
         filters.tap(R.id.apply_button)
         (search.top() as SearchResultsFragment).apply { shown() }.openFirstRow()
     }
