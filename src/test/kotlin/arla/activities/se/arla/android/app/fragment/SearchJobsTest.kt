@@ -85,6 +85,7 @@ class SearchJobsTest {
         val filters = search.top() as SearchFilterFragment
         val count = { filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString() }
         assertEquals("5 recept", count())
+        assertTrue(filters.apply { shown() }.requireView().at<View>(R.id.image_container).height > 0) // each chip shows its circle
         filters.requireView().tap("GI")
         assertEquals("0 recept", count()) // no dinner is marked GI
         filters.requireView().tap("GI")
