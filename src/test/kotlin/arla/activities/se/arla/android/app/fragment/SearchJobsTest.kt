@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.app.fragment
 
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -86,6 +87,7 @@ class SearchJobsTest {
         val count = { filters.requireView().at<android.widget.TextView>(R.id.filter_title).text.toString() }
         assertEquals("5 recept", count())
         assertTrue(filters.apply { shown() }.requireView().at<View>(R.id.image_container).height > 0) // each chip shows its circle
+        assertTrue(filters.requireView().at<ViewGroup>(R.id.category_container).run { children.all { it.width == width } }) // the categories stack, each full width
         filters.requireView().tap("GI")
         assertEquals("0 recept", count()) // no dinner is marked GI
         filters.requireView().tap("GI")
