@@ -118,11 +118,10 @@ open class DeviceSession {
 
     /** A list flings on after the finger lifts: the swipe's step waits until nothing on the screen moves (at most 10 s more). */
     private fun still() {
-        fun nodes(n: SemanticsNode): List<String> = listOf("${n.positionInRoot}") + n.children.flatMap { nodes(it) }
         var last = ""; var quiet = 0; var n = 0
         while (quiet < 5 && n++ < 200) {
             settle(50)
-            val now = roots().flatMap { collectViews(it) }.joinToString { v -> if (v is RootForTest) nodes(v.semanticsOwner.unmergedRootSemanticsNode).joinToString()
+            val now = roots().flatMap { collectViews(it) }.joinToString { v -> if (v is RootForTest) nodes(v.semanticsOwner.unmergedRootSemanticsNode).joinToString { "${it.positionInRoot}" }
                 else IntArray(2).also { v.getLocationOnScreen(it) }.joinToString() }
             if (now == last) quiet++ else { quiet = 0; last = now }
         }
@@ -162,6 +161,8 @@ open class DeviceSession {
     /** The activity a window belongs to: its own window, or a dialog, sheet or popup made from its context; null for the app's own windows. */
     private fun owner(root: View): Activity? = stack.map { it.get() }.firstOrNull { it.window.peekDecorView() === root }
         ?: generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun collectViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { collectViews(v.getChildAt(it)) } else emptyList()
 
@@ -228,7 +229,6 @@ open class DeviceSession {
     /** "touch Text +N": a finger on the N-th Compose node after the one showing Text (an icon or star with no text or action). */
     private fun touch(arg: String) {
         val text = arg.substringBeforeLast(" +"); val n = arg.substringAfterLast(" +", "0").toInt()
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         val (view, node) = roots().reversed().flatMap { collectViews(it) }.filterIsInstance<RootForTest>().firstNotNullOfOrNull { v ->
             nodes(v.semanticsOwner.unmergedRootSemanticsNode).let { all ->
                 all.indexOfFirst { SemanticsProperties.Text in it.config && it.config[SemanticsProperties.Text].joinToString(" ") { t -> t.text } == text }
