@@ -1,5 +1,6 @@
 package arla.activities.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,5 +16,10 @@ public final class AlarmToolbarMenuItemBinding implements ViewBinding {
     public TagView tagView;
 
     public AlarmToolbarMenuItemBinding() {
+    }
+
+    @Override
+    public View getRoot() {
+        return null;
     }
 }
