@@ -72,6 +72,7 @@ class AlarmSound {
                 playerState.value = mediaPlayer
             }
         }
+        if (playerState.value !== mediaPlayer) mediaPlayer.release()
 
         context.getVibrator()?.also { vibrator ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,6 +101,7 @@ class AlarmSound {
      */
     fun stop() {
         playerState.value?.stop()
+        playerState.value?.release()
         playerState.value = null
 
         vibratorState.value?.cancel()
