@@ -72,20 +72,26 @@ class Database(
         // Only the first emitted results are transformed, and the Realm is closed right after
         // that.
         realmFactory().run {
-            val results = query.query(this).findAllAsync()
-            results.toFlow()
-                .map { transform(it) }
-                .first()
-                .also { close() }
+            try {
+                val results = query.query(this).findAllAsync()
+                results.toFlow()
+                    .map { transform(it) }
+                    .first()
+            } finally {
+                close()
+            }
         }
     }
 
     internal suspend fun readFirstOnce(query: (Realm) -> RealmQuery<RealmModel>): RealmModel? = withContext(dispatcher) {
         val realm = realmFactory()
-        query(realm).findFirstAsync()
-            .toFlow()
-            .first()
-            .also { realm.close() }
+        try {
+            query(realm).findFirstAsync()
+                .toFlow()
+                .first()
+        } finally {
+            realm.close()
+        }
     }
 
     /**
