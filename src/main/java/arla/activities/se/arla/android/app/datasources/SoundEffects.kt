@@ -25,6 +25,6 @@ class SoundEffects @Inject constructor(@ApplicationContext private val context: 
         MediaPlayer.create(
             context, soundEffect.resId,
             audioAttribute, audioSessionId.value
-        ).start()
+        ).apply { setOnCompletionListener { it.release() } }.start()
     }
 }
