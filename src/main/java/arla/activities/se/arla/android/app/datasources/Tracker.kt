@@ -131,17 +131,22 @@ class Tracker constructor(
                                     )
                                 }
                             )
+                        } else {
+                            // Nothing is left to resume once the last breakpoint is reported.
+                            timer = timer?.copy(job = null)
                         }
                     }
                     // Cancelling before copying stops the old job from firing while paused.
                     // Pausing 2000 ms before endsAt stores 2000.
                     TimerEvents.Pause -> {
                         timer?.run {
-                            job?.cancel()
-                            timer = copy(
-                                job = null,
-                                pausedWithRemainingTime = endsAt - System.currentTimeMillis()
-                            )
+                            if (job != null) {
+                                job.cancel()
+                                timer = copy(
+                                    job = null,
+                                    pausedWithRemainingTime = endsAt - System.currentTimeMillis()
+                                )
+                            }
                         }
                     }
                     // Only a paused timer restarts. It resumes the same breakpoint after the
