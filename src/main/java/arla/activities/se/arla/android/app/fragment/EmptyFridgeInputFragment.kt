@@ -35,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dk.lorredor.recipecore.realmModels.Ingredient
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -55,6 +56,8 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
 
     private var searchAdapter: IngredientsSearchAdapter? = null
     private var chosenAdapter: IngredientsChosenAdapter? = null
+    private var searchJob: Job? = null
+    private var countJob: Job? = null
 
     /**
      * Holds the last recipe count; null means nothing is chosen. It gates the clear action on
@@ -104,12 +107,13 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
     }
 
     private fun updateSearch(searchText: String) {
+        searchJob?.cancel()
         // An empty query hides the results container and clears it without querying the database.
         if (searchText.isEmpty()) {
             binding?.strikethrough?.visibility = View.GONE
             searchAdapter?.setItems(emptyList())
         } else {
-            lifecycleScope.launch {
+            searchJob = lifecycleScope.launch {
                 EmptyFridge.getIngredientsWithSearchText(searchText, recipeDB).collect { data ->
                     binding?.strikethrough?.visibility = View.VISIBLE
                     searchAdapter?.setItems(data)
@@ -160,6 +164,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = EmptyFridgeInputFragmentBinding.inflate(inflater, container, false)
+        searchCountAnimator = null
 
         // Returns false so the touch is not consumed and the scroll view still scrolls.
         binding?.emptyFridgeFragmentScrollView?.setOnTouchListener { _, _ ->
@@ -284,6 +289,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
     private fun updateChosenList() {
         // Does nothing until onCreateView has created the adapter.
         chosenAdapter?: return
+        countJob?.cancel()
 
         val chosenIngredients = EmptyFridge.ingredients
         val data = mutableListOf<Any>()
@@ -301,7 +307,7 @@ class EmptyFridgeInputFragment: Hilt_EmptyFridgeInputFragment() {
             // The count comes from the number of recipes matching the current chosen set, and is
             // updated on each emission.
             EmptyFridge.rebuildGroups()
-            lifecycleScope.launch {
+            countJob = lifecycleScope.launch {
                 EmptyFridge.getMatchingRecipes(recipeDB).collect { recipes ->
                     updateCount(recipes.size.toLong())
                 }
