@@ -133,11 +133,24 @@ class EmptyFridgeParentFragment : BaseFragment(),
 
         setShouldTrackContentRead(false)
 
-        // The shared state is reset on every view creation, before the input fragment is attached,
-        // so each new view starts from its own input.
-        EmptyFridge.reset()
-
         getChildFragmentManagerSafe()?.let {
+            // Kept children keep the shared state; a kept results page loads again.
+            if (it.findFragmentById(R.id.flContainer) != null) {
+                EmptyFridge.markRefreshNeeded()
+                it.fragments.forEach { child ->
+                    when (child) {
+                        is EmptyFridgeInputFragment -> {
+                            child.callback = this
+                            inputFragment = child
+                        }
+                        is EmptyFridgeResultsFragment -> child.callback = this
+                    }
+                }
+                return binding?.root
+            }
+            // The shared state is reset before a new input fragment is attached, so it starts
+            // from its own input.
+            EmptyFridge.reset()
             val fragment = EmptyFridgeInputFragment.newInstance()
             fragment.callback = this
             fragment.trackThrottled(tracker)
