@@ -307,6 +307,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
         // Scroll callbacks keep arriving while the fade runs; the isStarted check keeps them from
         // restarting it.
         if (shouldHideArrow && !arrowFadeAnimator.isStarted) {
+            arrowFadeAnimator.setTarget(binding?.layout)
             arrowFadeAnimator.start()
         }
     }
@@ -318,6 +319,13 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
             loadFacet(facetId)
             binding?.root
         }
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator.cancel()
+        arrowFadeAnimator.cancel()
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onArrowClicked() {
@@ -412,6 +420,7 @@ class FacetFragment : Hilt_FacetFragment(), DownArrowClicked, ArrowScrollChanged
     }
 
     private fun startPulse() {
+        pulseAnimator.setTarget(binding?.layout)
         pulseAnimator.start()
     }
 
