@@ -40,8 +40,8 @@ class FacetSwipeFragment : Hilt_FacetSwipeFragment(), ArrowScrollChangedCallback
 
     /**
      * Built on first use and bound to whatever binding?.layout is then. It is first touched in
-     * onViewCreated, after binding is set. Touching it earlier would leave it with a null target
-     * for the fragment's life.
+     * onViewCreated, after binding is set. onViewCreated also points it at each new layout before
+     * starting it.
      */
     private val bounceAnimator: ObjectAnimator by lazy {
         val y = resources.getDimensionPixelSize(R.dimen.three_pixels).toFloat()
@@ -136,7 +136,16 @@ class FacetSwipeFragment : Hilt_FacetSwipeFragment(), ArrowScrollChangedCallback
         binding?.button?.setOnClickListener { onBackClick() }
         binding?.layout?.setOnClickListener { onDownArrowClick() }
 
+        bounceAnimator.setTarget(binding?.layout)
+        arrowFadeAnimator.setTarget(binding?.layout)
         bounceAnimator.start()
+    }
+
+    override fun onDestroyView() {
+        bounceAnimator.cancel()
+        arrowFadeAnimator.cancel()
+        binding = null
+        super.onDestroyView()
     }
 
     private fun onDownArrowClick() {
