@@ -92,6 +92,11 @@ class GenericItemListFragment : Hilt_GenericItemListFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun onItemClick(items: List<Any>, position: Int) {
         when (val item = items.getOrNull(position)) {
             is Recipe -> {
