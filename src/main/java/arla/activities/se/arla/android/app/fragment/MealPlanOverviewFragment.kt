@@ -143,15 +143,15 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 return
             }
 
-            // Collect the UUIDs of all items (excluding headers) from that day's header onwards
+            // Collect the UUIDs of all items (excluding headers) under that day's header
             val itemUUIDs = mutableListOf<String>()
             var foundDay = false
-            // foundDay is never reset, so items under later days are collected too. The result is
-            // every item from that day to the end of the list, in display order.
+            // Collection stops at the next header, so the result is every item of that day, in
+            // display order.
             for (item in list) {
                 if (item is MealPlanHeaderItem) {
                     if (foundDay) {
-                        continue
+                        break
                     }
 
                     if (item.mealPlanDay.uuid == parentUUID) {
@@ -784,7 +784,7 @@ class MealPlanOverviewFragment : Hilt_MealPlanOverviewFragment() {
                 superEquationResultSign == 0 -> {
                     0
                 }
-                superEquationResultSign in 0..14 -> {
+                superEquationResultSign in 0..15 -> {
                     15
                 }
                 superEquationResultSign > 15 -> {
