@@ -78,8 +78,8 @@ class MyPageNewFragment : Hilt_MyPageNewFragment(), CookbooksShelf.Callback {
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
         })
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 userCoreDatabase.getCookbooksFlow().collect {
                     b.cookbooksShelf.setData(it)
                     b.counterView.updateCounts(db.bookmarkedRecipes.size.toLong(), it.size)
