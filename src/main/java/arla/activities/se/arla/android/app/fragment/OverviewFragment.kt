@@ -96,6 +96,7 @@ import dk.lorredor.usercore.realmModels.Cookbook
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -138,6 +139,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
     private var leadFamlyTeaserView: LeadFamlyTeaserView? = null
     private var mealPlansFromApiView: MealPlansFromAPIView? = null
     private var simpleMealPlanWidget: SimpleMealPlanWidget? = null
+
+    private var cookbooksJob: Job? = null
 
     @Inject
     lateinit var recipeDB: RecipeDB
@@ -218,7 +221,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
         sliderFragment?.scheduleAutoScroll(true)
         advancedMealPlanFragment?.restartAutoScroll(true)
 
-        // firstLoad is true only on the first call, so later setups do a light refresh.
+        // firstLoad is true only on the first call after the view is created, so later setups do
+        // a light refresh.
         refreshData(firstLoad, false)
     }
 
@@ -399,7 +403,8 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
         }
 
         cookbooksShelf?.also { shelf ->
-            lifecycleScope.launch {
+            cookbooksJob?.cancel()
+            cookbooksJob = lifecycleScope.launch {
                 // Collects only while RESUMED. Pausing cancels collection, and resuming restarts
                 // it, so the shelf follows every cookbook change while visible.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -612,6 +617,7 @@ class OverviewFragment : Hilt_OverviewFragment(), CookbooksShelf.Callback {
         savedInstanceState: Bundle?
     ): View? {
         binding = OverviewFragmentBinding.inflate(inflater, container, false)
+        firstLoad = true
 
         getChildFragmentManagerSafe()?.also { fm ->
             context?.also { ctx ->
