@@ -68,7 +68,7 @@ class OverviewSliderFragment : Hilt_OverviewSliderFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (FeatureToggles.isFacetSliderEnabled) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 recipeDatabase.observeFacetsByTag(take = 3).collect {
                     // Each emission replaces the inner adapter's items. The outer wrapper set on
                     // the pager is the one notified, so the pager asks it again for its count.
