@@ -167,6 +167,6 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
     }
 
     fun refreshSearchFilters() {
-        applySearchFilters()
+        populateCategories()
     }
 }
