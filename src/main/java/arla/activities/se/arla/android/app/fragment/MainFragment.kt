@@ -123,7 +123,7 @@ class MainFragment : BaseFragment() {
                 if (fragments.isNotEmpty()) {
                     val topFragment = fragments.last()
                     if (topFragment is SearchFragment) {
-                        handled = topFragment.handleBackIfResultsShown()
+                        handled = topFragment.handleBackIfResultsShown() || handled
                     } else if (topFragment is SearchOverviewFragment) {
                         handled = handled || Fragments.popBackStackSafe(topFragment.getChildFragmentManagerSafe())
                     }

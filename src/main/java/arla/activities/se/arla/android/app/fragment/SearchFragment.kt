@@ -247,6 +247,7 @@ class SearchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         setRefreshReceiverEnabled(false)
+        binding = null
         super.onDestroyView()
     }
 
@@ -352,13 +353,12 @@ class SearchFragment : BaseFragment() {
     }
 
     /**
-     * Returns true whenever results are visible, even if handleBackPressed itself passed back to the
-     * host.
+     * Returns true when results are visible and handleBackPressed handled back, false when it
+     * passed back to the host.
      */
     fun handleBackIfResultsShown(): Boolean {
         if (resultsVisible) {
-            handleBackPressed()
-            return true
+            return handleBackPressed()
         }
         return false
     }
