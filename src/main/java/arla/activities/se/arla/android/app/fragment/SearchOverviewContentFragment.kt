@@ -139,8 +139,8 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
 
         binding?.recentList?.setOverviewHeader(
             GenericItemListFragment.Type.LAST_SHOWN,
-            R.string.search_summary_last_shown_recipes,
             R.string.search_header_last_shown_recipes,
+            R.string.search_summary_last_shown_recipes,
         ) { reloadOrShowAll() }
         binding?.recentList?.setBottomMargin(R.dimen.spacing_16)
 
@@ -282,6 +282,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
         // whose binding is going away.
         registerRefreshReceiver(false)
         binding?.quickSearch?.unregisterSearchCallback()
+        binding = null
         super.onDestroyView()
     }
 
