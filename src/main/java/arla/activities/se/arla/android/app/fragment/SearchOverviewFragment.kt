@@ -31,10 +31,13 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
     private var binding: SearchOverviewFragmentBinding? = null
 
     /**
-     * One lazily created instance, so the transitions set in showFragment always apply to the same
+     * One lazily created instance (the restored one after a restore), so the transitions set in showFragment always apply to the same
      * fragment that is replaced and returned to.
      */
-    val contentFragment: SearchOverviewContentFragment by lazy { SearchOverviewContentFragment.newInstance() }
+    val contentFragment: SearchOverviewContentFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<SearchOverviewContentFragment>().firstOrNull()
+            ?: SearchOverviewContentFragment.newInstance()
+    }
 
     // blocks back navigation while the search bar transition runs
     private var transitioning = false
@@ -167,9 +170,11 @@ class SearchOverviewFragment : BaseFragment(), SearchOverviewCallback {
         setShouldTrackContentRead(true)
 
         // start on the overview content
-        childFragmentManager.beginTransaction()
-            .add(R.id.search_overview_container, contentFragment)
-            .commitNow()
+        if (savedInstanceState == null && !contentFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.search_overview_container, contentFragment)
+                .commitNow()
+        }
 
         return binding?.root
     }
