@@ -63,11 +63,22 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
     private var searchResults: List<AutoCompleteItem>? = null
     private var searchParamsChanged = false
 
+    private var countAnimatorBinding: SearchResultsFragmentBinding? = null
+    private var countAnimator: SearchCountAnimator? = null
+
     /**
-     * Created on first use, so it holds the count and sort views of the binding present at that
-     * moment.
+     * Created on first use for each binding, so it holds the count and sort views of the current
+     * binding.
      */
-    private val searchCountAnimator: SearchCountAnimator by lazy { SearchCountAnimator.create(this@SearchResultsFragment, 2131952492, 2131952491, binding?.resultCountText, binding?.sortText) }
+    private val searchCountAnimator: SearchCountAnimator
+        get() {
+            val current = countAnimator
+            if (current != null && countAnimatorBinding === binding) return current
+            val created = SearchCountAnimator.create(this@SearchResultsFragment, 2131952492, 2131952491, binding?.resultCountText, binding?.sortText)
+            countAnimator = created
+            countAnimatorBinding = binding
+            return created
+        }
 
     // Number of auto-complete suggestions shown
     private val pageSize: Int
