@@ -87,6 +87,7 @@ class SurveyContentFragment : SurveyBaseFragment() {
 
         // Only keep one set of button views
         binding?.buttonContainer?.removeAllViews()
+        optionViews.clear()
         for (button in options.filterNotNull()) {
             val it = SurveyOptionView(requireContext())
             it.setData(button)
