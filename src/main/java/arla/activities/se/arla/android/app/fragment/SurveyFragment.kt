@@ -34,6 +34,14 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
     private var pageCount = 0
     private var binding: SurveyFragmentBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored pages are attached and build their views before the pager asks for them.
+        childFragmentManager.addFragmentOnAttachListener { _, child ->
+            (child as? SurveyBaseFragment)?.surveyCallback = this
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun getMenuResId() = R.menu.survey_menu
 
     override fun handleBackPressed(): Boolean {
@@ -83,7 +91,7 @@ class SurveyFragment : CoreBaseFragment(), SurveyCallback {
     private fun setupPager() {
         val survey = Surveys.getSurvey(surveyType) ?: return
         // Counts content pages only. The adapter count is pageCount + 2.
-        pageCount = survey.contentPages?.size ?: 0
+        pageCount = survey.contentPages?.filterNotNull()?.size ?: 0
 
         adapter = SurveyFragmentStatePagerAdapter(
             childFragmentManager,
