@@ -11,8 +11,8 @@ internal data class SectionState(
     companion object {
         fun fromAnchor(selectedAnchor: String?, sections: List<CookbookSection>): SectionState {
             // valueOf throws for an anchor that names no CookbookSection. A null anchor picks the
-            // last section, which throws if sections is empty.
-            val section = selectedAnchor?.let(CookbookSection::valueOf) ?: sections.last()
+            // first section, which throws if sections is empty.
+            val section = selectedAnchor?.let(CookbookSection::valueOf) ?: sections.first()
 
             // Only the IMAGE section hides navigation.
             val navigationState = when (section) {
