@@ -80,7 +80,7 @@ fun TimerDialogScaffold(
     // Keyed on the alarm's trigger time and pause flag so the button is rebuilt when the alarm
     // starts, stops, pauses or resumes. derivedStateOf also re-reads selectedDuration, so Start
     // enables or disables as the user edits the duration, without a new key.
-    val rightButtonInputState = remember(currentAlarm?.getTriggerAtMillis(), currentAlarm?.isPaused()) {
+    val rightButtonInputState = remember(selectedDuration, currentAlarm?.getTriggerAtMillis(), currentAlarm?.isPaused()) {
         derivedStateOf { getRightButtonInput(currentAlarm, selectedDuration, eventHandler, context)  }
     }
 
@@ -91,7 +91,7 @@ fun TimerDialogScaffold(
             // The alarm started from this screen finished, so the snack's action dismisses it.
             CookingModeViewModel.MyAlarmCompleted -> SnackbarContent(
                 snackbarData = this,
-                includeAction = true
+                includeAction = false
             ) { eventHandler(CookingModeViewModel.DismissAlarm) }
             is CookingModeViewModel.OtherAlarmCompleted -> SnackbarContent(
                 snackbarData = this,
