@@ -232,11 +232,11 @@ fun RecipeDetailsScaffold(
     fromDiscover: Boolean,
     eventHandler: (RecipeDetailsViewModel.Event) -> Unit
 ) {
-    // Recomputed only when the tips change, so a change to showRelatedRecipes alone keeps the list
-    // built earlier. Each entry's name must equal an anchor string used in the column ("IMAGE",
+    // Recomputed when the tips or shouldShowRelated change. Each entry's name must equal an anchor
+    // string used in the column ("IMAGE",
     // "TOP", "RELATED_RECIPES" and so on), because tab clicks scroll with
     // animateScrollToAnchor(section.name). The order here follows the order of the column.
-    val sections = remember(state.recipe?.tips) {
+    val sections = remember(state.recipe?.tips, state.shouldShowRelated) {
         listOfNotNull(
             Section.IMAGE,
             Section.TOP,
