@@ -35,7 +35,7 @@ open class Alarm(
      */
     fun pause(currentTime: Instant = now()) {
         // If it's due, there's no need to pause it regardless
-        if(!isDue(currentTime)) {
+        if(!isPaused() && !isDue(currentTime)) {
             val remainingDuration =  Duration.between(currentTime, getTriggerAt())
             this.pause = AlarmPause.fromRemaining(remainingDuration)
         }
