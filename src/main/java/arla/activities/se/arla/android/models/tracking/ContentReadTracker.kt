@@ -22,6 +22,8 @@ import arla.activities.se.arla.android.app.datasources.TrackingEvent
 sealed class ContentReadTracker(val tracker: ITracker) {
     var lastPercent: PercentScrolled? = null
     private var enabled = true
+    private var attachListeners: (() -> Unit)? = null
+    private var detachListeners: (() -> Unit)? = null
 
     /**
      * Reports only when the bucket rises above the last one reported, so scrolling back up or
@@ -42,10 +44,16 @@ sealed class ContentReadTracker(val tracker: ITracker) {
     fun stopTracking() {
         // lastPercent is kept while stopped, so after startTracking only a higher bucket is
         // reported.
+        if (enabled) {
+            detachListeners?.invoke()
+        }
         enabled = false
     }
 
     fun startTracking() {
+        if (!enabled) {
+            attachListeners?.invoke()
+        }
         enabled = true
     }
 
@@ -77,8 +85,16 @@ sealed class ContentReadTracker(val tracker: ITracker) {
             // at once.
             return if (view is ViewGroup) {
                 ViewTreeContentReader(view, tracker).also {
-                    view.viewTreeObserver.addOnGlobalLayoutListener(it)
-                    view.viewTreeObserver.addOnScrollChangedListener(it)
+                    val reader: ContentReadTracker = it
+                    reader.attachListeners = {
+                        view.viewTreeObserver.addOnGlobalLayoutListener(it)
+                        view.viewTreeObserver.addOnScrollChangedListener(it)
+                    }
+                    reader.detachListeners = {
+                        view.viewTreeObserver.removeOnGlobalLayoutListener(it)
+                        view.viewTreeObserver.removeOnScrollChangedListener(it)
+                    }
+                    reader.attachListeners?.invoke()
                 }
             } else {
                 SimpleViewReader(tracker)
