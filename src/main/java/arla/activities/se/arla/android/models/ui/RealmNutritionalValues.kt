@@ -59,11 +59,11 @@ internal class RealmNutritionalValues(private val nutritionalValues: Nutrition?)
     private fun calories(): NutritionalValue? {
         val energyKcal = nutritionalValues?.energyKcal ?: return null
         val decimalValue = wholeFormat.format(energyKcal)
-        val kJValue = oneDecimalFormat.format(nutritionalValues.energyKj)
+        val kJValue = nutritionalValues.energyKj?.let { oneDecimalFormat.format(it) }
 
-        // Per-specified values show only kcal. Otherwise kJ comes first, then "/" and kcal.
+        // Per-specified values, or values without kJ, show only kcal. Otherwise kJ comes first, then "/" and kcal.
         val caloriesText = when {
-            nutritionalValues.isSpecifiedPer -> concat(
+            nutritionalValues.isSpecifiedPer || kJValue == null -> concat(
                     ofText(decimalValue),
                     ofText(" "),
                     ofResource(R.string.nutrition_values_barchart_kcal)
