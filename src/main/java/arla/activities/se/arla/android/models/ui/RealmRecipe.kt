@@ -106,9 +106,9 @@ internal class RealmRecipe(
                 val recipeAmount = recipe.amount?.value ?: 1.0
 
                 // A positive selection on a scalable recipe scales by selected over base. For
-                // example, 6 selected for a recipe of 4 gives 1.5. Whenever a selection is given,
-                // recipe.amount must be non-null or !! throws.
-                val scaleFactor = if (selectedAmount != null && recipe.amount!!.isScalable && selectedAmount > 0) {
+                // example, 6 selected for a recipe of 4 gives 1.5. A recipe with no amount is not
+                // scaled.
+                val scaleFactor = if (selectedAmount != null && recipe.amount?.isScalable == true && selectedAmount > 0) {
                     (selectedAmount / recipeAmount).toFloat()
                 } else {
                     1.0f
