@@ -237,7 +237,7 @@ public class Network
 					getArticlesSingle(),
 					getAuthorsSingle(),
 					CdbDataMerged::new)
-				.doAfterTerminate(this::onArticlesLoaded)
+				.doAfterSuccess(merged -> onArticlesLoaded())
 				.cache();
 		}
 		return mergedDataSingle;
