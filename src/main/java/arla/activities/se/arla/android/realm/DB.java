@@ -469,7 +469,7 @@ public class DB {
     }
 
     public final RealmQuery bookmarkQuery(boolean isUnsorted, boolean includeDeleted) {
-        RealmQuery query = getUserRecipeBookmarkRealm().where(UserRecipeBookmark.class).equalTo("isDeleted", false);
+        RealmQuery query = getUserRecipeBookmarkRealm().where(UserRecipeBookmark.class);
 
         if (includeDeleted == false) {
             query = query.equalTo("isDeleted", false);
@@ -657,9 +657,13 @@ public class DB {
     public void updateRecipeServings(long recipeId, int servings) {
         Realm realm = getUserShoppingListRealm();
 
-        realm.executeTransaction((r) -> {
-            applyRecipeServings(recipeId, servings, r);
-        });
+        try {
+            realm.executeTransaction((r) -> {
+                applyRecipeServings(recipeId, servings, r);
+            });
+        } finally {
+            if (realm != null) realm.close();
+        }
     }
 
     public final void applyRecipeServings(long recipeId, int servings, Realm r) {
