@@ -152,12 +152,12 @@ object DBKotlin {
             .equalTo("${DBFields.ITEMS}.${DBFields.UUID}", itemUUID)
             .findFirst()
 
-        if (oldDay != null) {
+        val newDay = getDay(newDayUUID)
+        if (oldDay != null && newDay != null) {
             var find = oldDay.items?.find { it.uuid == itemUUID }
             oldDay.items?.remove(find)
             realm.copyToRealmOrUpdate(oldDay)
 
-            val newDay = getDay(newDayUUID)
             if (newDay != null) {
                 var listItems = newDay.items
                 // A day without a list gets a fresh one, attached to the day only after the item
