@@ -91,11 +91,11 @@ public class Dates {
 
             try {
                 // For "/Date(1500000000000+0100)/" this keeps "1500000000000"; the offset after
-                // '+' is dropped and the number is read as epoch milliseconds.
+                // '+' or '-' is dropped and the number is read as epoch milliseconds.
                 String stripped = value.replace("/Date(", "");
                 stripped = stripped.replace(")/", "");
 
-                String[] parts = stripped.split("\\+");
+                String[] parts = stripped.split("(?<=\\d)[+-]");
 
                 if (parts.length > 0) {
                     long valueMilliseconds = Long.parseLong(parts[0]);
@@ -158,8 +158,10 @@ public class Dates {
             return null;
         }
 
-        // No time zone is set on this formatter, unlike parseIsoDateTimeUtc.
+        // The literal Z means UTC, so the zone is set as in parseIsoDateTimeUtc.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locales.englishLocale);
+
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             return formatter.parse(value);
