@@ -47,16 +47,16 @@ public class Files {
                 return null;
             }
 
-            // Open the file
-            BufferedReader in = new BufferedReader(new FileReader(file));
-
             StringBuilder sb = new StringBuilder();
 
-            String line;
-            // Read the file line by line and add it to the StringBuilder
-            while ((line = in.readLine()) != null) {
-                // Line breaks are dropped while joining, which JSON parsing does not need.
-                sb.append(line);
+            // Open the file
+            try (BufferedReader in = new BufferedReader(new FileReader(file))) {
+                String line;
+                // Read the file line by line and add it to the StringBuilder
+                while ((line = in.readLine()) != null) {
+                    // Line breaks are dropped while joining, which JSON parsing does not need.
+                    sb.append(line);
+                }
             }
 
             String jsonData = sb.toString();
