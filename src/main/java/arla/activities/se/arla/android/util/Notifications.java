@@ -149,7 +149,7 @@ public class Notifications {
                 context.getString(R.string.default_notifications), NotificationManager.IMPORTANCE_DEFAULT);
         channel.setSound(getDefaultSound(type), new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build());
         return channel;
     }
