@@ -29,6 +29,7 @@ object Cdb : ResetableSingleton {
     private var promotedVideoCache: Single<CdbArticle>? = null
     private var searchOverviewCache: Single<List<CdbArticle>>? = null
     private var leadFamilyCache: Single<CdbArticle>? = null
+    private var articleBundleOverviewCacheType: ArticleBundleOverviewType? = null
 
     private fun mergeData(bundles: CdbContentBundlesWrapper, articles: CdbArticlesWrapper, authors: CdbAuthorsWrapper): CdbDataMerged {
         return CdbDataMerged(bundles, articles, authors)
@@ -38,7 +39,7 @@ object Cdb : ResetableSingleton {
      * zip emits only when all three sources succeed. If any one fails, the whole result fails.
      */
     fun getArticleBundleOverviewDataMerged(type: ArticleBundleOverviewType): Single<CdbDataMerged> =
-        (articleBundleOverviewCache ?: Single.zip(
+        (articleBundleOverviewCache?.takeIf { articleBundleOverviewCacheType == type } ?: Single.zip(
             Network.getInstance().contentBundles.map { wrapper ->
                 CdbContentBundlesWrapper().apply {
                     // A null item list stays null here, because filter is only applied through the
@@ -56,6 +57,7 @@ object Cdb : ResetableSingleton {
             ::mergeData
         )).cache().also {
             articleBundleOverviewCache = it
+            articleBundleOverviewCacheType = type
         }
 
     fun getFeaturedArticles() : Single<List<CdbArticle>> {
@@ -178,6 +180,8 @@ object Cdb : ResetableSingleton {
         highlightedProductCache = null
         featuredArticlesCache = null
         promotedVideoCache = null
+        searchOverviewCache = null
+        leadFamilyCache = null
     }
 
 }
