@@ -46,11 +46,13 @@ object MarkDown {
             val videoLast = matcher.end()
             val substring = markDownText.substring(videoLast)
             val indexStartParentheses = substring.indexOf('(')
+            if (indexStartParentheses < 0) continue
             // Counts depth so parentheses inside the URL don't end it early.
             val indexEndParentheses = findClosingParen(substring, indexStartParentheses)
+            if (indexEndParentheses < 0) continue
             val videoUrl = substring.substring(indexStartParentheses, indexEndParentheses + 1)
-            val video = videoUrl.replace("(", "").replaceFirst(")", "").trim()
-            val videoEndIndex = videoLast + videoUrl.length
+            val video = videoUrl.substring(1, videoUrl.length - 1).trim()
+            val videoEndIndex = videoLast + indexEndParentheses + 1
 
             // Skips empty text when a marker starts right where the previous video ended.
             if (videoStartIndex > videoUrlStartIndex) {
@@ -99,20 +101,23 @@ object MarkDown {
         val last = matcher.end()
         val substring = markDownText.substring(last)
         var indexStartParentheses = substring.indexOf('(')
+        if (indexStartParentheses < 0) return null
         var indexEndParentheses = findClosingParen(substring, indexStartParentheses)
+        if (indexEndParentheses < 0) return null
         val video = substring.substring(indexStartParentheses, indexEndParentheses + 1)
-        val url = video.replace("(", "").replaceFirst(")", "").trim()
+        val url = video.substring(1, video.length - 1).trim()
         val videoType = getVideoType(url)
         return MarkDownVideoItem(url, videoType)
     }
 
-    /** Returns the index of the parenthesis that closes the one at [openPos]. */
+    /** Returns the index of the parenthesis that closes the one at [openPos], or -1 if none does. */
     private fun findClosingParen(text: String, openPos: Int): Int {
         var closePos = openPos
         // Starts at 1 because the parenthesis at openPos is already open; scanning begins after
         // it.
         var counter = 1
         while (counter > 0) {
+            if (closePos + 1 >= text.length) return -1
             val c = text[++closePos]
             if (c == '(') {
                 counter++
