@@ -17,7 +17,7 @@ import arla.activities.se.arla.android.util.views.Activities
 import com.google.android.exoplayer2.ExoPlayer
 
 /**
- * Player and callbacks live in the object so the cancel listener can release and unregister what
+ * Player and callbacks live in the object so the dismiss listener can release and unregister what
  * the last call created.
  */
 object FullscreenVideoViewer {
@@ -39,7 +39,7 @@ object FullscreenVideoViewer {
                     activity.applyOrientationLock(false)
                 }
                 player?.stop()
-                // Cancelling runs the cancel listener below, which releases the player.
+                // Cancelling dismisses the dialog and runs the dismiss listener below, which releases the player.
                 cancel()
                 super.onBackPressed()
             }
@@ -47,7 +47,7 @@ object FullscreenVideoViewer {
 
         // Fields are reset to null so later calls and back presses don't touch a released player
         // or callbacks.
-        fullScreenDialog.setOnCancelListener {
+        fullScreenDialog.setOnDismissListener {
             player?.release()
             player = null
             componentCallbacks?.let { callbacks ->
@@ -102,7 +102,7 @@ object FullscreenVideoViewer {
             }
         }
 
-        // Registered on the passed context and unregistered only when the dialog is cancelled.
+        // Registered on the passed context and unregistered only when the dialog is dismissed.
         context.registerComponentCallbacks(componentCallbacks)
     }
 }
