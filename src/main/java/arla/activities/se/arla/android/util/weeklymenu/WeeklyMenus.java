@@ -474,11 +474,17 @@ public class WeeklyMenus {
         }
 
         /**
-         * The calendar starts from now, so the year is the current one. Week numbering and the
-         * first day of the week follow the default locale.
+         * The calendar starts from now, so the year is the current one, or the next one when week 1
+         * is asked for in December, or the previous one when week 52 or 53 is asked for in January. Week numbering and the first day of the week follow the default
+         * locale.
          */
         public final String formatWeekDate(int weekOfYear) {
             Calendar calendar = Calendar.getInstance();
+            if (weekOfYear == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                calendar.add(Calendar.YEAR, 1);
+            } else if (weekOfYear >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+                calendar.add(Calendar.YEAR, -1);
+            }
             calendar.set(Calendar.WEEK_OF_YEAR, weekOfYear);
             calendar.set(Calendar.DAY_OF_WEEK, WeekDay.this.getCalendarDayOfWeek());
             return Dates.formatDayMonth(calendar.getTime());
