@@ -148,6 +148,7 @@ class PromotedVideoArticleView(context: Context) : FrameLayout(context) {
 
     fun releasePlayer() {
         player?.release()
+        player = null
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
