@@ -11,8 +11,8 @@ class TopCropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
 
         val matrix = imageMatrix
         val scale: Float
-        val viewWidth = width - paddingLeft - paddingRight
-        val viewHeight = height - paddingTop - paddingBottom
+        val viewWidth = r - l - paddingLeft - paddingRight
+        val viewHeight = b - t - paddingTop - paddingBottom
         val drawableWidth = drawable?.intrinsicWidth ?: 0
         val drawableHeight = drawable?.intrinsicHeight ?: 0
         // This picks the larger of the two scales, so the image covers the view. With no
