@@ -77,6 +77,7 @@ class AlarmToolbarMenuItem protected constructor() : FrameLayout(null) {
             setTagTime(triggerInMillis)
 
             // Ticks every 1,000 ms. onFinish clears the tag and switches back to NOT_ACTIVE.
+            cancelTimer()
             countDownTimer = object : CountDownTimer(triggerInMillis, 1000) {
                 override fun onFinish() {
                     setTagTime(0)
