@@ -8,6 +8,7 @@ import arla.activities.databinding.FullscreenImageViewerViewBinding
 import arla.activities.se.arla.android.util.images.Images
 
 import coil.request.ImageRequest
+import coil.request.ErrorResult
 import coil.request.SuccessResult
 
 class FullscreenImageViewerView(context: Context) : RelativeLayout(context) {
@@ -31,9 +32,13 @@ class FullscreenImageViewerView(context: Context) : RelativeLayout(context) {
 
     fun loadImage(identifier: String?, type: Images.Type, options: Images.Options?) {
         binding?.progress?.setLoading(true)
-        // The progress indicator is cleared only in onSuccess.
+        // The progress indicator is cleared in onSuccess and onError.
         Images.loadWithListener(identifier, binding?.photoView, type, options, object : ImageRequest.Listener {
             override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                binding?.progress?.setLoading(false)
+            }
+
+            override fun onError(request: ImageRequest, result: ErrorResult) {
                 binding?.progress?.setLoading(false)
             }
         })
