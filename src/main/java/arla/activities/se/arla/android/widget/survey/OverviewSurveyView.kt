@@ -27,8 +27,8 @@ class OverviewSurveyView(context: Context) : FrameLayout(context) {
         } else {
             binding?.image?.setImageDrawable(null)
         }
-        binding?.body?.text = surveyTeaser.header
-        binding?.header?.text = surveyTeaser.description
+        binding?.body?.text = surveyTeaser.description
+        binding?.header?.text = surveyTeaser.header
         binding?.title?.text = surveyTeaser.button
         // The whole view is the click target, and each call replaces the previous listener.
         setOnClickListener(clickListener)
