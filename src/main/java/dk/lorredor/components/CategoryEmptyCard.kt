@@ -32,7 +32,7 @@ fun CategoryEmptyCard(
 ) {
     // The card's padding is fixed here; the caller's modifier applies only inside the card.
     ArlaCard(modifier = Modifier.padding(spacing(3))) {
-        // The caller's modifier shapes both the background box and the centered column
+        // The caller's modifier shapes the background box
         Box(
             modifier = modifier
                 .clip(ArlaTheme.shapes.card)
@@ -41,7 +41,7 @@ fun CategoryEmptyCard(
             // Centered in the box; the button is declared after it, so it draws on top wherever
             // the two overlap.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.Center),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
