@@ -143,7 +143,7 @@ fun CategorySlider(
                         )
                     }
                     if (index != categoryList.lastIndex) {
-                        Spacer(modifier = Modifier.width(scaledSpacing(2.5f)))
+                        Spacer(modifier = Modifier.width(spacing))
                     }
                 }
             }
