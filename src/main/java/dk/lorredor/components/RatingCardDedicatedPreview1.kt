@@ -16,7 +16,7 @@ import dk.lorredor.components.theme.spacing
 
 @Preview
 @Composable
-private fun RatingCardDedicatedPreview(data: RatingData?) {
+private fun RatingCardDedicatedPreview(data: RatingData? = null) {
     // The rating is kept in preview state, so a tap in interactive preview comes back in through
     // onRatingChanged.
     var yourRating by remember { mutableIntStateOf(5) }
