@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -115,13 +116,13 @@ fun StarIcon(partialStar: Float, config: StarRatingConfig, modifier:  Modifier =
         modifier,
         contentAlignment = Alignment.Center
     ) {
-        // A value from 0 to 0.49 draws an empty star and 0.5 to 0.99 a half star. Only exactly 1
+        // A value below 0.5 draws an empty star and from 0.5 up to below 1 a half star. Only exactly 1
         // draws a full star.
         when {
-            (partialStar in 0f..0.49f) -> Image(ArlaIcon.starEmpty.loadPainter(), contentDescription = "",
+            (partialStar < 0.5f) -> Image(ArlaIcon.starEmpty.loadPainter(), contentDescription = "",
                 modifier = Modifier.size(config.size)
             )
-            (partialStar in 0.5f..0.99f) -> Image(ArlaIcon.starHalf.loadPainter(), contentDescription = "",
+            (partialStar < 1.0f) -> Image(ArlaIcon.starHalf.loadPainter(), contentDescription = "",
                 modifier = Modifier.size(config.size)
             )
             (partialStar == 1.0f) -> Image(ArlaIcon.starFull.loadPainter(), contentDescription = "",
@@ -178,6 +179,9 @@ private fun StarRatingInput(
 
     // Once set, overrides canChangeRating; it is set to false after a rating has been committed
     val canChangeRatingLocal: MutableState<Boolean?> = remember { mutableStateOf(null) }
+    val currentCanChangeRating = rememberUpdatedState(canChangeRating)
+    val currentValue = rememberUpdatedState(value)
+    val currentOnRatingChanged = rememberUpdatedState(onRatingChanged)
 
     val layoutDirection = LocalLayoutDirection.current
     // This value is read during composition. The drag handlers under pointerInput(Unit) are not
@@ -198,19 +202,19 @@ private fun StarRatingInput(
                             onDragStart = {
                             },
                             onDragEnd = {
-                                if (canChangeRatingLocal.value ?: canChangeRating) {
+                                if (canChangeRatingLocal.value ?: currentCanChangeRating.value) {
                                     // The lock is set before the callback runs, so later drag ends
                                     // or taps cannot commit a second rating.
                                     canChangeRatingLocal.value = false;
-                                    onRatingChanged(
-                                            lastDraggedValue.value?.toInt() ?: value
+                                    currentOnRatingChanged.value(
+                                            lastDraggedValue.value?.toInt() ?: currentValue.value
                                     )
                                 }
                             },
                             onDragCancel = {
                             },
                             onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
-                                if (canChangeRatingLocal.value ?: canChangeRating) {
+                                if (canChangeRatingLocal.value ?: currentCanChangeRating.value) {
 
                                     // Consuming the change keeps enclosing handlers from also
                                     // acting on this drag.
