@@ -179,7 +179,7 @@ private fun Instant.formatEndTime(zoneId: ZoneId): String {
         DateTimeFormatter.ofPattern("HH'.'mm", locale)
     }
 
-    return remember(this, formatter) {
+    return remember(this, formatter, zoneId) {
         formatter.format(LocalDateTime.ofInstant(this, zoneId))
     }
 }
