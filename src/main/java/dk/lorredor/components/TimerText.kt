@@ -21,11 +21,12 @@ fun TimerText(
     onClick: (Duration) -> Unit,
     onDefaultClick: () -> Unit = {},
 ) {
-    // Rebuilt only when text or linkColor changes. A new textColor or state keeps the earlier
-    // string.
+    // Rebuilt when text, textColor, linkColor or state changes.
     val annotatedString = remember(
         text,
+        textColor,
         linkColor,
+        state,
     ) {
         // This tag must match the one read in handleTextClick, or clicks never find a duration.
         state.buildAnnotatedText(
