@@ -21,7 +21,7 @@ internal data class WebImageResource(val url: String) : ArlaImageResource() {
             var result = stripPresets(url)
             result = Uri.parse(result).toString()
 
-            if (result.isEmpty()) url else result + "?preset=MobileLarge"
+            if (result.isEmpty()) url else result + (if (result.contains('?')) "&" else "?") + "preset=MobileLarge"
         } catch (e: Throwable) {
             url
         }
@@ -33,7 +33,7 @@ internal data class WebImageResource(val url: String) : ArlaImageResource() {
             null
         else
             presets.fold(identifier) { acc, next -> acc.replace(next, "") }
-                .replace("{preset}", "").replace("?preset=", "")
+                .replace("{preset}", "").replace(Regex("\\?preset=[^&#]*"), "")
     }
 
     companion object {
