@@ -149,13 +149,14 @@ fun MealPlanItemCell(
                 modifier = Modifier
                     .background(ArlaTheme.colors.surface)
                     .padding(end = spacing(4))
-                    .pointerInput(Unit) {
+                    .pointerInput(onPress) {
                         // Forwards every press on the icon to onPress
                         awaitPointerEventScope {
                             // This loop ends only when the pointer coroutine is cancelled, such as
                             // when the icon leaves composition.
                             while (true) {
                                 val event = awaitPointerEvent()
+                                event.changes.forEach { it.consume() }
                                 when (event.type) {
                                     // Only presses trigger onPress; releases and moves are
                                     // ignored.
