@@ -131,12 +131,11 @@ class AnchorScrollState(scrollPosition: Int): ScrollableState {
         }?.key
 
 
-    // Animates the scroll so that the top edge lands just below the anchor's bottom.
+    // Animates the scroll so that the top edge lands on the anchor's top.
     suspend fun scrollToAnchor(anchor: String) {
-        // An unknown key does nothing. The +1 puts the top edge one pixel past the anchor's
-        // bottom.
+        // An unknown key does nothing.
         anchors[anchor]?.let { anchorBounds ->
-            scrollState.animateScrollTo(anchorBounds.bottom.toInt() - offsetTop + 1)
+            scrollState.animateScrollTo(anchorBounds.top.toInt() - offsetTop)
         }
     }
 
