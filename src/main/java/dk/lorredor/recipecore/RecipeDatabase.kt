@@ -27,6 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
@@ -87,10 +89,12 @@ public class RecipeDatabase(
         // next partial sync then starts from this moment, so changes made on the hub while this
         // sync runs are fetched again rather than missed.
         val syncTime = clock.now()
-        db.clearAll()
-        db.addRecipes(contentHub.fetchAllRecipes())
-        db.generateAutoCompleteItems()
+        // Every page is fetched before the database is cleared, so a failed fetch keeps the old data.
+        val recipes = contentHub.fetchAllRecipes().toList()
         val facets = contentHub.fetchFacets()
+        db.clearAll()
+        db.addRecipes(recipes.asFlow())
+        db.generateAutoCompleteItems()
 
         db.addFacets(facets)
         // Sync times are written only after every fetch and write has succeeded. If any earlier
