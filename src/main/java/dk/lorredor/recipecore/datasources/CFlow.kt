@@ -1,6 +1,7 @@
 package dk.lorredor.recipecore.datasources
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +18,12 @@ internal class CFlow<T> : Flow<T> {
     // Passes every emitted value to the given callback.
     fun watch(block: (T) -> Unit): Closeable {
         // Each call starts its own collection in a new MainScope.
-        onEach { block(it) }.launchIn(MainScope())
-        return object : Closeable {}
+        val scope = MainScope()
+        onEach { block(it) }.launchIn(scope)
+        return object : Closeable {
+            override fun close() {
+                scope.cancel()
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package dk.lorredor.recipecore.datasources
 
 /**
- * Marker interface with no members. watch returns it as a handle.
+ * The handle watch returns; close stops what it watches.
  */
-internal interface Closeable
+internal interface Closeable {
+    fun close()
+}
