@@ -37,6 +37,7 @@ import dk.lorredor.recipecore.models.UpdateFacet
 import dk.lorredor.recipecore.models.UpdateRecipe
 import dk.lorredor.recipecore.models.UpdateRecipeFrequentlyUpdatedData
 import dk.lorredor.recipecore.type.ContentDeltaAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
@@ -519,17 +520,21 @@ suspend fun <Data: Query.Data> ApolloCall<Data>.fetchWithRetry(): Data? =
 
 // Tries the call up to five times, waiting a little longer after each failure.
 suspend fun <Data: Query.Data> ApolloCall<Data>.fetchWithRetryCoroutine(): Data? {
+    var lastError: Exception? = null
     for (attempt in 0..4) {
         try {
             return this.execute().dataAssertNoErrors
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failed attempt; retry after the delay below
+            lastError = e
         }
         // Waits 200, 400, 600, 800, then 1000 ms, even after the final failure, so giving up costs
         // three seconds of delay.
         delay(retryDelay * (attempt + 1))
     }
 
-    // Null only after all five attempts threw.
-    return null
+    // Reached only after all five attempts threw; the last error is rethrown.
+    throw lastError!!
 }
