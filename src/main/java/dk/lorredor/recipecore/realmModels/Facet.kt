@@ -30,11 +30,13 @@ class Facet : RealmObject {
             // FacetTag entries with a null tag are dropped before matching.
             val tagList = tags.toList().mapNotNull { it.tag }
             var intersection = setOf<Recipe>()
+            var started = false
 
 
             for ((index, tag) in tagList.withIndex()) {
                 if (contentCriteriaTagUids?.contains(tag.id) == true) {
-                    intersection = if (index == 0) { tag.recipes.toSet()} else tag.recipes.intersect(intersection)
+                    intersection = if (index == 0 || !started) { tag.recipes.toSet()} else tag.recipes.intersect(intersection)
+                    started = true
                 }
             }
            return intersection.toList()
