@@ -50,7 +50,7 @@ class Recipe : RealmObject {
     /** True when both dates are set and the clock's current time lies in [start, end). */
     fun isMarkedAsNew(clock: Clock): Boolean {
         return markAsNewStartDate?.takeIf { it != "null" }?.let { s ->
-            markAsNewEndDate?.let { e ->
+            markAsNewEndDate?.takeIf { it != "null" }?.let { e ->
                 val now = clock.now()
                 // Instant.parse throws if either stored date is not ISO-8601 instant text, so a
                 // malformed date fails the call instead of returning false.
