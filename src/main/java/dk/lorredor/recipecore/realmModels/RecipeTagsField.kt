@@ -6,10 +6,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 internal object RecipeTagsField : MutablePropertyReference1Impl(Recipe::class.java, "tags", "getTags()Lio/realm/kotlin/types/RealmList;", 0) {
     /**
-     * Tags share the Property element type; elements are not checked, and null fails.
+     * Tags hold RecipeTag elements; elements are not checked, and null fails.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Recipe).tags = value as RealmList<Property>
+        (receiver as Recipe).tags = value as RealmList<RecipeTag>
     }
 
     override fun get(receiver: Any?): Any? {
