@@ -3,17 +3,22 @@ package io.realm.kotlin.query
 
 import io.realm.kotlin.RealmStore
 import io.realm.kotlin.notifications.ResultsChange
+import io.realm.kotlin.notifications.SingleQueryChange
 import io.realm.kotlin.types.BaseRealmObject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.map
 
 enum class Sort { ASCENDING, DESCENDING }
 
 class RealmResults<T : BaseRealmObject> internal constructor(list: List<T>) : List<T> by list
 
-fun interface RealmSingleQuery<T : BaseRealmObject> { fun find(): T? }
+interface RealmSingleQuery<T : BaseRealmObject> {
+    fun find(): T?
+    fun asFlow(): Flow<SingleQueryChange<T>>
+}
 
 fun interface RealmScalarQuery<T> { fun find(): T }
 
@@ -29,7 +34,10 @@ class RealmQuery<T : BaseRealmObject> private constructor(
 
     fun sort(property: String, sortOrder: Sort = Sort.ASCENDING) = RealmQuery<T>(store, clazz, predicate, property.split('.') to sortOrder, limit)
     fun limit(limit: Int) = RealmQuery<T>(store, clazz, predicate, sort, limit)
-    fun first() = RealmSingleQuery<T> { find().firstOrNull() }
+    fun first() = object : RealmSingleQuery<T> {
+        override fun find() = this@RealmQuery.find().firstOrNull()
+        override fun asFlow() = this@RealmQuery.asFlow().map { SingleQueryChange(it.list.firstOrNull()) }
+    }
     fun count() = RealmScalarQuery<Long> { find().size.toLong() }
 
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 
@@ -61,9 +60,10 @@ class UserCoreDatabase(
     }
 
     fun getCookbookFlow(id: String): Flow<Cookbook?> {
-        // Emits one snapshot taken at call time and then completes; later changes to the cookbook
-        // are not emitted.
-        return flowOf(realm.query<Cookbook>("id == $0", id).first().find())
+        // Live cookbook, re-emitted on every change; null while missing or after deletion.
+        return realm.query<Cookbook>("id == $0", id).first().asFlow().map {
+            it.obj
+        }
     }
 
     fun getCookbooksFlow(): Flow<RealmResults<Cookbook>> {
