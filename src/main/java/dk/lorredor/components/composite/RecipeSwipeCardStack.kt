@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +78,8 @@ public fun RecipeSwipeCardStack(
                 overlayAlpha = state.bottomCardAlpha(),
             )
         }
-        currentTopCard.getCurrentTopCard()?.let { data ->
+        // Keyed on the card, so the swipe gesture of a new top card reports that card.
+        currentTopCard.getCurrentTopCard()?.let { data -> key(data.id) {
             RecipeSwipeCard(
                 state = if (state.animating) RecipeSwipeCardState.ACTIVE else RecipeSwipeCardState.DEFAULT,
                 recipeState = when (state.direction) {
@@ -121,7 +123,7 @@ public fun RecipeSwipeCardStack(
                 elevation = 1f,
                 overlayAlpha = 0f,
             )
-        }
+        } }
     }
 }
 

@@ -59,6 +59,8 @@ class RecipeComponentsTest {
         assertEquals(emptyList<Long>() to emptyList<Long>(), right to left)
         drag(view, -view.width * 0.6f)
         assertEquals(emptyList<Long>() to listOf(1L), right to left)
+        drag(view, -view.width * 0.6f)
+        assertEquals(emptyList<Long>() to listOf(1L, 2L), right to left)
     }
 
     @Test
