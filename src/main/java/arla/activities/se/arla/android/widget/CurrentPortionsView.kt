@@ -35,15 +35,15 @@ class CurrentPortionsView(context: Context, attrs: AttributeSet?) :
 
     /**
      * A null recipe leaves the previous icon, count and colors unchanged. A recipe with no amount
-     * throws here.
+     * shows one fixed portion.
      */
     fun setRecipe(recipe: Recipe?) {
         if (recipe != null) {
             binding?.icon?.setImageResource(R.drawable.ic_kale)
-            updatePortions(recipe.amount!!.value.toInt())
+            updatePortions(recipe.amount?.value?.toInt() ?: 1)
             // Raspberry marks scalable amounts and mineral teal fixed ones; text and icon always
             // share the same color.
-            if (recipe.amount!!.isScalable) {
+            if (recipe.amount?.isScalable == true) {
                 binding?.titleText?.setTextColor(ContextCompat.getColor(context, R.color.raspberry))
                 binding?.icon?.run {
                     setImageTintColorRes(R.color.raspberry)

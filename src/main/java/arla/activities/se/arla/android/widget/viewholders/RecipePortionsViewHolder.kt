@@ -87,7 +87,7 @@ class RecipePortionsViewHolder(
 
             // A non-scalable amount disables both stepper frames, so its portions cannot be
             // changed here, and switches the icons to the other tint.
-            if (recipe.amount!!.isScalable) {
+            if (recipe.amount?.isScalable == true) {
                 binding.imageOne.setImageTintColorRes(R.color.gray_text)
                 binding.imageTwo.setImageTintColorRes(R.color.gray_text)
 
