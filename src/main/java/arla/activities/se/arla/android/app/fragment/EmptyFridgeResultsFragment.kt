@@ -39,6 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -46,6 +47,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 	private var binding: EmptyFridgeResultsFragmentBinding? = null
 	private var adapter: RecipeResultsAdapter? = null
 	private var searchCountAnimator: SearchCountAnimator? = null
+	private var loadJob: Job? = null
 	private var otherIngredientsFragment: EmptyFridgeResultsOtherIngredientsFragment? = null
 	private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 	private var wasExpanded = false
@@ -146,7 +148,8 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 		EmptyFridge.clearRefreshNeeded()
 		EmptyFridge.rebuildGroups()
 
-		lifecycleScope.launch {
+		loadJob?.cancel()
+		loadJob = lifecycleScope.launch {
 			// Each emission replaces the whole result list and passes the same matches to the
 			// count text and the sheet, keeping all three in step.
 			EmptyFridge.getMatchingRecipes(recipeDB).collect { matches ->
@@ -167,6 +170,7 @@ class EmptyFridgeResultsFragment : Hilt_EmptyFridgeResultsFragment() {
 			container,
 			false,
 		)
+		searchCountAnimator = null
 
 		val fragment = EmptyFridgeResultsOtherIngredientsFragment.newInstance()
 		fragment.setPeekClickListener(

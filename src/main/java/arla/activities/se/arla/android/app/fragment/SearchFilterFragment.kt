@@ -47,7 +47,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
                     // though it was present when the count was scheduled.
                     if (Fragments.isFragmentGone(this@SearchFilterFragment)) return
                     countReceived = true
-                    countAnimator.updateCount(count)
+                    countAnimator().updateCount(count)
                 }
             })
         }
@@ -56,14 +56,17 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
     @Inject
     lateinit var recipeDB: RecipeDB
 
+    private var countAnimator: SearchCountAnimator? = null
+
     /**
-     * Lazy, so the views are read on first use; used before onCreateView, it would get null views.
+     * Created on first use for each view, so it holds that view's count views; used before
+     * onCreateView, it would get null views.
      */
-    private val countAnimator: SearchCountAnimator by lazy {
+    private fun countAnimator(): SearchCountAnimator = countAnimator ?: run {
         @Suppress("MagicNumber")
         SearchCountAnimator.create(this, R.plurals.search_filter_count,
             R.string.search_filter_show_recipe_show, binding?.titleText, binding?.applyButton)
-    }
+    }.also { countAnimator = it }
 
     companion object {
         fun newInstance(isForOverlay: Boolean = false): SearchFilterFragment {
@@ -126,6 +129,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SearchFilterFragmentBinding.inflate(inflater, container, false)
+        countAnimator = null
 
         val isForOverlay = Args.getBooleanArgument(this, "IS_FOR_OVERLAY_EXTRA", false)
         if (isForOverlay) {

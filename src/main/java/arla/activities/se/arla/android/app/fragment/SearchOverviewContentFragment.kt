@@ -81,6 +81,7 @@ class SearchOverviewContentFragment : Hilt_SearchOverviewContentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchOverviewContentFragmentBinding.inflate(inflater, container, false)
+        initialLoad = true
 
         // The parent is looked up at click time, so a parent that does not implement
         // SearchOverviewCallback silently drops the action.

@@ -39,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dk.lorredor.recipecore.realmModels.AutoCompleteItem
 import dk.lorredor.recipecore.realmModels.Recipe
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -65,6 +66,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
 
     private var countAnimatorBinding: SearchResultsFragmentBinding? = null
     private var countAnimator: SearchCountAnimator? = null
+    private var updateJob: Job? = null
 
     /**
      * Created on first use for each binding, so it holds the count and sort views of the current
@@ -358,7 +360,8 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
     }
 
     private fun performUpdateSearch() {
-        lifecycleScope.launch {
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launch {
             val filtersFlow = SearchManager.resultsFlow(getSearchArea(), recipeDB)
             filtersFlow.collect { recipes ->
                 if (recipes.isNotEmpty()) {
