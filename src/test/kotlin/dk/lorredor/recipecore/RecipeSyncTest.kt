@@ -15,6 +15,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.server.StandInServer
 
@@ -34,6 +35,16 @@ fun recipeDatabase(name: String, clock: Clock = Clock.System): RecipeDatabase {
 
 // The recipe database kept in sync with ContentHub: a full sync fills it, partial syncs apply each later window's changes.
 class RecipeSyncTest {
+    @Test
+    fun aFullSyncThatCannotReachTheHubKeepsTheRecipes() = runBlocking {
+        recipeDatabase("unreachable").performFullSync()
+        System.setProperty("contenthub.url", "http://localhost:1/graphql")
+        val offline = RecipeDatabase(ContentHub(ContentHubInstance.ArlaSE), EmptyPrefill, createConfiguration("unreachable.realm"),
+            userCoreConfiguration("unreachable"), Clock.System, Dispatchers.Unconfined)
+        assertTrue(runCatching { offline.performFullSync() }.isFailure)
+        assertEquals(6L, offline.getRecipeCount())
+    }
+
     @Test
     fun fullSyncFillsTheDatabaseAndPartialSyncsApplyEachLaterWindow() = runBlocking {
         val clock = TestClock(Instant.parse("2025-03-01T00:00:00Z"))

@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.app.activity
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import arla.activities.R
 import arla.activities.se.arla.android.util.surveys.Surveys
 import arla.activities.se.arla.android.widget.survey.OverviewSurveyView
@@ -26,7 +27,9 @@ class SurveyTest {
     @Test
     fun homeTeaserOpensTheSurveyWhosePagesCompleteIt() {
         val main = launchMain()
-        main.window.decorView.find { it is OverviewSurveyView }!!.performClick()
+        val teaser = main.window.decorView.find { it is OverviewSurveyView }!!
+        assertEquals("Hur planerar du veckans middagar?", teaser.findViewById<TextView>(R.id.survey_header)!!.text.toString())
+        teaser.performClick()
         val intent = shadowOf(main).nextStartedActivity
         val survey = launch(SurveyActivity::class.java, intent)
         survey.findViewById<View>(R.id.badge)!!.performClick()
