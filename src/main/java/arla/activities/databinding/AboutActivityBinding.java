@@ -16,38 +16,38 @@ public final class AboutActivityBinding implements ViewBinding {
     public final FitsSystemWindowsExceptTopFrameLayout root;
     public final FitsSystemWindowsExceptTopFrameLayout container;
 
-    public AboutActivityBinding(FitsSystemWindowsExceptTopFrameLayout fitssystemwindowsexcepttopframelayout, FitsSystemWindowsExceptTopFrameLayout fitssystemwindowsexcepttopframelayout1) {
-        root = fitssystemwindowsexcepttopframelayout;
-        container = fitssystemwindowsexcepttopframelayout1;
+    public AboutActivityBinding(FitsSystemWindowsExceptTopFrameLayout rootView, FitsSystemWindowsExceptTopFrameLayout container) {
+        this.root = rootView;
+        this.container = container;
     }
 
     /**
      * A null view throws NullPointerException with message "rootView". A view of any other type
      * fails the cast with ClassCastException.
      */
-    public static AboutActivityBinding bind(View view) {
-        if (view == null) {
+    public static AboutActivityBinding bind(View rootView) {
+        if (rootView == null) {
             throw new NullPointerException("rootView");
         } else {
-            view = (FitsSystemWindowsExceptTopFrameLayout) view;
-            return new AboutActivityBinding((FitsSystemWindowsExceptTopFrameLayout) view, (FitsSystemWindowsExceptTopFrameLayout) view);
+            rootView = (FitsSystemWindowsExceptTopFrameLayout) rootView;
+            return new AboutActivityBinding((FitsSystemWindowsExceptTopFrameLayout) rootView, (FitsSystemWindowsExceptTopFrameLayout) rootView);
         }
     }
 
-    public static AboutActivityBinding inflate(LayoutInflater layoutinflater) {
-        return inflate(layoutinflater, null, false);
+    public static AboutActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflates without attaching so that bind sees the inflated root. It is added to viewgroup
-     * only when flag is set; flag true with a null viewgroup throws.
+     * Inflates without attaching so that bind sees the inflated root. It is added to parent
+     * only when attachToParent is set; attachToParent true with a null parent throws.
      */
-    public static AboutActivityBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558428, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static AboutActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558428, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public FitsSystemWindowsExceptTopFrameLayout getRoot() {

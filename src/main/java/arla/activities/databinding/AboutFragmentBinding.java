@@ -25,48 +25,48 @@ public final class AboutFragmentBinding implements ViewBinding {
     public final ArlaToolbar toolbar;
     public final TextView title;
 
-    public AboutFragmentBinding(LinearLayout linearlayout, ArlaToolbar arlatoolbar, TextView textview, LinearLayout linearlayout1, TextView textview1, View view, LinearLayout linearlayout2, LinearLayout linearlayout3) {
-        root = linearlayout;
-        toolbar = arlatoolbar;
-        title = textview;
-        section = linearlayout1;
-        subtitle = textview1;
-        divider = view;
-        content = linearlayout2;
-        footer = linearlayout3;
+    public AboutFragmentBinding(LinearLayout rootView, ArlaToolbar toolbar, TextView title, LinearLayout section, TextView subtitle, View divider, LinearLayout content, LinearLayout footer) {
+        this.root = rootView;
+        this.toolbar = toolbar;
+        this.title = title;
+        this.section = section;
+        this.subtitle = subtitle;
+        this.divider = divider;
+        this.content = content;
+        this.footer = footer;
     }
 
     /**
-     * Children are looked up in a fixed order, and i is set to each ID before its lookup. The
+     * Children are looked up in a fixed order, and id is set to each ID before its lookup. The
      * exception therefore names the first missing view. Example: if the toolbar is found but
      * 2131362017 is not, the message carries that ID's resource name.
      */
-    public static AboutFragmentBinding bind(View view) {
-        int i = 2131361888;
-        ArlaToolbar arlatoolbar = (ArlaToolbar) ViewBindings.findChildViewById(view, 2131361888);
-        if (arlatoolbar != null) {
-            i = 2131362017;
-            TextView textview = (TextView) ViewBindings.findChildViewById(view, 2131362017);
-            if (textview != null) {
-                i = 2131362549;
-                LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362549);
-                if (linearlayout != null) {
-                    i = 2131362836;
-                    TextView textview1 = (TextView) ViewBindings.findChildViewById(view, 2131362836);
-                    if (textview1 != null) {
-                        i = 2131362853;
-                        View view1 = ViewBindings.findChildViewById(view, 2131362853);
-                        if (view1 != null) {
-                            i = 2131362854;
-                            LinearLayout linearlayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362854);
-                            if (linearlayout1 != null) {
-                                i = 2131362855;
-                                LinearLayout linearlayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362855);
-                                if (linearlayout2 != null) {
+    public static AboutFragmentBinding bind(View rootView) {
+        int id = 2131361888;
+        ArlaToolbar toolbar = (ArlaToolbar) ViewBindings.findChildViewById(rootView, 2131361888);
+        if (toolbar != null) {
+            id = 2131362017;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362017);
+            if (title != null) {
+                id = 2131362549;
+                LinearLayout section = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362549);
+                if (section != null) {
+                    id = 2131362836;
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362836);
+                    if (subtitle != null) {
+                        id = 2131362853;
+                        View divider = ViewBindings.findChildViewById(rootView, 2131362853);
+                        if (divider != null) {
+                            id = 2131362854;
+                            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
+                            if (content != null) {
+                                id = 2131362855;
+                                LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362855);
+                                if (footer != null) {
                                     // The root itself is cast to LinearLayout, so a root of
                                     // another type throws ClassCastException rather than the
                                     // missing-view exception.
-                                    return new AboutFragmentBinding((LinearLayout) view, arlatoolbar, textview, linearlayout, textview1, view1, linearlayout1, linearlayout2);
+                                    return new AboutFragmentBinding((LinearLayout) rootView, toolbar, title, section, subtitle, divider, content, footer);
                                 }
                             }
                         }
@@ -74,21 +74,21 @@ public final class AboutFragmentBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that lookup's ID.
-        String resourceName = view.getResources().getResourceName(i);
+        // Reached only when a lookup returned null; id still holds that lookup's ID.
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString()) ;
     }
 
     /**
      * attachToRoot is always false here so that bind gets the layout root, not the parent. Adding
-     * to viewgroup happens only when flag is true.
+     * to parent happens only when attachToParent is true.
      */
-    public static AboutFragmentBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558429, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static AboutFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558429, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

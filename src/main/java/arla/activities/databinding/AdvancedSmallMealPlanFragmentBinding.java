@@ -24,53 +24,53 @@ public final class AdvancedSmallMealPlanFragmentBinding implements ViewBinding {
     public final InfiniteViewPager pager;
     public final FrameLayout root;
 
-    public AdvancedSmallMealPlanFragmentBinding(FrameLayout framelayout, LinearLayout linearlayout, LoadingProgress loadingprogress, RelativeLayout relativelayout, InfiniteViewPager infiniteviewpager) {
-        root = framelayout;
-        content = linearlayout;
-        loadingProgress = loadingprogress;
-        container = relativelayout;
-        pager = infiniteviewpager;
+    public AdvancedSmallMealPlanFragmentBinding(FrameLayout rootView, LinearLayout content, LoadingProgress loadingProgress, RelativeLayout container, InfiniteViewPager pager) {
+        this.root = rootView;
+        this.content = content;
+        this.loadingProgress = loadingProgress;
+        this.container = container;
+        this.pager = pager;
     }
 
     /**
-     * i is updated before each of the four lookups. On failure it names the first absent ID.
+     * id is updated before each of the four lookups. On failure it names the first absent ID.
      * Example: content and loadingProgress found, 2131362376 missing → the message names
      * 2131362376.
      */
-    public static AdvancedSmallMealPlanFragmentBinding bind(View view) {
-        int i = 2131362279;
-        LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362279);
-        if (linearlayout != null) {
-            i = 2131362339;
-            LoadingProgress loadingprogress = (LoadingProgress) ViewBindings.findChildViewById(view, 2131362339);
-            if (loadingprogress != null) {
-                i = 2131362376;
-                RelativeLayout relativelayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362376);
-                if (relativelayout != null) {
-                    i = 2131362845;
-                    InfiniteViewPager infiniteviewpager = (InfiniteViewPager) ViewBindings.findChildViewById(view, 2131362845);
-                    if (infiniteviewpager != null) {
+    public static AdvancedSmallMealPlanFragmentBinding bind(View rootView) {
+        int id = 2131362279;
+        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362279);
+        if (content != null) {
+            id = 2131362339;
+            LoadingProgress loadingProgress = (LoadingProgress) ViewBindings.findChildViewById(rootView, 2131362339);
+            if (loadingProgress != null) {
+                id = 2131362376;
+                RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362376);
+                if (container != null) {
+                    id = 2131362845;
+                    InfiniteViewPager pager = (InfiniteViewPager) ViewBindings.findChildViewById(rootView, 2131362845);
+                    if (pager != null) {
                         // Arguments follow lookup order, which matches the constructor's order:
                         // content, progress, container, pager. The root is cast to FrameLayout.
-                        return new AdvancedSmallMealPlanFragmentBinding((FrameLayout) view, linearlayout, loadingprogress, relativelayout, infiniteviewpager);
+                        return new AdvancedSmallMealPlanFragmentBinding((FrameLayout) rootView, content, loadingProgress, container, pager);
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
     /**
-     * Inflates unattached, then adds to viewgroup only if flag is true. A null viewgroup with flag
-     * true throws.
+     * Inflates unattached, then adds to parent only if attachToParent is true. A null parent with
+     * attachToParent true throws.
      */
-    public static AdvancedSmallMealPlanFragmentBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558430, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static AdvancedSmallMealPlanFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558430, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public FrameLayout getRoot() {

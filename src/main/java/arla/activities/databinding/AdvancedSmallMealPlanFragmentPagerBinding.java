@@ -22,55 +22,55 @@ public final class AdvancedSmallMealPlanFragmentPagerBinding implements ViewBind
     public final TagView tagView;
     public final TextView title;
 
-    public AdvancedSmallMealPlanFragmentPagerBinding(FrameLayout framelayout, TextView textview, ImageView imageview, TagView tagview, TextView textview1) {
-        root = framelayout;
-        title = textview;
-        icon = imageview;
-        tagView = tagview;
+    public AdvancedSmallMealPlanFragmentPagerBinding(FrameLayout rootView, TextView title, ImageView icon, TagView tagView, TextView subtitle) {
+        this.root = rootView;
+        this.title = title;
+        this.icon = icon;
+        this.tagView = tagView;
         // subtitle is declared below the constructor but is still a final field, so it must be
         // assigned here exactly once.
-        subtitle = textview1;
+        this.subtitle = subtitle;
     }
 
     public final TextView subtitle;
 
     /**
-     * i tracks the ID being looked up, so the exception names the first missing child. Example:
+     * id tracks the ID being looked up, so the exception names the first missing child. Example:
      * 2131362054 and 2131362286 found, 2131362748 missing → that ID is reported.
      */
-    public static AdvancedSmallMealPlanFragmentPagerBinding bind(View view) {
-        int i = 2131362054;
-        TextView textview = (TextView) ViewBindings.findChildViewById(view, 2131362054);
-        if (textview != null) {
-            i = 2131362286;
-            ImageView imageview = (ImageView) ViewBindings.findChildViewById(view, 2131362286);
-            if (imageview != null) {
-                i = 2131362748;
-                TagView tagview = (TagView) ViewBindings.findChildViewById(view, 2131362748);
-                if (tagview != null) {
-                    i = 2131362776;
-                    TextView textview1 = (TextView) ViewBindings.findChildViewById(view, 2131362776);
-                    if (textview1 != null) {
+    public static AdvancedSmallMealPlanFragmentPagerBinding bind(View rootView) {
+        int id = 2131362054;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362054);
+        if (title != null) {
+            id = 2131362286;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362286);
+            if (icon != null) {
+                id = 2131362748;
+                TagView tagView = (TagView) ViewBindings.findChildViewById(rootView, 2131362748);
+                if (tagView != null) {
+                    id = 2131362776;
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362776);
+                    if (subtitle != null) {
                         // The root is cast to FrameLayout. The two TextViews map to title and
                         // subtitle in lookup order.
-                        return new AdvancedSmallMealPlanFragmentPagerBinding((FrameLayout) view, textview, imageview, tagview, textview1);
+                        return new AdvancedSmallMealPlanFragmentPagerBinding((FrameLayout) rootView, title, icon, tagView, subtitle);
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
     /**
-     * Adds to viewgroup only when flag is true; bind always receives the inflated root.
+     * Adds to parent only when attachToParent is true; bind always receives the inflated root.
      */
-    public static AdvancedSmallMealPlanFragmentPagerBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558431, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static AdvancedSmallMealPlanFragmentPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558431, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public FrameLayout getRoot() {

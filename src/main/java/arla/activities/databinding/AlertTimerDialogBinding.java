@@ -25,65 +25,65 @@ public final class AlertTimerDialogBinding implements ViewBinding {
     public final Space spacer;
     public final TextView title;
 
-    public AlertTimerDialogBinding(LinearLayout linearlayout, TextView textview, Space space, TextView textview1, LinearLayout linearlayout1, TextView textview2, DialogHeader dialogheader) {
-        root = linearlayout;
-        title = textview;
-        spacer = space;
-        message = textview1;
-        buttons = linearlayout1;
-        button = textview2;
-        header = dialogheader;
+    public AlertTimerDialogBinding(LinearLayout rootView, TextView title, Space spacer, TextView message, LinearLayout buttons, TextView button, DialogHeader header) {
+        this.root = rootView;
+        this.title = title;
+        this.spacer = spacer;
+        this.message = message;
+        this.buttons = buttons;
+        this.button = button;
+        this.header = header;
     }
 
     /**
-     * Six lookups run in order, with i set to each ID first. The exception names the first one
+     * Six lookups run in order, with id set to each ID first. The exception names the first one
      * that returns null. Example: 2131362061 through 2131362063 found, 2131362065 missing → the
      * message names 2131362065.
      */
-    public static AlertTimerDialogBinding bind(View view) {
-        int i = 2131362061;
-        TextView textview = (TextView) ViewBindings.findChildViewById(view, 2131362061);
-        if (textview != null) {
-            i = 2131362062;
-            Space space = (Space) ViewBindings.findChildViewById(view, 2131362062);
-            if (space != null) {
-                i = 2131362063;
-                TextView textview1 = (TextView) ViewBindings.findChildViewById(view, 2131362063);
-                if (textview1 != null) {
-                    i = 2131362065;
-                    LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362065);
-                    if (linearlayout != null) {
-                        i = 2131362066;
-                        TextView textview2 = (TextView) ViewBindings.findChildViewById(view, 2131362066);
-                        if (textview2 != null) {
-                            i = 2131362067;
-                            DialogHeader dialogheader = (DialogHeader) ViewBindings.findChildViewById(view, 2131362067);
-                            if (dialogheader != null) {
+    public static AlertTimerDialogBinding bind(View rootView) {
+        int id = 2131362061;
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362061);
+        if (title != null) {
+            id = 2131362062;
+            Space spacer = (Space) ViewBindings.findChildViewById(rootView, 2131362062);
+            if (spacer != null) {
+                id = 2131362063;
+                TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131362063);
+                if (message != null) {
+                    id = 2131362065;
+                    LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362065);
+                    if (buttons != null) {
+                        id = 2131362066;
+                        TextView button = (TextView) ViewBindings.findChildViewById(rootView, 2131362066);
+                        if (button != null) {
+                            id = 2131362067;
+                            DialogHeader header = (DialogHeader) ViewBindings.findChildViewById(rootView, 2131362067);
+                            if (header != null) {
                                 // Argument order must match the constructor: title, spacer,
                                 // message, buttons, button, header. Swapping the two TextViews
                                 // would mix up title and message silently.
-                                return new AlertTimerDialogBinding((LinearLayout) view, textview, space, textview1, linearlayout, textview2, dialogheader);
+                                return new AlertTimerDialogBinding((LinearLayout) rootView, title, spacer, message, buttons, button, header);
                             }
                         }
                     }
                 }
             }
         }
-        // Only reached on a null lookup; i still holds the failing ID.
-        String resourceName = view.getResources().getResourceName(i);
+        // Only reached on a null lookup; id still holds the failing ID.
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
     /**
-     * Inflates unattached so bind sees the layout root. It is attached to viewgroup only when flag
-     * is true.
+     * Inflates unattached so bind sees the layout root. It is attached to parent only when
+     * attachToParent is true.
      */
-    public static AlertTimerDialogBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558433, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static AlertTimerDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558433, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -37,21 +37,21 @@ public final class ArlaToolbarBinding implements ViewBinding {
      * Thirteen parameters in a fixed order. Several share a type (four LinearLayouts, two
      * FrameLayouts, two TextViews), so a swapped argument compiles but binds the wrong view.
      */
-    public ArlaToolbarBinding(LinearLayout linearlayout, FakeStatusBar fakestatusbar, ImageView imageview, FrameLayout framelayout, View view, ClickThroughToolbar clickthroughtoolbar, LinearLayout linearlayout1, LinearLayout linearlayout2, LinearLayout linearlayout3,
-            LinearLayout linearlayout4, TextView textview, TextView textview1, FrameLayout framelayout1) {
-        root = linearlayout;
-        statusBar = fakestatusbar;
-        logo = imageview;
-        container = framelayout;
-        divider = view;
-        toolbar = clickthroughtoolbar;
-        leftSection = linearlayout1;
-        centerSection = linearlayout2;
-        rightSection = linearlayout3;
-        bottomSection = linearlayout4;
-        title = textview;
-        subtitle = textview1;
-        overlay = framelayout1;
+    public ArlaToolbarBinding(LinearLayout rootView, FakeStatusBar statusBar, ImageView logo, FrameLayout container, View divider, ClickThroughToolbar toolbar, LinearLayout leftSection, LinearLayout centerSection, LinearLayout rightSection,
+            LinearLayout bottomSection, TextView title, TextView subtitle, FrameLayout overlay) {
+        this.root = rootView;
+        this.statusBar = statusBar;
+        this.logo = logo;
+        this.container = container;
+        this.divider = divider;
+        this.toolbar = toolbar;
+        this.leftSection = leftSection;
+        this.centerSection = centerSection;
+        this.rightSection = rightSection;
+        this.bottomSection = bottomSection;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.overlay = overlay;
     }
 
     @Override
@@ -60,52 +60,50 @@ public final class ArlaToolbarBinding implements ViewBinding {
     }
 
     /**
-     * Twelve lookups run in order, with i set to each ID just before its lookup. The first null
+     * Twelve lookups run in order, with id set to each ID just before its lookup. The first null
      * stops the chain, and that ID is reported. Example: everything through 2131362791 found,
      * 2131362792 missing → the message names 2131362792.
      */
-    public static ArlaToolbarBinding bind(View view) {
-        int i = 2131362190;
-        FakeStatusBar fakestatusbar = (FakeStatusBar) ViewBindings.findChildViewById(view, 2131362190);
-        if (fakestatusbar != null) {
-            i = 2131362783;
-            ImageView imageview = (ImageView) ViewBindings.findChildViewById(view, 2131362783);
-            if (imageview != null) {
-                i = 2131362784;
-                FrameLayout framelayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362784);
-                if (framelayout != null) {
-                    i = 2131362785;
-                    View view1 = ViewBindings.findChildViewById(view, 2131362785);
-                    if (view1 != null) {
-                        i = 2131362787;
-                        ClickThroughToolbar clickthroughtoolbar = (ClickThroughToolbar) ViewBindings.findChildViewById(view, 2131362787);
-                        if (clickthroughtoolbar != null) {
-                            i = 2131362788;
-                            LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362788);
-                            if (linearlayout != null) {
-                                i = 2131362789;
-                                LinearLayout linearlayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362789);
-                                if (linearlayout1 != null) {
-                                    i = 2131362790;
-                                    LinearLayout linearlayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362790);
-                                    if (linearlayout2 != null) {
-                                        i = 2131362791;
-                                        LinearLayout linearlayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362791);
-                                        if (linearlayout3 != null) {
-                                            i = 2131362792;
-                                            TextView textview = (TextView) ViewBindings.findChildViewById(view, 2131362792);
-                                            if (textview != null) {
-                                                i = 2131362793;
-                                                TextView textview1 = (TextView) ViewBindings.findChildViewById(view, 2131362793);
-                                                if (textview1 != null) {
-                                                    i = 2131362794;
-                                                    FrameLayout framelayout1 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362794);
-                                                    if (framelayout1 != null) {
-                                                        // Arguments are passed in lookup order: linearlayout
-                                                        // to linearlayout3 map to left, center, right and
-                                                        // bottom sections, and framelayout1 is the overlay.
-                                                        // The root is cast to LinearLayout.
-                                                        return new ArlaToolbarBinding((LinearLayout) view, fakestatusbar, imageview, framelayout, view1, clickthroughtoolbar, linearlayout, linearlayout1, linearlayout2, linearlayout3, textview, textview1, framelayout1);
+    public static ArlaToolbarBinding bind(View rootView) {
+        int id = 2131362190;
+        FakeStatusBar statusBar = (FakeStatusBar) ViewBindings.findChildViewById(rootView, 2131362190);
+        if (statusBar != null) {
+            id = 2131362783;
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362783);
+            if (logo != null) {
+                id = 2131362784;
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362784);
+                if (container != null) {
+                    id = 2131362785;
+                    View divider = ViewBindings.findChildViewById(rootView, 2131362785);
+                    if (divider != null) {
+                        id = 2131362787;
+                        ClickThroughToolbar toolbar = (ClickThroughToolbar) ViewBindings.findChildViewById(rootView, 2131362787);
+                        if (toolbar != null) {
+                            id = 2131362788;
+                            LinearLayout leftSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362788);
+                            if (leftSection != null) {
+                                id = 2131362789;
+                                LinearLayout centerSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789);
+                                if (centerSection != null) {
+                                    id = 2131362790;
+                                    LinearLayout rightSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362790);
+                                    if (rightSection != null) {
+                                        id = 2131362791;
+                                        LinearLayout bottomSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362791);
+                                        if (bottomSection != null) {
+                                            id = 2131362792;
+                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362792);
+                                            if (title != null) {
+                                                id = 2131362793;
+                                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362793);
+                                                if (subtitle != null) {
+                                                    id = 2131362794;
+                                                    FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362794);
+                                                    if (overlay != null) {
+                                                        // Arguments are passed in lookup order. The root is
+                                                        // cast to LinearLayout.
+                                                        return new ArlaToolbarBinding((LinearLayout) rootView, statusBar, logo, container, divider, toolbar, leftSection, centerSection, rightSection, bottomSection, title, subtitle, overlay);
                                                     }
                                                 }
                                             }
@@ -118,20 +116,20 @@ public final class ArlaToolbarBinding implements ViewBinding {
                 }
             }
         }
-        // i holds the ID of the first lookup that returned null.
-        String resourceName = view.getResources().getResourceName(i);
+        // id holds the ID of the first lookup that returned null.
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
     /**
-     * attachToRoot is false so bind gets the inflated root. It is added to viewgroup only when
-     * flag is true.
+     * attachToRoot is false so bind gets the inflated root. It is added to parent only when
+     * attachToParent is true.
      */
-    public static ArlaToolbarBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558434, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static ArlaToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558434, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 }

@@ -20,42 +20,42 @@ public final class ArticleBundleFragmentBinding implements ViewBinding {
     public final FrameLayout root;
     public final MemoryRecyclerView recyclerView;
 
-    public ArticleBundleFragmentBinding(FrameLayout framelayout, DownArrowView downarrowview, MemoryRecyclerView memoryrecyclerview) {
-        root = framelayout;
-        downArrow = downarrowview;
-        recyclerView = memoryrecyclerview;
+    public ArticleBundleFragmentBinding(FrameLayout rootView, DownArrowView downArrow, MemoryRecyclerView recyclerView) {
+        this.root = rootView;
+        this.downArrow = downArrow;
+        this.recyclerView = recyclerView;
     }
 
     /**
-     * The down arrow is looked up first, then the recycler view. i is updated before each lookup,
+     * The down arrow is looked up first, then the recycler view. id is updated before each lookup,
      * so the exception names whichever is missing first. If both are absent, only 2131362089 is
      * reported.
      */
-    public static ArticleBundleFragmentBinding bind(View view) {
-        int i = 2131362089;
-        DownArrowView downarrowview = (DownArrowView) ViewBindings.findChildViewById(view, 2131362089);
-        if (downarrowview != null) {
-            i = 2131362587;
-            MemoryRecyclerView memoryrecyclerview = (MemoryRecyclerView) ViewBindings.findChildViewById(view, 2131362587);
-            if (memoryrecyclerview != null) {
+    public static ArticleBundleFragmentBinding bind(View rootView) {
+        int id = 2131362089;
+        DownArrowView downArrow = (DownArrowView) ViewBindings.findChildViewById(rootView, 2131362089);
+        if (downArrow != null) {
+            id = 2131362587;
+            MemoryRecyclerView recyclerView = (MemoryRecyclerView) ViewBindings.findChildViewById(rootView, 2131362587);
+            if (recyclerView != null) {
                 // The root is cast to FrameLayout; a different root type throws
                 // ClassCastException.
-                return new ArticleBundleFragmentBinding((FrameLayout) view, downarrowview, memoryrecyclerview);
+                return new ArticleBundleFragmentBinding((FrameLayout) rootView, downArrow, recyclerView);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
     /**
-     * Adds to viewgroup only when flag is true. bind always sees the inflated root.
+     * Adds to parent only when attachToParent is true. bind always sees the inflated root.
      */
-    public static ArticleBundleFragmentBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558435, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static ArticleBundleFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558435, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public FrameLayout getRoot() {

@@ -17,36 +17,36 @@ public final class ArticleBundleOverviewDescriptionViewHolderLayoutBinding imple
     public final TextView description;
     public final LinearLayout root;
 
-    public ArticleBundleOverviewDescriptionViewHolderLayoutBinding(LinearLayout linearlayout, TextView textview) {
-        root = linearlayout;
-        description = textview;
+    public ArticleBundleOverviewDescriptionViewHolderLayoutBinding(LinearLayout rootView, TextView description) {
+        this.root = rootView;
+        this.description = description;
     }
 
     /**
      * With only one lookup, its ID is used directly in the exception and no tracking variable is
      * needed.
      */
-    public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding bind(View view) {
-        TextView textview = (TextView) ViewBindings.findChildViewById(view, 2131362052);
-        if (textview == null) {
-            String resourceName = view.getResources().getResourceName(2131362052);
+    public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding bind(View rootView) {
+        TextView description = (TextView) ViewBindings.findChildViewById(rootView, 2131362052);
+        if (description == null) {
+            String resourceName = rootView.getResources().getResourceName(2131362052);
             throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
         } else {
             // The root is cast to LinearLayout, so a different root type throws
             // ClassCastException.
-            return new ArticleBundleOverviewDescriptionViewHolderLayoutBinding((LinearLayout) view, textview);
+            return new ArticleBundleOverviewDescriptionViewHolderLayoutBinding((LinearLayout) rootView, description);
         }
     }
 
     /**
-     * Inflates unattached, then adds to viewgroup only if flag is true.
+     * Inflates unattached, then adds to parent only if attachToParent is true.
      */
-    public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
-        View view = layoutinflater.inflate(2131558436, viewgroup, false);
-        if (flag) {
-            viewgroup.addView(view);
+    public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558436, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(view);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {
