@@ -29,8 +29,8 @@ public final class AboutActivityBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         } else {
-            rootView = (FitsSystemWindowsExceptTopFrameLayout) rootView;
-            return new AboutActivityBinding((FitsSystemWindowsExceptTopFrameLayout) rootView, (FitsSystemWindowsExceptTopFrameLayout) rootView);
+            FitsSystemWindowsExceptTopFrameLayout container = (FitsSystemWindowsExceptTopFrameLayout) rootView;
+            return new AboutActivityBinding((FitsSystemWindowsExceptTopFrameLayout) rootView, container);
         }
     }
 
