@@ -43,25 +43,25 @@ public final class AboutFragmentBinding implements ViewBinding {
      */
     public static AboutFragmentBinding bind(View rootView) {
         int id = 2131361888;
-        ArlaToolbar toolbar = (ArlaToolbar) ViewBindings.findChildViewById(rootView, 2131361888);
+        ArlaToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131361888);
         if (toolbar != null) {
             id = 2131362017;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362017);
+            TextView title = ViewBindings.findChildViewById(rootView, 2131362017);
             if (title != null) {
                 id = 2131362549;
-                LinearLayout section = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362549);
+                LinearLayout section = ViewBindings.findChildViewById(rootView, 2131362549);
                 if (section != null) {
                     id = 2131362836;
-                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362836);
+                    TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362836);
                     if (subtitle != null) {
                         id = 2131362853;
                         View divider = ViewBindings.findChildViewById(rootView, 2131362853);
                         if (divider != null) {
                             id = 2131362854;
-                            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
+                            LinearLayout content = ViewBindings.findChildViewById(rootView, 2131362854);
                             if (content != null) {
                                 id = 2131362855;
-                                LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362855);
+                                LinearLayout footer = ViewBindings.findChildViewById(rootView, 2131362855);
                                 if (footer != null) {
                                     // The root itself is cast to LinearLayout, so a root of
                                     // another type throws ClassCastException rather than the

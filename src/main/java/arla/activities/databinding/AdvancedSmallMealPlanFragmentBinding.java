@@ -39,16 +39,16 @@ public final class AdvancedSmallMealPlanFragmentBinding implements ViewBinding {
      */
     public static AdvancedSmallMealPlanFragmentBinding bind(View rootView) {
         int id = 2131362279;
-        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362279);
+        LinearLayout content = ViewBindings.findChildViewById(rootView, 2131362279);
         if (content != null) {
             id = 2131362339;
-            LoadingProgress loadingProgress = (LoadingProgress) ViewBindings.findChildViewById(rootView, 2131362339);
+            LoadingProgress loadingProgress = ViewBindings.findChildViewById(rootView, 2131362339);
             if (loadingProgress != null) {
                 id = 2131362376;
-                RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362376);
+                RelativeLayout container = ViewBindings.findChildViewById(rootView, 2131362376);
                 if (container != null) {
                     id = 2131362845;
-                    InfiniteViewPager pager = (InfiniteViewPager) ViewBindings.findChildViewById(rootView, 2131362845);
+                    InfiniteViewPager pager = ViewBindings.findChildViewById(rootView, 2131362845);
                     if (pager != null) {
                         // Arguments follow lookup order, which matches the constructor's order:
                         // content, progress, container, pager. The root is cast to FrameLayout.

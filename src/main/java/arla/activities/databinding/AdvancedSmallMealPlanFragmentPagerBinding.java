@@ -40,16 +40,16 @@ public final class AdvancedSmallMealPlanFragmentPagerBinding implements ViewBind
      */
     public static AdvancedSmallMealPlanFragmentPagerBinding bind(View rootView) {
         int id = 2131362054;
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362054);
+        TextView title = ViewBindings.findChildViewById(rootView, 2131362054);
         if (title != null) {
             id = 2131362286;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362286);
+            ImageView icon = ViewBindings.findChildViewById(rootView, 2131362286);
             if (icon != null) {
                 id = 2131362748;
-                TagView tagView = (TagView) ViewBindings.findChildViewById(rootView, 2131362748);
+                TagView tagView = ViewBindings.findChildViewById(rootView, 2131362748);
                 if (tagView != null) {
                     id = 2131362776;
-                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362776);
+                    TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362776);
                     if (subtitle != null) {
                         // The root is cast to FrameLayout. The two TextViews map to title and
                         // subtitle in lookup order.

@@ -42,22 +42,22 @@ public final class AlertTimerDialogBinding implements ViewBinding {
      */
     public static AlertTimerDialogBinding bind(View rootView) {
         int id = 2131362061;
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362061);
+        TextView title = ViewBindings.findChildViewById(rootView, 2131362061);
         if (title != null) {
             id = 2131362062;
-            Space spacer = (Space) ViewBindings.findChildViewById(rootView, 2131362062);
+            Space spacer = ViewBindings.findChildViewById(rootView, 2131362062);
             if (spacer != null) {
                 id = 2131362063;
-                TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131362063);
+                TextView message = ViewBindings.findChildViewById(rootView, 2131362063);
                 if (message != null) {
                     id = 2131362065;
-                    LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362065);
+                    LinearLayout buttons = ViewBindings.findChildViewById(rootView, 2131362065);
                     if (buttons != null) {
                         id = 2131362066;
-                        TextView button = (TextView) ViewBindings.findChildViewById(rootView, 2131362066);
+                        TextView button = ViewBindings.findChildViewById(rootView, 2131362066);
                         if (button != null) {
                             id = 2131362067;
-                            DialogHeader header = (DialogHeader) ViewBindings.findChildViewById(rootView, 2131362067);
+                            DialogHeader header = ViewBindings.findChildViewById(rootView, 2131362067);
                             if (header != null) {
                                 // Argument order must match the constructor: title, spacer,
                                 // message, buttons, button, header. Swapping the two TextViews

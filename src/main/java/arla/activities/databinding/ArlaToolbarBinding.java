@@ -66,40 +66,40 @@ public final class ArlaToolbarBinding implements ViewBinding {
      */
     public static ArlaToolbarBinding bind(View rootView) {
         int id = 2131362190;
-        FakeStatusBar statusBar = (FakeStatusBar) ViewBindings.findChildViewById(rootView, 2131362190);
+        FakeStatusBar statusBar = ViewBindings.findChildViewById(rootView, 2131362190);
         if (statusBar != null) {
             id = 2131362783;
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362783);
+            ImageView logo = ViewBindings.findChildViewById(rootView, 2131362783);
             if (logo != null) {
                 id = 2131362784;
-                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362784);
+                FrameLayout container = ViewBindings.findChildViewById(rootView, 2131362784);
                 if (container != null) {
                     id = 2131362785;
                     View divider = ViewBindings.findChildViewById(rootView, 2131362785);
                     if (divider != null) {
                         id = 2131362787;
-                        ClickThroughToolbar toolbar = (ClickThroughToolbar) ViewBindings.findChildViewById(rootView, 2131362787);
+                        ClickThroughToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131362787);
                         if (toolbar != null) {
                             id = 2131362788;
-                            LinearLayout leftSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362788);
+                            LinearLayout leftSection = ViewBindings.findChildViewById(rootView, 2131362788);
                             if (leftSection != null) {
                                 id = 2131362789;
-                                LinearLayout centerSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789);
+                                LinearLayout centerSection = ViewBindings.findChildViewById(rootView, 2131362789);
                                 if (centerSection != null) {
                                     id = 2131362790;
-                                    LinearLayout rightSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362790);
+                                    LinearLayout rightSection = ViewBindings.findChildViewById(rootView, 2131362790);
                                     if (rightSection != null) {
                                         id = 2131362791;
-                                        LinearLayout bottomSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362791);
+                                        LinearLayout bottomSection = ViewBindings.findChildViewById(rootView, 2131362791);
                                         if (bottomSection != null) {
                                             id = 2131362792;
-                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362792);
+                                            TextView title = ViewBindings.findChildViewById(rootView, 2131362792);
                                             if (title != null) {
                                                 id = 2131362793;
-                                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362793);
+                                                TextView subtitle = ViewBindings.findChildViewById(rootView, 2131362793);
                                                 if (subtitle != null) {
                                                     id = 2131362794;
-                                                    FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362794);
+                                                    FrameLayout overlay = ViewBindings.findChildViewById(rootView, 2131362794);
                                                     if (overlay != null) {
                                                         // Arguments are passed in lookup order. The root is
                                                         // cast to LinearLayout.

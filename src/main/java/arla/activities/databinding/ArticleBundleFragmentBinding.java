@@ -33,10 +33,10 @@ public final class ArticleBundleFragmentBinding implements ViewBinding {
      */
     public static ArticleBundleFragmentBinding bind(View rootView) {
         int id = 2131362089;
-        DownArrowView downArrow = (DownArrowView) ViewBindings.findChildViewById(rootView, 2131362089);
+        DownArrowView downArrow = ViewBindings.findChildViewById(rootView, 2131362089);
         if (downArrow != null) {
             id = 2131362587;
-            MemoryRecyclerView recyclerView = (MemoryRecyclerView) ViewBindings.findChildViewById(rootView, 2131362587);
+            MemoryRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362587);
             if (recyclerView != null) {
                 // The root is cast to FrameLayout; a different root type throws
                 // ClassCastException.

@@ -27,7 +27,7 @@ public final class ArticleBundleOverviewDescriptionViewHolderLayoutBinding imple
      * needed.
      */
     public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding bind(View rootView) {
-        TextView description = (TextView) ViewBindings.findChildViewById(rootView, 2131362052);
+        TextView description = ViewBindings.findChildViewById(rootView, 2131362052);
         if (description == null) {
             String resourceName = rootView.getResources().getResourceName(2131362052);
             throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
