@@ -75,8 +75,8 @@ public final class AboutFragmentBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null; id still holds that lookup's ID.
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString()) ;
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -58,8 +58,8 @@ public final class AdvancedSmallMealPlanFragmentPagerBinding implements ViewBind
                 }
             }
         }
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

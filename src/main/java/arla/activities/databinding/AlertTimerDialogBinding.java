@@ -70,8 +70,8 @@ public final class AlertTimerDialogBinding implements ViewBinding {
             }
         }
         // Only reached on a null lookup; id still holds the failing ID.
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -117,8 +117,8 @@ public final class ArlaToolbarBinding implements ViewBinding {
             }
         }
         // id holds the ID of the first lookup that returned null.
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -43,8 +43,8 @@ public final class ArticleBundleFragmentBinding implements ViewBinding {
                 return new ArticleBundleFragmentBinding((FrameLayout) rootView, downArrow, recyclerView);
             }
         }
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

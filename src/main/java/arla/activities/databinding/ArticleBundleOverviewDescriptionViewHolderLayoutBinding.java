@@ -29,8 +29,8 @@ public final class ArticleBundleOverviewDescriptionViewHolderLayoutBinding imple
     public static ArticleBundleOverviewDescriptionViewHolderLayoutBinding bind(View rootView) {
         TextView description = ViewBindings.findChildViewById(rootView, 2131362052);
         if (description == null) {
-            String resourceName = rootView.getResources().getResourceName(2131362052);
-            throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
+            String missingId = rootView.getResources().getResourceName(2131362052);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // The root is cast to LinearLayout, so a different root type throws
             // ClassCastException.
