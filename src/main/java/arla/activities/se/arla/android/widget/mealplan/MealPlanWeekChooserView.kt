@@ -88,9 +88,9 @@ class MealPlanWeekChooserView(
 
         val valueAnimator = ValueAnimator.ofInt(currentWidth, finalWidth)
         valueAnimator.addUpdateListener { valueAnimator: ValueAnimator ->
-            val `val` = valueAnimator.animatedValue as Int
+            val width = valueAnimator.animatedValue as Int
             val params = binding?.topDivider?.layoutParams
-            params?.width = `val`
+            params?.width = width
             binding?.topDivider?.layoutParams = params
         }
         valueAnimator.duration = if (instantly) 0 else 250
