@@ -103,12 +103,12 @@ class ArticleFragment : BaseFragment() {
         )
         binding?.itemListView?.setElementObjectClickListener(object :
             ElementObjectClickListener<VerticalItem>() {
-            override fun onClick(`object`: VerticalItem?) {
+            override fun onClick(item: VerticalItem?) {
                 // Only CdbArticle items open. Each tap creates a new ArticleFragment, tracks it,
                 // and then hands it to onFragmentChange.
-                if (`object` is CdbArticle) {
+                if (item is CdbArticle) {
                     val fragment = newInstance()
-                    fragment.setArticle(`object`)
+                    fragment.setArticle(item)
                     fragment.trackThrottled(tracker)
                     onFragmentChange(this@ArticleFragment, fragment)
                 }
