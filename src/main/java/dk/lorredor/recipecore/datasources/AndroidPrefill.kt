@@ -45,11 +45,11 @@ class AndroidPrefill(val context: Context): Prefill {
     }
 
     fun readSyncTime(): Instant?  {
-        val str = context.assets.open("SyncTime.txt").use { database ->
-            database.readBytes().decodeToString()
+        val syncTimeText = context.assets.open("SyncTime.txt").use { input ->
+            input.readBytes().decodeToString()
         }
 
-        val ms = str.toLongOrNull() ?: return null
-        return Instant.fromEpochMilliseconds(ms)
+        val epochMillis = syncTimeText.toLongOrNull() ?: return null
+        return Instant.fromEpochMilliseconds(epochMillis)
     }
 }
