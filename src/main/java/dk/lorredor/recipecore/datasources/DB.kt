@@ -424,29 +424,17 @@ internal class DB(
 
     fun getPropertyCategories() = realm.query<PropertyCategory>("TRUEPREDICATE").find()
 
-    fun getPropertyCategory(propertyId: String): PropertyCategory? {
-        val categoriesAsResults = realm.query<PropertyCategory>("id == $0", propertyId).first()
-        val category = categoriesAsResults.find()
-        return category
-    }
+    fun getPropertyCategory(propertyId: String): PropertyCategory? =
+        realm.query<PropertyCategory>("id == $0", propertyId).first().find()
 
-    fun getRecipeByLegacyId(legacyId: Long): Recipe? {
-        val recipesAsResults = realm.query<Recipe>("legacyId == $0", legacyId).first()
-        val recipe = recipesAsResults.find()
-        return recipe
-    }
+    fun getRecipeByLegacyId(legacyId: Long): Recipe? =
+        realm.query<Recipe>("legacyId == $0", legacyId).first().find()
 
-    fun getRecipe(id: UID<Recipe>): Recipe? {
-        val recipesAsResults = realm.query<Recipe>("id == $0", id.value).first()
-        val recipe = recipesAsResults.find()
-        return recipe
-    }
+    fun getRecipe(id: UID<Recipe>): Recipe? =
+        realm.query<Recipe>("id == $0", id.value).first().find()
 
-    fun getRecipeBySlug(slug: String): Recipe? {
-        val recipesAsResults = realm.query<Recipe>("slug == $0", slug).first()
-        val recipe = recipesAsResults.find()
-        return recipe
-    }
+    fun getRecipeBySlug(slug: String): Recipe? =
+        realm.query<Recipe>("slug == $0", slug).first().find()
 
     fun getRecipesByQuery(query: RecipeQuery): List<Recipe> =
         realm.query<Recipe>(query.queryString, *query.arguments).find()
