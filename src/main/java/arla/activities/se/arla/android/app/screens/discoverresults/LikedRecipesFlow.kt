@@ -22,19 +22,19 @@ internal class LikedRecipesFlow(
      * time any of them changes.
      */
     override suspend fun collect(collector: FlowCollector<List<RecipeMatch>>) =
-        combineTransform(*flows) { recipe ->
+        combineTransform(*flows) { recipes ->
             val matches = mutableListOf<RecipeMatch>()
 
             // Recipes that have not been loaded yet are skipped
-            for (combined in recipe) {
-                if (combined != null) {
+            for (recipe in recipes) {
+                if (recipe != null) {
                     // A missing average rating is shown as 0.0f.
                     matches.add(
                         RecipeMatch(
-                            image = combined.imageResource,
-                            data = RecipeData(combined.id, combined.title, combined.time, combined.rating.average ?: 0.0f, combined.rating.count, null, null),
-                            text = if (combined.isNew) ofResource(R.string.app_new_recipe) else null,
-                            isFavorite = combined.isFavorite
+                            image = recipe.imageResource,
+                            data = RecipeData(recipe.id, recipe.title, recipe.time, recipe.rating.average ?: 0.0f, recipe.rating.count, null, null),
+                            text = if (recipe.isNew) ofResource(R.string.app_new_recipe) else null,
+                            isFavorite = recipe.isFavorite
                         )
                     )
                 }
