@@ -241,21 +241,21 @@ class MealPlanSingleFragment : Hilt_MealPlanSingleFragment(), DownArrowClicked {
 
         override fun onBindViewHolder(holder: ArlaRecyclerViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
-            val thing = getItem(position)
+            val item = getItem(position)
             // Each item type must arrive with the holder created for its view type. Any other
             // pairing throws.
             when {
-                thing is WeeklyMenuDay && holder is MealPlanDayViewHolder -> holder.bind(thing)
-                thing is RecipeWrapper && holder is FullImageItemViewHolder -> holder.bindRecipe(thing.recipe)
-                thing is MealPlanHeaderItem && holder is FullScreenHeaderViewHolder -> {
-                    holder.headerView.setMealPlanData(thing)
+                item is WeeklyMenuDay && holder is MealPlanDayViewHolder -> holder.bind(item)
+                item is RecipeWrapper && holder is FullImageItemViewHolder -> holder.bindRecipe(item.recipe)
+                item is MealPlanHeaderItem && holder is FullScreenHeaderViewHolder -> {
+                    holder.headerView.setMealPlanData(item)
                     holder.setClickListener()
                 }
-                thing is MealPlanDescriptionItem && holder is MealPlanDescriptionViewHolder -> holder.bind(thing)
+                item is MealPlanDescriptionItem && holder is MealPlanDescriptionViewHolder -> holder.bind(item)
                 // Spacer rows are bound with 0 and the space_medium dimension, converted to
                 // pixels.
-                thing is MealPlanSpacingItem && holder is SpaceViewHolder -> holder.applySize(0, holder.itemView.context.resources.getDimensionPixelSize(R.dimen.space_medium))
-                else -> throw RuntimeException(Util.unknownTypeMessageFor(thing))
+                item is MealPlanSpacingItem && holder is SpaceViewHolder -> holder.applySize(0, holder.itemView.context.resources.getDimensionPixelSize(R.dimen.space_medium))
+                else -> throw RuntimeException(Util.unknownTypeMessageFor(item))
             }
         }
     }
