@@ -1003,14 +1003,14 @@ public final class Util {
     	
     	// Example thresholds: 3.5 GB is SLOW, 5.9 GB is NORMAL, 1.5 GB is SUPER_SLOW. An
     	// unreadable size (-1) falls back to NORMAL.
-    	float f = getTotalMemoryGb();
-    	if(f == -1) {
+    	float totalMemoryGb = getTotalMemoryGb();
+    	if(totalMemoryGb == -1) {
     		speed = DeviceSpeed.NORMAL;
-    	} else if(f >= 6) {
+    	} else if(totalMemoryGb >= 6) {
     		speed = DeviceSpeed.FAST;
-    	} else if(f >= 4) {
+    	} else if(totalMemoryGb >= 4) {
     		speed = DeviceSpeed.NORMAL;
-    	} else if(f >= 2) {
+    	} else if(totalMemoryGb >= 2) {
     		speed = DeviceSpeed.SLOW;
     	} else {
     		speed = DeviceSpeed.SUPER_SLOW;
