@@ -15,11 +15,11 @@ public class Log {
     }
 
     public static void error(String tag, String msg, Throwable tr) {
-        writeLog(Logger.ERROR, tag, msg, tr);
+        writeLog(android.util.Log.ERROR, tag, msg, tr);
     }
 
     public static void error(String tag, Throwable tr) {
-        writeLog(Logger.ERROR, tag, null, tr);
+        writeLog(android.util.Log.ERROR, tag, null, tr);
     }
 
     public static void debug(String tag, String msg) {
@@ -27,7 +27,7 @@ public class Log {
     }
 
     public static void debug(String tag, String msg, Throwable tr) {
-        writeLog(Logger.DEBUG, tag, msg, tr);
+        writeLog(android.util.Log.DEBUG, tag, msg, tr);
     }
 
     /**
@@ -48,17 +48,6 @@ public class Log {
                     e.printStackTrace();
                 }
             }
-        }
-    }
-
-    /**
-     * The values equal the DEBUG and ERROR priorities of android.util.Log.
-     */
-    private static class Logger {
-        private static final int DEBUG = 3;
-        private static final int ERROR = 6;
-
-        private Logger() {
         }
     }
 
