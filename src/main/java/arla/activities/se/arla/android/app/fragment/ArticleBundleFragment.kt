@@ -33,10 +33,7 @@ import arla.activities.se.arla.android.widget.viewholders.FullScreenHeaderViewHo
 class ArticleBundleFragment : BaseFragment(), ArrowScrollChangedCallback {
 
     companion object {
-        fun newInstance(): ArticleBundleFragment {
-            val articleBundleFragment = ArticleBundleFragment()
-            return articleBundleFragment
-        }
+        fun newInstance() = ArticleBundleFragment()
     }
 
     override fun getMenuResId() = R.menu.bundle_without_search
