@@ -28,8 +28,7 @@ public class IngredientDecoratorUtils {
         if(amountUnit == null) {
             return null;
         }
-        ConvertableUnit type = ConvertableUnitType.findUnit(amountUnit.getNameSingular());
-        return type;
+        return ConvertableUnitType.findUnit(amountUnit.getNameSingular());
     }
 
 }
