@@ -126,7 +126,7 @@ class MealPlanFragment : Hilt_MealPlanFragment(), ArrowScrollChangedCallback {
 
         Network.getInstance().weeklyMenus.subscribe(object : DisposableSingleObserverWrapper<WeeklyMenuList>(this@MealPlanFragment) {
             override fun onSuccessResult(response: WeeklyMenuList) {
-                val filteredWeeklyMenus = WeeklyMenus.getInstance().filterMenusByType(response, recipeDB) as WeeklyMenuList
+                val filteredWeeklyMenus = WeeklyMenus.getInstance().filterMenusByType(response, recipeDB)
 
                 // An empty filtered result is handled like a failed request and shows the error
                 // state.
