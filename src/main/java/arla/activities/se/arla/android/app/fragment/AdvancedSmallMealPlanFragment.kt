@@ -293,8 +293,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
                     // Days without recipes get neither a page nor a widget, so the widget indices
                     // stay aligned with the adapter positions.
                     if (value.size > 0) {
-                        val kr: Pair<WeeklyMenus.WeekDay?, List<*>> = Pair(key, value)
-                        populatedWeekDayRecipes.add(kr)
+                        populatedWeekDayRecipes.add(Pair(key, value))
                     }
                 }
 
