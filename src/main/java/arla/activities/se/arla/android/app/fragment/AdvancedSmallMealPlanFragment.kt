@@ -377,7 +377,7 @@ class AdvancedSmallMealPlanFragment : Hilt_AdvancedSmallMealPlanFragment() {
                         var index = pager.getCurrentItemRawSuper() + 1
                         var smoothScroll = true
                         // Jump back to the start offset before running out of virtual pages
-                        if (index >= 10000) {
+                        if (index >= InfinitePagerAdapter.VIRTUAL_COUNT / 2) {
                             index = pager.getOffsetAmount()
                             smoothScroll = false
                         }
