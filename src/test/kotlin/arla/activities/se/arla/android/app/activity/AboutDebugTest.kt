@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J5: My page opens About, which shows the version and opens its links. J6: the debug screen closes at once in this (public) build.
+// My page opens About, which shows the version and opens its links. The debug screen closes at once in this (public) build.
 @RunWith(RobolectricTestRunner::class)
 class AboutDebugTest {
     @After

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J4: app links go on to the app for allowed paths and back to the browser for others; a recipe link, or a push's url, opens the recipe.
+// App links go on to the app for allowed paths and back to the browser for others; a recipe link, or a push's url, opens the recipe.
 @RunWith(RobolectricTestRunner::class)
 class AppLinkTest {
     @After

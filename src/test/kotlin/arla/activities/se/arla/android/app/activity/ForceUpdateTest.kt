@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-// J3: the kill switch asks for an update: the in-app update is tried (no Play Store here), ForceUpdateActivity shows and its message opens the store; a failed check follows the answer kept for this app version.
+// The kill switch asks for an update: the in-app update is tried (no Play Store here), ForceUpdateActivity shows and its message opens the store; a failed check follows the answer kept for this app version.
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest {
     @Before

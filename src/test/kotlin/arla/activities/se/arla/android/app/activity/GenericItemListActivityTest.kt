@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J9: the item list screen shows the recipes its ids name and opens them; an article list offers the news and asks for the notification permission.
+// The item list screen shows the recipes its ids name and opens them; an article list offers the news and asks for the notification permission.
 @RunWith(RobolectricTestRunner::class)
 class GenericItemListActivityTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J34: push topics through the messaging package; the daily-recipe alarm's job posts a notification that opens the recipe; a boot re-schedules the alarm while it is on.
+// Push topics through the messaging package; the daily-recipe alarm's job posts a notification that opens the recipe; a boot re-schedules the alarm while it is on.
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J35: interactions are counted; after 15 the rate prompt shows on a later return to the main screen (never on the session's first); a star answer is kept and ends the prompts.
+// Interactions are counted; after 15 the rate prompt shows on a later return to the main screen (never on the session's first); a star answer is kept and ends the prompts.
 @RunWith(RobolectricTestRunner::class)
 class RateOurAppTest {
     @After

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J33: the home teaser opens the survey: intro, content pages with options, outro; the last page completes it, and a completed survey's intro offers no start again.
+// The home teaser opens the survey: intro, content pages with options, outro; the last page completes it, and a completed survey's intro offers no start again.
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
     @After

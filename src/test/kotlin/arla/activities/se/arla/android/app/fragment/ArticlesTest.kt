@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// J27-J29: the Inspiration tab's consumer bundles -> a bundle -> an article (body, author, related articles); the article's image
+// The Inspiration tab's consumer bundles -> a bundle -> an article (body, author, related articles); the article's image
 // and video full screen; the lead web page with its reload/close links and back through its history.
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest {

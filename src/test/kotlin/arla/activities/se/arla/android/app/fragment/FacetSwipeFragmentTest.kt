@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J8: a slide of the home slider opens the theme pages, which swipe through the themes and open recipes.
+// A slide of the home slider opens the theme pages, which swipe through the themes and open recipes.
 @RunWith(RobolectricTestRunner::class)
 class FacetSwipeFragmentTest {
     @After

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-// J30-J32 from Main's fifth tab: My page, sign-in through the promo and the SUP profile, the cookbook shelf and a cookbook.
+// From Main's fifth tab: My page, sign-in through the promo and the SUP profile, the cookbook shelf and a cookbook.
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @Before

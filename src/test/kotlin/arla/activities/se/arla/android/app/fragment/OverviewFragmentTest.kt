@@ -32,7 +32,7 @@ fun View.tapComposeText(text: String) {
     idle(1500)
 }
 
-// J7: the home feed's sections from the recipe database, the user database and the server; a shelf's recipe and its See all.
+// The home feed's sections from the recipe database, the user database and the server; a shelf's recipe and its See all.
 @RunWith(RobolectricTestRunner::class)
 class OverviewFragmentTest {
     @After

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J16-J19 from the Search tab as the user goes: landing, text search, filters, empty fridge.
+// From the Search tab as the user goes: landing, text search, filters, empty fridge.
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     @After

@@ -46,7 +46,7 @@ internal fun View.tap(text: String) {
         ?: tapComposeText(text)
 }
 
-// J25/J26: the shopping list opened from My page (delivery tab: recipes with portions, removal; buy-self tab: ingredients
+// The shopping list opened from My page (delivery tab: recipes with portions, removal; buy-self tab: ingredients
 // crossed out, own items, sharing), and its recipes ordered through a supplier (BBActivity) with the dialogs on the way.
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListScreensTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.threeten.bp.Duration
 
-// J14, J15: cooking mode as the recipe sheet's LAGA RECEPTET starts it: ticks, portions, its timer, and timers firing.
+// Cooking mode as the recipe sheet's LAGA RECEPTET starts it: ticks, portions, its timer, and timers firing.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1400dp-h900dp")
 class CookingModeScreenTest {

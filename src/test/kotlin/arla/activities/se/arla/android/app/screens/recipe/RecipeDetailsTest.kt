@@ -64,7 +64,7 @@ internal fun touchAfter(text: String, n: Int) {
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (root as View).dispatchTouchEvent(MotionEvent.obtain(down, down + 50, it, at.x, at.y, 0)) }
     idle(1500)
 }
-// J10-J13: the recipe sheet as the home feed opens it.
+// The recipe sheet as the home feed opens it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3200dp")
 class RecipeDetailsTest {
