@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsMatchCounterButtonKt1 {
+internal object ComposableSingletonsMatchCounterButtonKt {
     @JvmField
     val renderContent: @Composable () -> Unit = {
         Box(
