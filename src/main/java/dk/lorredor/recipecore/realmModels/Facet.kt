@@ -33,9 +33,9 @@ class Facet : RealmObject {
             var started = false
 
 
-            for ((index, tag) in tagList.withIndex()) {
+            for (tag in tagList) {
                 if (contentCriteriaTagUids?.contains(tag.id) == true) {
-                    intersection = if (index == 0 || !started) { tag.recipes.toSet()} else tag.recipes.intersect(intersection)
+                    intersection = if (!started) { tag.recipes.toSet()} else tag.recipes.intersect(intersection)
                     started = true
                 }
             }

@@ -64,23 +64,16 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
     private var searchResults: List<AutoCompleteItem>? = null
     private var searchParamsChanged = false
 
-    private var countAnimatorBinding: SearchResultsFragmentBinding? = null
     private var countAnimator: SearchCountAnimator? = null
     private var updateJob: Job? = null
 
     /**
-     * Created on first use for each binding, so it holds the count and sort views of the current
-     * binding.
+     * Created on first use for each view (onCreateView clears it), so it holds the count and sort
+     * views of the current binding.
      */
     private val searchCountAnimator: SearchCountAnimator
-        get() {
-            val current = countAnimator
-            if (current != null && countAnimatorBinding === binding) return current
-            val created = SearchCountAnimator.create(this@SearchResultsFragment, 2131952492, 2131952491, binding?.resultCountText, binding?.sortText)
-            countAnimator = created
-            countAnimatorBinding = binding
-            return created
-        }
+        get() = countAnimator ?: SearchCountAnimator.create(this@SearchResultsFragment, 2131952492, 2131952491, binding?.resultCountText, binding?.sortText)
+            .also { countAnimator = it }
 
     // Number of auto-complete suggestions shown
     private val pageSize: Int
@@ -215,6 +208,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchResultsFragmentBinding.inflate(inflater, container, false)
+        countAnimator = null
         return binding?.root
     }
 
