@@ -245,10 +245,9 @@ public final class Util {
         if (list==null) {
             return -1;
         }
-        // Only Recipe, GenericLong and EmptyFridgeMatchImp items advance the index. Meal plan
-        // items and all other types are skipped through the continue below. A meal plan match
-        // therefore returns the number of counted items before it. For example, in
-        // [MealPlanDayItem, Recipe with id 5], the recipe is found at 0. id must be non-null
+        // Only Recipe, GenericLong, EmptyFridgeMatchImp and meal plan items advance the index.
+        // All other types are skipped through the continue below. For example, in
+        // [String header, Recipe with id 5], the recipe is found at 0. id must be non-null
         // whenever an item of a matching type is reached.
         Iterator it = list.iterator();
         int i = 0;
@@ -267,7 +266,7 @@ public final class Util {
                     return i;
                 }
             } else {
-                // Meal plan items can match, but do not advance the index
+                // Meal plan items can match and advance the index
                 if (listItem instanceof MealPlanDayItem) {
                     MealPlanDayItem dayItem = (MealPlanDayItem)listItem;
                     // A day item that is not valid never matches, even when its id is equal.
@@ -279,8 +278,9 @@ public final class Util {
                     if (wrapperItem.getMealPlanDayItem().isValid() && id.equals(wrapperItem.getMealPlanDayItem().getDayId())) {
                         return i;
                     }
+                } else {
+                    continue;
                 }
-                continue;
             }
             i++;
         }

@@ -2,6 +2,7 @@ package arla.activities.se.arla.android.realm
 
 import arla.activities.se.arla.android.app.App
 import arla.activities.se.arla.android.models.mealplan.MealPlanDay
+import arla.activities.se.arla.android.util.Util
 import arla.activities.se.arla.android.util.mealplan.MealPlans
 import io.realm.Realm
 import java.util.Date
@@ -32,6 +33,7 @@ class MealPlanDataTest {
         val (note, recipe) = MealPlans.getDay(first.uuid)!!.items!!
         assertEquals(listOf("Handla" to 1, "" to 2), listOf(note, recipe).map { it.text to it.count })
         assertEquals(listOf(false, true), listOf(note.isValid, recipe.isValid))
+        assertEquals(1, Util.indexOfId(listOf(note, recipe), 10001)) // the note before the recipe counts
         assertEquals(1, DBKotlin.countFlaggedItems()) // recipes only, not notes
 
         MealPlans.updateItemNote(note.uuid, "Handla mjölk")
