@@ -25,6 +25,6 @@ class MaxHeightFrameLayout(
 
     fun setMaxHeightPx(@Px maxHeightPx: Int) {
         maxHeight = maxHeightPx
-        invalidate()
+        requestLayout()
     }
 }

@@ -25,6 +25,6 @@ class MaxWidthFrameLayout(
 
     fun setMaxWidthPx(@Px maxWidthPx: Int) {
         maxWidth = maxWidthPx
-        invalidate()
+        requestLayout()
     }
 }
