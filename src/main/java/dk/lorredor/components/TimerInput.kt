@@ -144,7 +144,7 @@ fun TimerInput(
               it.text.trimStart('0')
             } else {
               // Values above 99 are clamped, so "150" is stored as "99".
-              if (it.text.toInt() > 99) "99" else it.text
+              if ((it.text.toIntOrNull() ?: Int.MAX_VALUE) > 99) "99" else it.text
             }
             // Advances to minutes once the raw input reaches two characters, whether or not it was
             // clamped.
@@ -205,7 +205,7 @@ fun TimerInput(
               it.text.trimStart('0')
             } else {
               // Minutes are clamped to 59, so "75" is stored as "59".
-              if (it.text.toInt() > 59) "59" else it.text
+              if ((it.text.toIntOrNull() ?: Int.MAX_VALUE) > 59) "59" else it.text
             }
             if (it.text.length == 2) {
               requestFocus(focusRequesterSeconds)
@@ -263,7 +263,7 @@ fun TimerInput(
             seconds = if (valueSeconds.text == "0") {
               it.text.trimStart('0')
             } else {
-              if (it.text.toInt() > 59) "59" else it.text
+              if ((it.text.toIntOrNull() ?: Int.MAX_VALUE) > 59) "59" else it.text
             }
             if (it.text.length == 2) {
               // Seconds is the last field, so reaching two characters releases focus instead of

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ProcessLifecycleOwner
 import arla.activities.se.arla.android.app.activity.MainActivity
@@ -69,8 +70,8 @@ class CookingModeScreenTest {
         return launch(CookingModeActivity::class.java, started.intent)
     }
 
-    /** Types 10 in the timer's minutes field. */
-    private fun setMinutes() = nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("10")).also { idle(500) }
+    /** Types [minutes] (10 unless given) in the timer's minutes field. */
+    private fun setMinutes(minutes: String = "10") = nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString(minutes)).also { idle(500) }
 
     /** The AlarmManager delivers the scheduled alarm's broadcast. */
     private fun fire() = system.scheduledAlarms.single().operation!!.send().also { idle(1500) }
@@ -102,6 +103,9 @@ class CookingModeScreenTest {
         val alarm = { runBlocking { component.alarmsRepository().observeAlarm(10001).first() } }
         val timer = { alarm()?.isPaused() to system.scheduledAlarms.map { it.triggerAtMs } }
         tapAfter("Klassiska pannkakor") // the timer icon
+        setMinutes()
+        setMinutes("123456789012") // pasted past an Int: clamped
+        assertEquals("59", nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsProperties.EditableText].text)
         setMinutes()
         tap("STARTA")
         assertEquals(false to listOf(alarm()!!.getTriggerAtMillis()), timer())
