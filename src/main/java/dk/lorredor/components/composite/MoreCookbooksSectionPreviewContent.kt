@@ -15,5 +15,5 @@ internal class MoreCookbooksSectionPreviewContent {
         )
     }
 
-    private lateinit var moreCookbooks: List<CookbookThumbData>
+    lateinit var moreCookbooks: List<CookbookThumbData>
 }

@@ -20,8 +20,8 @@ internal class NutritionSectionPreviewContent {
         )
     }
 
-    private lateinit var primaryValue: NutritionalValue
-    private lateinit var secondaryValues: List<NutritionalValue>
-    private lateinit var buttonText: String
-    private lateinit var expanded: MutableState<Boolean>
+    lateinit var primaryValue: NutritionalValue
+    lateinit var secondaryValues: List<NutritionalValue>
+    lateinit var buttonText: String
+    lateinit var expanded: MutableState<Boolean>
 }
