@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Implements ViewBinding but declares no view fields or methods.
+ * Implements ViewBinding but declares no view fields.
  */
 public final class HorizontalItemViewHolderNameLargeLayoutBinding implements ViewBinding {
   @Override
