@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same shape: a ViewBinding type with no fields or methods.
+ * Same shape: a ViewBinding type with no view fields.
  */
 public final class HorizontalItemViewHolderNameMediumLayoutBinding implements ViewBinding {
   @Override

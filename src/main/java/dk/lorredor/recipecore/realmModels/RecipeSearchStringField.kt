@@ -4,10 +4,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 internal object RecipeSearchStringField : MutablePropertyReference1Impl(Recipe::class.java, "searchString", "getSearchString()Ljava/lang/String;", 0) {
     /**
-     * Null is accepted, so a stored searchString may be absent; non-Strings fail.
+     * A non-null String is required, as searchString is never absent; null and non-Strings fail.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Recipe).searchString = value as String?
+        (receiver as Recipe).searchString = value as String
     }
 
     override fun get(receiver: Any?): Any? {
